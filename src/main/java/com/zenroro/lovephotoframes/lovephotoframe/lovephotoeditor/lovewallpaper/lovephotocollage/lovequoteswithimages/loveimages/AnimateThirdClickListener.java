@@ -1,0 +1,27 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.View;
+
+/**
+ * Click handler that marks option 3 as selected and moves the highlight animation to it.
+ */
+class AnimateThirdClickListener implements View.OnClickListener {
+    final Name_on_Cake_Launch activity;
+
+    AnimateThirdClickListener(Name_on_Cake_Launch activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+
+        // Clears the highlight on the other options so only one animates.
+        activity.firstOption.clearAnimation();
+        activity.fourthOption.clearAnimation();
+        activity.secondOption.clearAnimation();
+        activity.seventhOption.clearAnimation();
+        activity.thirdOption.startAnimation(activity.selectAnimation);
+        activity.selectedOption = 3;
+
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Tints the first button while it is held down.
+ */
+class ButtonHighlightTouchListener implements View.OnTouchListener {
+
+    final SavedGallery gallery;
+
+    ButtonHighlightTouchListener(SavedGallery gallery) {
+        this.gallery = gallery;
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; a cancelled gesture matches neither and
+        // leaves the pressed tint on.
+        if (event.getAction() == 0) {
+            this.gallery.button.setColorFilter(SavedGallery.pressedFilter);
+        } else if (event.getAction() == 1) {
+            this.gallery.button.setColorFilter(SavedGallery.normalFilter);
+        }
+        // Returning false lets the click listener on the same view still receive the tap.
+        return false;
+    }
+}

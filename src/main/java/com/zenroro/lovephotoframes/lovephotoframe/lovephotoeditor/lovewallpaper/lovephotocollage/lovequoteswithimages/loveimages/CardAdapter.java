@@ -1,0 +1,106 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * One card per thumbnail URL. installedList, downloadStarted and progressList must have an entry
+ * for every position in thumbUrls.
+ */
+public class CardAdapter extends BaseAdapter {
+
+    public CardAdapter(doubleframedownloadscreen doubleframedownloadscreen1, Context context) {
+        screen = doubleframedownloadscreen1;
+        inflater = LayoutInflater.from(context);
+    }
+    final doubleframedownloadscreen screen;
+    private LayoutInflater inflater;
+
+    @Override
+    public int getCount() {
+        return screen.thumbUrls.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @SuppressLint("InflateParams")
+    @Override
+    public View getView(final int position, View convertView, final ViewGroup parent) {
+        // A new view is inflated on every call and convertView is ignored, so each card starts
+        // from the layout defaults.
+        final View view = screen.getLayoutInflater().inflate(R.layout.list_item_card_big, null);
+        final ImageView btnDownload = (ImageView) view.findViewById(R.id.btnDownload);
+        final TextView v = (TextView) view.findViewById(R.id.downloadstatus);
+        final Button downloadingButton = (Button) view.findViewById(R.id.downloading_status);
+        final ProgressBar progressbar = (ProgressBar) view.findViewById(R.id.downloadprogressbar);
+        final ImageView img = (ImageView) view.findViewById(R.id.ColImgPath);
+        final ImageView btnok = (ImageView) view.findViewById(R.id.btnok);
+        android.view.ViewGroup.LayoutParams layoutparams = (android.view.ViewGroup.LayoutParams) img.getLayoutParams();
+        // 16 dp margin in pixels for this display.
+        float layoutmargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16F, screen.getResources()
+                .getDisplayMetrics());
+        downloadingButton.setBackgroundResource(R.drawable.animationdownloading);
+        AnimationDrawable animationdrawble = (AnimationDrawable) downloadingButton.getBackground();
+        animationdrawble.start();
+        layoutparams.width = (int) ((float) screen.screenWidth - layoutmargin);
+        // Height is the screen minus a tenth of it and the margin. For example, 1080x1920 at 3x
+        // density gives 1032 x 1680.
+        layoutparams.height = (int) ((float) screen.screenHeight - (float) (screen.screenHeight / 10) - layoutmargin);
+        img.setLayoutParams(layoutparams);
+        img.setScaleType(ImageView.ScaleType.FIT_XY);
+        // Both views take the list position as their id.
+        img.setId(position);
+        btnDownload.setId(position);
+        System.out.println("KKK..val.." + screen.installedList.get(position));
+        // Not installed and not started shows Install. Started attaches a ProgressWatcher and
+        // shows progress. Installed shows the done icon.
+        if (!screen.installedList.get(position)) {
+            if (!screen.downloadStarted.get(position)) {
+                v.setText("Install");
+                btnDownload.setVisibility(View.VISIBLE);
+                btnok.setVisibility(View.INVISIBLE);
+                progressbar.setVisibility(View.INVISIBLE);
+                downloadingButton.setVisibility(View.INVISIBLE);
+            } else {
+                // A new watcher thread starts each time this card is rebuilt while its download is
+                // in progress.
+                ProgressWatcher progresswatcher = new ProgressWatcher(this, position, progressbar, v, downloadingButton,
+                        btnDownload, btnok);
+                progresswatcher.start();
+                if (screen.progressList.get(position) <= 100) {
+                    btnDownload.setVisibility(View.INVISIBLE);
+                    v.setText("Downloading...");
+                    progressbar.setVisibility(View.VISIBLE);
+                    downloadingButton.setVisibility(View.VISIBLE);
+                }
+            }
+        } else {
+            btnDownload.setVisibility(View.INVISIBLE);
+            btnok.setVisibility(View.VISIBLE);
+            v.setText("Installed");
+        }
+        com.a.a.ak.a(screen.getApplicationContext()).a(screen.thumbUrls.get(position))
+                .a(img, new ImageLoadCallback(this, downloadingButton, progressbar, img));
+        btnDownload.setOnClickListener(new DownloadClickListener(this, downloadingButton, progressbar, btnDownload, view));
+        img.setOnClickListener(new ThumbnailClickListener(this, btnok, position, downloadingButton, progressbar, btnDownload, view));
+        return view;
+    }
+}

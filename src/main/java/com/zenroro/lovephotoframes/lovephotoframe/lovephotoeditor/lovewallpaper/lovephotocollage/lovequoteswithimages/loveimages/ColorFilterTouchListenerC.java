@@ -1,0 +1,26 @@
+/*
+ * Tints the photo icon with the shared pressed tint on touch down and restores the normal tint on
+ * touch up.
+ */
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ColorFilterTouchListenerC implements View.OnTouchListener { 
+final PhotoCakeFrameGreetingD aq; ColorFilterTouchListenerC(PhotoCakeFrameGreetingD q) { aq= q;}
+@Override        public boolean onTouch(android.view.View v, android.view.MotionEvent event) {        	
+   			if(event.getAction() == MotionEvent.ACTION_DOWN) {
+              
+              aq.photoIcon.setColorFilter(PhotoCakeFrameGreetingD.pressedTint);
+   			} else if (event.getAction() == MotionEvent.ACTION_UP) {
+   				 
+              aq.photoIcon.setColorFilter(PhotoCakeFrameGreetingD.normalTint);
+   			}
+   			
+   			// Returning false leaves the event unconsumed, so the photo icon's click handling
+   			// still runs.
+   			return false;
+   		}
+
+	}

@@ -1,0 +1,26 @@
+/*
+ * Gives the background icon pressed feedback: the pressed tint is applied on touch down and the
+ * normal tint on touch up.
+ */
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ColorFilterTouchListenerD implements View.OnTouchListener { 
+final PhotoCakeFrameGreetingD aq; ColorFilterTouchListenerD(PhotoCakeFrameGreetingD q) { aq= q;}
+@Override        public boolean onTouch(android.view.View v, android.view.MotionEvent event) {        	
+   			if(event.getAction() == MotionEvent.ACTION_DOWN) {
+              
+              aq.backgroundIcon.setColorFilter(PhotoCakeFrameGreetingD.pressedTint);
+   			} else if (event.getAction() == MotionEvent.ACTION_UP) {
+   				 
+              aq.backgroundIcon.setColorFilter(PhotoCakeFrameGreetingD.normalTint);
+   			}
+   			
+   			// Returning false passes the touch on, so click listeners on the icon still fire after
+   			// the tint changes.
+   			return false;
+   		}
+
+	}

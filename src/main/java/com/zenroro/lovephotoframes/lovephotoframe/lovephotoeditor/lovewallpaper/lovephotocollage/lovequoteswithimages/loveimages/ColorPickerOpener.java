@@ -1,0 +1,20 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ColorPickerOpener implements OnClickListener {
+    final TextDialogOpener owner;
+
+    ColorPickerOpener(TextDialogOpener textDialogOpener) {
+        this.owner = textDialogOpener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // textColor is static, so the picker starts from the last color chosen in any instance.
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this.owner.owner, Grettings.textColor, new ColorSelectedListener(this));
+        colorPickerDialog.requestWindowFeature(1);
+        colorPickerDialog.show();
+    }
+}

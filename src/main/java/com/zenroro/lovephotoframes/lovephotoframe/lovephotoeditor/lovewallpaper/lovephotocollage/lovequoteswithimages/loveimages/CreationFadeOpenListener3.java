@@ -1,0 +1,30 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+
+/**
+ * Opens CreationDisplay in pick mode 3 with a fade, once both storage permissions are granted.
+ */
+class CreationFadeOpenListener3 implements View.OnClickListener {
+
+    final SavedGallery gallery;
+
+    CreationFadeOpenListener3(SavedGallery gallery) {
+        this.gallery = gallery;
+    }
+
+    public void onClick(View v) {
+        if ((ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.READ_EXTERNAL_STORAGE") == 0) && ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            Intent in = new Intent(this.gallery.getApplicationContext(), CreationDisplay.class);
+            // Must be set before startActivity for CreationDisplay to pick it up.
+            PhotoPickState.pickMode = 3;
+            this.gallery.startActivity(in);
+            this.gallery.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
+            return;
+        }
+        this.gallery.requestStoragePermissions();
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+
+/**
+ * Opens CreationDisplay in pick mode 2 with a slide transition, or asks for storage permission
+ * first.
+ */
+class CreationSlideOpenListener implements View.OnClickListener {
+
+    final SavedGallery gallery;
+
+    CreationSlideOpenListener(SavedGallery gallery) {
+        this.gallery = gallery;
+    }
+
+    public void onClick(View v) {
+        // Both permissions must be granted (0 is PERMISSION_GRANTED); if either is missing nothing
+        // is opened.
+        if ((ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.READ_EXTERNAL_STORAGE") == 0) && ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            Intent in = new Intent(this.gallery.getApplicationContext(), CreationDisplay.class);
+            // Set before startActivity so CreationDisplay reads this mode when it starts.
+            PhotoPickState.pickMode = 2;
+            this.gallery.startActivity(in);
+            // Must follow startActivity to replace the default transition for that launch.
+            this.gallery.overridePendingTransition(R.anim.layout_left, R.anim.layout_right);
+            return;
+        }
+        this.gallery.requestStoragePermissions();
+    }
+}

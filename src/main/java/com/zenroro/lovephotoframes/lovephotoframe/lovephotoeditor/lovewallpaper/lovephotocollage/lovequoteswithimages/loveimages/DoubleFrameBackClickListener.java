@@ -1,0 +1,26 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+class DoubleFrameBackClickListener implements View.OnClickListener {
+    final DoubleFramePreviewListener previewListener;
+    final Dialog dialog;
+
+    DoubleFrameBackClickListener(DoubleFramePreviewListener previewListener, Dialog dialog) {
+        this.previewListener = previewListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        Intent intent = new Intent();
+        intent.putExtra("typeee", "back");
+        intent.putStringArrayListExtra("downloadedphotoframepaths", previewListener.adapter.activity.downloadedPaths);
+        previewListener.adapter.activity.setResult(444, intent);
+        previewListener.adapter.activity.finish();
+        previewListener.adapter.activity.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.widget.ImageView;
+
+class DoubleFramePreviewImageCallback implements com.a.a.m {
+    final DoubleFramePreviewListener listener;
+    final ImageView imageView;
+
+    DoubleFramePreviewImageCallback(DoubleFramePreviewListener listener, ImageView imageView) {
+        this.listener = listener;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a() {
+        System.out.println("ONE..." + "file://" + listener.adapter.activity.storageDir.getAbsolutePath() +
+                "/LoveRomanticPhotoFrames/doubleframes/data/.ic/" + listener.adapter.activity.localNames.get(listener.position) + "..2222...file://" +
+                (String) listener.adapter.activity.localPaths.get(listener.position));
+    }
+
+    @Override
+    public void b() {
+        System.out.println("ddONE...file://" + (String) listener.adapter.activity.localNames.get(listener.position) + "..2222...file://" +
+                (String) listener.adapter.activity.localPaths.get(listener.position));
+        imageView.setImageResource(R.drawable.warning_icon);
+    }
+}

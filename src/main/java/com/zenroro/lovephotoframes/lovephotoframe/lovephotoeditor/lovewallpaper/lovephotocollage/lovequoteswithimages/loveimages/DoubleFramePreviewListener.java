@@ -1,0 +1,101 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+class DoubleFramePreviewListener implements View.OnClickListener {
+    final DoubleFrameAdapter adapter;
+    final ImageView okIcon;
+    final int position;
+    final Button downloadingView;
+    final ProgressBar progressBar;
+    final ImageView downloadIcon;
+    final View itemView;
+
+    DoubleFramePreviewListener(DoubleFrameAdapter adapter,
+                               ImageView okIcon,
+                               int position,
+                               Button downloadingView,
+                               ProgressBar progressBar,
+                               ImageView downloadIcon,
+                               View itemView) {
+        this.adapter = adapter;
+        this.okIcon = okIcon;
+        this.position = position;
+        this.downloadingView = downloadingView;
+        this.progressBar = progressBar;
+        this.downloadIcon = downloadIcon;
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (okIcon.getVisibility() == View.VISIBLE) {
+            if (!adapter.activity.downloading) {
+                final Dialog dialog = new Dialog(adapter.activity);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.show_image_dialog);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+                Button back = (Button) dialog.findViewById(R.id.back);
+                RelativeLayout maindialogid = (RelativeLayout) dialog.findViewById(R.id.maindialogid);
+                Button edit = (Button) dialog.findViewById(R.id.edit);
+                ImageView downloadedimage = (ImageView) dialog.findViewById(R.id.downloadedimage);
+                LinearLayout ll = (LinearLayout) dialog.findViewById(R.id.dialoglinear);
+
+                ViewGroup.LayoutParams dis = downloadedimage.getLayoutParams();
+                dis.width = adapter.activity.imageWidth + (adapter.activity.imageWidth / 2);
+                dis.height = adapter.activity.imageHeight + (adapter.activity.imageHeight / 2);
+                downloadedimage.setLayoutParams(dis);
+
+                ViewGroup.LayoutParams dis1 = maindialogid.getLayoutParams();
+                dis1.width = adapter.activity.imageWidth + (adapter.activity.imageWidth / 2);
+                maindialogid.setLayoutParams(dis1);
+
+                ViewGroup.LayoutParams lldis = ll.getLayoutParams();
+                lldis.width = adapter.activity.imageWidth + (adapter.activity.imageWidth / 2);
+                ll.setLayoutParams(lldis);
+
+                com.a.a.ak.a(adapter.activity.getApplicationContext())
+                        .a("file://" + adapter.activity.storageDir.getAbsolutePath() +
+                                "/LoveRomanticPhotoFrames/doubleframes/data/.ic/" + adapter.activity.localNames.get(position))
+                        .a(downloadedimage, new DoubleFramePreviewImageCallback(this, downloadedimage));
+
+                ImageView cancel = (ImageView) dialog.findViewById(R.id.cancel);
+                cancel.setOnClickListener(new DoubleFrameCancelClickListener(this, dialog));
+                back.setOnClickListener(new DoubleFrameBackClickListener(this, dialog));
+                edit.setOnClickListener(new DoubleFrameEditClickListener(this, dialog));
+
+                dialog.show();
+            } else {
+                Toast.makeText(adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0).show();
+            }
+        } else {
+            if (adapter.activity.isNetworkConnected()) {
+                if (!adapter.activity.downloading) {
+                    downloadingView.setVisibility(View.INVISIBLE);
+                    progressBar.setVisibility(View.INVISIBLE);
+                    downloadIcon.setEnabled(false);
+                    downloadIcon.setVisibility(View.INVISIBLE);
+                    if (progressBar.getVisibility() == View.INVISIBLE) {
+                        adapter.activity.startDownload(itemView, v.getId());
+                    }
+                } else {
+                    Toast.makeText(adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0).show();
+                }
+            } else {
+                Toast.makeText(adapter.activity.getApplicationContext(), "No Network Connection", 0).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Runs off the UI thread. Downloads the five files of one item (frame PNG, thumbnail, two SVGs,
+ * background) into folders under storageDir and posts progress to the UI thread.
+ */
+class DownloadTask implements Runnable {
+
+    DownloadTask(doubleframedownloadscreen doubleframedownloadscreen1, int i, View view1, TextView v,
+            Button downloadingButton, ProgressBar progressbar, ImageView btnok) {
+        screen = doubleframedownloadscreen1;
+        position = i;
+        this.view = view1;
+        this.v = v;
+        this.downloadingButton = downloadingButton;
+        this.progressbar = progressbar;
+        this.btnok = btnok;
+        bytesDownloaded = 0L;
+        totalPercent = 0;
+        filePercent = 0;
+    }
+    final doubleframedownloadscreen screen;
+    final int position;
+    final View view;
+    final TextView v;
+    final Button downloadingButton;
+    final ProgressBar progressbar;
+    final ImageView btnok;
+    long bytesDownloaded;
+    int totalPercent;
+    int filePercent;
+    String framesDir;
+    String icDir;
+    String svgDir;
+    String svg2Dir;
+    String bgsDir;
+    String fileName;
+
+    @Override
+    public void run() {
+        // Array order matters: index j picks both the URL and the target folder and extension
+        // below.
+        String url[] = {screen.framePngUrls.get(position), screen.thumbUrls.get(position),
+                screen.frameSvgUrls.get(position), screen.frameSvg2Urls.get(position), screen.bgUrls.get(position)};
+        try {
+            for (int j = 0; j < url.length; j++) {
+                URL url1 = new URL(url[j]);
+                URLConnection urlconnection = url1.openConnection();
+                urlconnection.connect();
+                // On every pass all five connections are reopened to sum their content lengths for
+                // the overall percentage.
+                URL framePngUrl = new URL(url[0]);
+                URLConnection framePngConn = framePngUrl.openConnection();
+                framePngConn.connect();
+                URL thumbUrl = new URL(url[1]);
+                URLConnection thumbUrlConn = thumbUrl.openConnection();
+                thumbUrlConn.connect();
+                URL frameSvgUrl = new URL(url[2]);
+                URLConnection frameSvgUrlConn = frameSvgUrl.openConnection();
+                frameSvgUrlConn.connect();
+                URL frameSvg2Url = new URL(url[3]);
+                URLConnection frameSvg2UrlConn = frameSvg2Url.openConnection();
+                frameSvg2UrlConn.connect();
+                URL bgUrl = new URL(url[4]);
+                URLConnection bgUrlConn = bgUrl.openConnection();
+                bgUrlConn.connect();
+                // A length the server does not report counts as -1 in this sum.
+                int totalFileSize = framePngConn.getContentLength() + thumbUrlConn.getContentLength()
+                        + frameSvgUrlConn.getContentLength() + frameSvg2UrlConn.getContentLength()
+                        + bgUrlConn.getContentLength();
+                int filesize = urlconnection.getContentLength();
+                framesDir = screen.storageDir.getAbsolutePath()
+                        + "/LoveRomanticPhotoFrames/doubleframes/data/.frames/";
+                icDir = screen.storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.ic/";
+                svgDir = screen.storageDir.getAbsolutePath()
+                        + "/LoveRomanticPhotoFrames/doubleframes/data/.svgframe/";
+                svg2Dir = screen.storageDir.getAbsolutePath()
+                        + "/LoveRomanticPhotoFrames/doubleframes/data/.svgframe2/";
+                bgsDir = screen.storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.bgs/";
+                InputStream inputstream = new BufferedInputStream(url1.openStream(), 8192);
+                // All five files share the thumbnail URL's last path segment with ".jpg" removed.
+                // For example, ".../rose12.jpg" gives "rose12", saved as rose12.png, rose12.jpg
+                // and two rose12.svg in different folders.
+                fileName = url[1].substring(url[1].lastIndexOf('/') + 1, url[1].length());
+                fileName = fileName.replace(".jpg", "");
+                OutputStream outputstream = null;
+                if (j == 0) {
+                    outputstream = new FileOutputStream(framesDir + fileName + ".png");
+                } else if (j == 1) {
+                    outputstream = new FileOutputStream(icDir + fileName + ".jpg");
+                } else if (j == 2) {
+                    outputstream = new FileOutputStream(svgDir + fileName + ".svg");
+                } else if (j == 3) {
+                    outputstream = new FileOutputStream(svg2Dir + fileName + ".svg");
+                } else if (j == 4) {
+                    outputstream = new FileOutputStream(bgsDir + fileName + ".jpg");
+                }
+                byte data[] = new byte[1024];
+                int k;
+                while ((k = inputstream.read(data)) != -1) {
+                    bytesDownloaded += k;
+                    // bytesDownloaded is never reset between files, so totalPercent covers all
+                    // five. For example, 50,000 of 200,000 bytes gives 25. filePercent divides the
+                    // same running count by the current file's size.
+                    totalPercent = (int) ((bytesDownloaded * 100L) / totalFileSize);
+                    filePercent = (int) ((bytesDownloaded * 100L) / filesize);
+                    outputstream.write(data, 0, k);
+                    // One ProgressUpdater is posted per 1 KB chunk. It reads totalPercent when it
+                    // runs, not when it was posted.
+                    screen.runOnUiThread(new ProgressUpdater(this));
+                    System.out.println("Statusval...." + fileName);
+                }
+                // Completion is posted only after the fifth file and only if the running total
+                // reached 100 percent.
+                if (j == 4 && totalPercent >= 100) {
+                    screen.runOnUiThread(new DownloadCompleteRunnable(this));
+                }
+                outputstream.flush();
+                outputstream.close();
+                inputstream.close();
+            }
+        } catch (Exception exceptionn) {
+            // Any failure deletes all five paths for the current fileName, including files
+            // finished in earlier passes.
+            Log.d("IIIII", "" + exceptionn);
+            File file = new File(framesDir + fileName + ".png");
+            if (file.exists()) {
+                file.delete();
+            }
+            File file1 = new File(icDir + fileName + ".jpg");
+            if (file1.exists()) {
+                file1.delete();
+            }
+            File file2 = new File(svgDir + fileName + ".svg");
+            if (file2.exists()) {
+                file2.delete();
+            }
+            File file3 = new File(svg2Dir + fileName + ".svg");
+            if (file3.exists()) {
+                file3.delete();
+            }
+            File file4 = new File(bgsDir + fileName + ".jpg");
+            if (file4.exists()) {
+                file4.delete();
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Works like the back button but with type "edit". It returns only when no download is running,
+ * though the dialog is closed either way.
+ */
+class EditButtonListener implements View.OnClickListener {
+	
+	final ImageItemClickListener itemListener;
+	final Dialog dialog;
+	
+	EditButtonListener(ImageItemClickListener itemListener, Dialog dialogbox)
+	{
+		this.itemListener = itemListener;
+		dialog = dialogbox;
+	}
+
+	@Override
+	public void onClick(View v) {
+		 dialog.dismiss();	
+	       if(!itemListener.adapter.screen.isDownloading){
+				Intent myIntent = new Intent();
+				myIntent.putExtra("typeee","edit");
+				myIntent.putStringArrayListExtra("downloadedphotoframepaths", itemListener.adapter.screen.downloadedPhotoFramePaths);
+				
+				itemListener.adapter.screen.setResult(444, myIntent);
+		itemListener.adapter.screen.finish();
+		itemListener.adapter.screen.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
+       }
+			else{
+        	Toast.makeText(itemListener.adapter.screen.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT).show();
+			}
+	}
+
+}

@@ -1,0 +1,81 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+class FrameDownloader implements Runnable {
+    final nameframedownloadscreen screen;
+    final int index;
+    final View itemView;
+    final TextView statusText;
+    final Button actionButton;
+    final ProgressBar progressBar;
+    final ImageView imageView;
+    long bytesRead;
+    int percent;
+    String savePath;
+    String fileName;
+
+    FrameDownloader(nameframedownloadscreen screen, int index, View itemView, TextView statusText, Button actionButton, ProgressBar progressBar, ImageView imageView) {
+        this.screen = screen;
+        this.index = index;
+        this.itemView = itemView;
+        this.statusText = statusText;
+        this.actionButton = actionButton;
+        this.progressBar = progressBar;
+        this.imageView = imageView;
+        this.bytesRead = 0;
+        this.percent = 0;
+    }
+
+    @Override
+    public void run() {
+        int lenghtOfFile;
+        String f_url[];
+        f_url = new String[]{(String) screen.frameUrls.get(index)};
+        try {
+            URL url = new URL(f_url[0]);
+            URLConnection conection = url.openConnection();
+            conection.connect();
+            lenghtOfFile = conection.getContentLength();
+            savePath = screen.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/nameframes/data/.frames/";
+            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            this.fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length());
+            this.fileName = this.fileName.replace(".jpg", "");
+            OutputStream output = new FileOutputStream(savePath + fileName + ".jpg");
+            byte data[] = new byte[1024];
+            int count;
+            while ((count = (input.read(data))) != (-1)) {
+                bytesRead += count;
+                percent = ((int) (bytesRead * 100 / lenghtOfFile));
+                output.write(data, 0, count);
+                screen.runOnUiThread(new DownloadStartRunnable(this));
+                System.out.println("Statusval...." + fileName);
+            }
+            if (percent >= 100)
+                screen.runOnUiThread(new DownloadCompleteRunnable(this)); 
+            output.flush();
+            output.close();
+            input.close();
+        } catch (Exception e) {
+            Log.d("IIIII", "" + e);
+            // remove the partly written file
+            File file = new File(savePath + fileName + ".jpg");
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+    }
+}

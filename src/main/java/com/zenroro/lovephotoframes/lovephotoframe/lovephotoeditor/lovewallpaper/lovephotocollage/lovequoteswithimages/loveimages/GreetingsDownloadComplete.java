@@ -1,0 +1,27 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.View;
+
+class GreetingsDownloadComplete implements Runnable {
+    final GreetingsDownloadRunnable threadData;
+
+    GreetingsDownloadComplete(GreetingsDownloadRunnable threadData) {
+        this.threadData = threadData;
+    }
+
+    @Override
+    public void run() {
+        threadData.activity.localPaths.add(0, threadData.folderPath + threadData.fileName + ".jpg");
+        threadData.activity.downloadedPaths.add(0, threadData.folderPath + threadData.fileName + ".jpg");
+        threadData.activity.frameNames.add(0, threadData.fileName + ".jpg");
+        threadData.activity.localNames.set(threadData.position, threadData.fileName + ".jpg");
+        threadData.activity.downloadedFlags.set(threadData.position, true);
+        threadData.activity.downloadingFlags.set(threadData.position, false);
+        threadData.statusText.setText("Downloaded");
+        threadData.activity.downloading = false;
+        threadData.button.setVisibility(View.INVISIBLE);
+        threadData.progressBar.setVisibility(View.INVISIBLE);
+        threadData.imageView.setVisibility(View.VISIBLE);
+        threadData.activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,80 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+class GreetingsDownloadRunnable implements Runnable {
+    final greetingsdownloadscreen activity;
+    final int position;
+    final View view;
+    final TextView statusText;
+    final Button button;
+    final ProgressBar progressBar;
+    final ImageView imageView;
+    String folderPath;
+    long totalRead;
+    String fileName;
+    int percent;
+
+    GreetingsDownloadRunnable(greetingsdownloadscreen activity, int position, View view, TextView statusText, Button button, ProgressBar progressBar, ImageView imageView) {
+        this.activity = activity;
+        this.position = position;
+        this.view = view;
+        this.statusText = statusText;
+        this.button = button;
+        this.progressBar = progressBar;
+        this.imageView = imageView;
+        this.totalRead = 0L;
+        this.percent = 0;
+    }
+
+    @Override
+    public void run() {
+        String[] sURl = new String[]{(String) activity.downloadUrls.get(position)};
+        try {
+            URL url = new URL(sURl[0]);
+            URLConnection connection = url.openConnection();
+            connection.connect();
+            int fileLength = connection.getContentLength();
+            folderPath = activity.storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/";
+            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            fileName = sURl[0].substring(sURl[0].lastIndexOf('/') + 1, sURl[0].length());
+            fileName = fileName.replace(".jpg", "");
+            OutputStream output = new FileOutputStream(folderPath + fileName + ".jpg");
+            byte[] data = new byte[1024];
+            int count;
+            while ((count = input.read(data)) != -1) {
+                totalRead += (long) count;
+                percent = (int) ((totalRead * 100) / (long) fileLength);
+                output.write(data, 0, count);
+                activity.runOnUiThread(new GreetingsProgressUpdater(this));
+                System.out.println("Statusval...." + fileName);
+            }
+            if (percent >= 100) {
+                activity.runOnUiThread(new GreetingsDownloadComplete(this));
+            }
+            output.flush();
+            output.close();
+            input.close();
+        } catch (Exception e) {
+            Log.d("IIIII", "" + e);
+            // remove the partially written file
+            File file = new File(folderPath + fileName + ".jpg");
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Hides the thumbnail panel, clears the editor view's selection and then calls the screen's
+ * refresh, in that order.
+ */
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.View;
+
+class HideAndRefreshClickListener implements View.OnClickListener{
+	final PhotoCakeFrameGreetingD q;
+	HideAndRefreshClickListener(PhotoCakeFrameGreetingD oa){
+		q=oa;
+	}
+
+	@Override
+	public void onClick(View arg0) { q.thumbnailPanel.setVisibility(View.INVISIBLE); 
+		q.editorView.deselect();
+		q.refresh();
+		
+	}
+
+}

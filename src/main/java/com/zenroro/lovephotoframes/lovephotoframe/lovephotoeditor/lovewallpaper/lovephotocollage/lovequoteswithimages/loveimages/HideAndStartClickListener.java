@@ -1,0 +1,22 @@
+/*
+ * Hides the thumbnail panel, clears the editor view's selection and then calls the screen's start,
+ * in that order.
+ */
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.View;
+
+class HideAndStartClickListener implements View.OnClickListener{
+	final PhotoCakeFrameGreetingD q;
+	HideAndStartClickListener(PhotoCakeFrameGreetingD oa){
+		q=oa;
+	}
+	
+	@Override
+	public void onClick(View v) {q.thumbnailPanel.setVisibility(View.INVISIBLE);
+	 
+	q.editorView.deselect();
+	q.start();
+	}
+
+}

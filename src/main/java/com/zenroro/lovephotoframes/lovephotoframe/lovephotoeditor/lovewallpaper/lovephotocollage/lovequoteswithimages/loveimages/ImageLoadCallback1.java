@@ -1,0 +1,31 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+class ImageLoadCallback1 implements com.a.a.m {
+    final DoubleFrameAdapter adapter;
+    final Button button;
+    final ProgressBar progressBar;
+    final ImageView imageView;
+
+    ImageLoadCallback1(DoubleFrameAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView) {
+        this.adapter = adapter;
+        this.button = button;
+        this.progressBar = progressBar;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+        button.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.INVISIBLE);
+        imageView.setImageResource(R.mipmap.cake_icon);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+class ImageLoadCallback2 implements com.a.a.m {
+    final FrameAdapter adapter;
+    final Button button;
+    final ProgressBar progressBar;
+    final ImageView imageView;
+
+    ImageLoadCallback2(FrameAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView) {
+        this.adapter = adapter;
+        this.button = button;
+        this.progressBar = progressBar;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+        this.button.setVisibility(4);
+        this.progressBar.setVisibility(4);
+        this.imageView.setImageResource(R.mipmap.cake_icon);
+    }
+}

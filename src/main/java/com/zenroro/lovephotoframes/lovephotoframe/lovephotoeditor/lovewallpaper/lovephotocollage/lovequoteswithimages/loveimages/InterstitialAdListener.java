@@ -1,0 +1,42 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+    final Name_on_Cake_Launch activity;
+
+    InterstitialAdListener(Name_on_Cake_Launch activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c() {
+
+        // Counts the event, restarts the interval timer and requests the next ad straight away.
+        Name_on_Cake_Launch.adShownCount++;
+        Name_on_Cake_Launch.adTimer.start();
+        activity.adRequest = new com.google.android.gms.ads.f()
+                .b("6B979C45D6FAE0368F6A518A8A6A1336")
+
+                .a();
+        Name_on_Cake_Launch.interstitialAd.a(activity.adRequest);
+
+
+    }
+
+    @Override
+    public void a() {
+    }
+
+
+    @Override
+    public void a(int p1) {
+
+        // Builds and sends a new request with the same settings as the first callback.
+        activity.adRequest = new com.google.android.gms.ads.f()
+                .b("6B979C45D6FAE0368F6A518A8A6A1336")
+                .a();
+        Name_on_Cake_Launch.interstitialAd.a(activity.adRequest);
+
+    }
+
+
+}

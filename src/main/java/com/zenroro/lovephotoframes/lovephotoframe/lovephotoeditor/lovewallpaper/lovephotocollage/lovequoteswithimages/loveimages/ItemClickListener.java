@@ -1,0 +1,45 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+class ItemClickListener implements View.OnClickListener {
+    final FrameAdapter adapter;
+    final Button button;
+    final ProgressBar progressBar;
+    final ImageView imageView;
+    final View view;
+
+    ItemClickListener(FrameAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView, View view) {
+        this.adapter = adapter;
+        this.button = button;
+        this.progressBar = progressBar;
+        this.imageView = imageView;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(this.adapter.activity.isNetworkAvailable()) {
+            if(!this.adapter.activity.isDownloading) {
+                this.button.setVisibility(4);
+                this.progressBar.setVisibility(4);
+                this.imageView.setEnabled(false);
+                this.imageView.setVisibility(4);
+                if(this.progressBar.getVisibility() == 4) {
+                    adapter.activity.downloadFrame(this.view, view.getId());
+                }
+            }
+            else {
+                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0)
+                        .show();
+            }
+        }
+        else {
+            Toast.makeText(this.adapter.activity.getApplicationContext(), "No Network Connection", 0).show();
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class LoadFramesTask extends AsyncTask {
+	
+	final nameframedownloadscreen screen;
+	
+	LoadFramesTask(nameframedownloadscreen screen)
+	{
+		this.screen = screen;
+	}
+	
+	protected String fetchFrameList(String... urls) {
+		String s2 = "hi";
+		String resp = screen.readUrl("http://frames.example/launcherapps/LoveRomanticPhotoFrames/loveromanticnameframe.txt");
+		// readUrl signals failure by returning the literal "error", so any other text is parsed as
+		// JSON.
+		if (!resp.equals("error")) {
+			try {
+				screen.framesJson = new JSONObject(resp);
+				// All six parallel lists are emptied together so they start aligned before the
+				// rebuild below.
+				screen.iconUrls.removeAll(screen.iconUrls);
+				screen.iconUrls.clear();
+				screen.installedFlags.removeAll(screen.installedFlags);
+				screen.installedFlags.clear();
+				screen.downloadProgress.removeAll(screen.downloadProgress);
+				screen.downloadProgress.clear();
+				screen.downloadingFlags.removeAll(screen.downloadingFlags);
+				screen.downloadingFlags.clear();
+				screen.frameUrls.removeAll(screen.frameUrls);
+				screen.frameUrls.clear();
+				screen.frameFileNames.removeAll(screen.frameFileNames);
+				screen.frameFileNames.clear();
+
+				JSONArray frameList = screen.framesJson.optJSONArray("data");
+
+				if (frameList != null && frameList.length() != 0)
+					for (int i = 0; i < frameList.length(); i++) {
+						JSONObject obj = frameList.optJSONObject(i);
+						try {
+							String frameUrl = obj.optString("frame");
+							// The file name is everything after the last '/'. For example,
+							// ".../abc/f12.jpg" gives "f12.jpg".
+							String frameName = frameUrl.substring(frameUrl.lastIndexOf('/') + 1,
+									frameUrl.length());
+							
+							// frames already saved on the device are not listed again
+							if (!screen.isFrameSaved(frameName.replace(".jpg",""))){
+								screen.frameUrls.add(obj.optString("frame"));
+								screen.iconUrls.add(obj.optString("ic"));
+								// Each listed frame adds one entry to each of the six lists, so
+								// every index refers to the same frame in all of them.
+								screen.frameFileNames.add("");
+								screen.installedFlags.add(false);
+								screen.downloadProgress.add(0);
+								screen.downloadingFlags.add(false);
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+							// A bad entry aborts the whole load with "nully", leaving the lists
+							// partly filled.
+							return "nully";
+						}
+
+					}
+
+			} catch (Exception e) {
+				e.printStackTrace();
+				return "nully";
+			}
+			// Saved frames are loaded only after a successful fetch.
+			screen.loadSavedFrames(screen.savedFramesDir);
+		}
+		else {
+			s2 = "nully";
+		}
+
+		return s2;
+
+	}
+
+	protected void showResult(String s2) {
+
+		// "nully" is the failure marker shared with fetchFrameList.
+		if (!s2.equals("nully")) {
+			screen.loadingView.setVisibility(View.INVISIBLE);
+			// A new adapter is created on each successful load, replacing any earlier one.
+			screen.frameAdapter = new FrameGridAdapter(screen,
+					screen.getApplicationContext());
+			screen.frameGrid.setOnScrollListener(new ImageScrollListener(screen
+					.getApplicationContext()));
+			screen.frameGrid.setCacheColorHint(0);
+			screen.frameGrid.setFastScrollEnabled(false);
+			screen.frameGrid.setScrollingCacheEnabled(false);
+			screen.frameGrid.setAdapter(screen.frameAdapter);
+			if (!screen.isNetworkAvailable()) {
+				Toast.makeText(
+						screen.getApplicationContext(),
+						"Have Network Connection to download more new cakes",
+						Toast.LENGTH_SHORT).show();
+			}
+
+		} else {
+			Toast.makeText(
+					screen.getApplicationContext(),
+					"Sorry! Error in Network Connection.. Try Again Later",
+					Toast.LENGTH_SHORT).show();
+			
+		}
+		super.onPostExecute(s2);
+
+	}
+	
+	@Override
+	protected Object doInBackground(Object[] params) {
+		return fetchFrameList((String[])params);
+	}
+	@Override
+	protected void onPostExecute(Object params) {
+		showResult((String)params);
+	}
+	
+	@Override
+	protected void onPreExecute() {
+		screen.loadingView.setVisibility(View.VISIBLE);
+	    super.onPreExecute();
+	}
+}

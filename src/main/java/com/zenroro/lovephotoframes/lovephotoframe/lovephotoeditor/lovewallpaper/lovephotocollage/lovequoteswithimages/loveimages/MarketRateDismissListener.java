@@ -1,0 +1,28 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the store page for the fixed package id through a VIEW intent, then closes the dialog and
+ * the gallery.
+ */
+class MarketRateDismissListener implements View.OnClickListener {
+
+    final SavedGallery gallery;
+
+    MarketRateDismissListener(SavedGallery gallery) {
+        this.gallery = gallery;
+    }
+
+    public void onClick(View v) {
+        Uri uri = Uri.parse("market://details?id=best.live_wallpapers.christmas_pip_effects");
+        Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+        // Throws ActivityNotFoundException when no app handles the market scheme, in which case
+        // the dialog stays open and finish is never reached.
+        this.gallery.startActivity(goToMarket);
+        this.gallery.exitDialog.dismiss();
+        this.gallery.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Same as MarketRateDismissListener: opens the store page, closes the dialog, finishes.
+ */
+class MarketRateFinishListener implements View.OnClickListener {
+
+    final SavedGallery gallery;
+
+    MarketRateFinishListener(SavedGallery gallery) {
+        this.gallery = gallery;
+    }
+
+    public void onClick(View view) {
+        Uri uri = Uri.parse("market://details?id=best.live_wallpapers.christmas_pip_effects");
+        Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+        // If no app handles the market link this throws, and the dismiss and finish below are
+        // skipped.
+        this.gallery.startActivity(goToMarket);
+        this.gallery.exitDialog.dismiss();
+        this.gallery.finish();
+    }
+}

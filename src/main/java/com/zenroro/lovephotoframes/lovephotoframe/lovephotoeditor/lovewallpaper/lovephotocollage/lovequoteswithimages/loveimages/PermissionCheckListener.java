@@ -1,0 +1,37 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class PermissionCheckListener implements OnClickListener {
+    final Grettings owner;
+
+    PermissionCheckListener(Grettings grettings) {
+        this.owner = grettings;
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean z;
+        this.owner.clearSelection();
+        this.owner.optionsPanel.setVisibility(4);
+        this.owner.thumbPanel.setVisibility(4);
+        // 1 marks the save action; the denial toast reads this to choose its message.
+        this.owner.permissionAction = 1;
+        // 0 is PERMISSION_GRANTED. Both read and write access are required before saving.
+        if (ActivityCompat.checkSelfPermission(this.owner, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (ActivityCompat.checkSelfPermission(this.owner, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            z = false;
+        }
+        if (z) {
+            this.owner.saveImage();
+        } else {
+            this.owner.showPermissionDialog();
+        }
+    }
+}

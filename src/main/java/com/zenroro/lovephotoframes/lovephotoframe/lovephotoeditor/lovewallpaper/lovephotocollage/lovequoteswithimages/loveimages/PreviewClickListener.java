@@ -1,0 +1,89 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+class PreviewClickListener implements View.OnClickListener {
+    final FrameAdapter adapter;
+    final ImageView thumbnail;
+    final int position;
+    final Button downloadButton;
+    final ProgressBar progressBar;
+    final ImageView imageView;
+    final View view;
+
+    PreviewClickListener(FrameAdapter adapter, ImageView thumbnail, int position, Button downloadButton, ProgressBar progressBar, ImageView imageView, View view) {
+        this.adapter = adapter;
+        this.thumbnail = thumbnail;
+        this.position = position;
+        this.downloadButton = downloadButton;
+        this.progressBar = progressBar;
+        this.imageView = imageView;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(this.thumbnail.getVisibility() == 0) {
+            if(!this.adapter.activity.isDownloading) {
+                Dialog dialog = new Dialog(this.adapter.activity);
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.show_image_dialog);
+                dialog.getWindow()
+                        .setBackgroundDrawable(new ColorDrawable(0));
+                Button button = dialog.findViewById(R.id.back);
+                RelativeLayout relativeLayout = dialog.findViewById(R.id.maindialogid);
+                Button button1 = dialog.findViewById(R.id.edit);
+                ImageView imageView2 = dialog.findViewById(R.id.downloadedimage);
+                LinearLayout linearLayout = dialog.findViewById(R.id.dialoglinear);
+                ViewGroup.LayoutParams layoutParams2 = imageView2.getLayoutParams();
+                layoutParams2.width = adapter.activity.itemWidth + adapter.activity.itemWidth / 2;
+                layoutParams2.height = this.adapter.activity.itemHeight + this.adapter.activity.itemHeight / 2;
+                imageView2.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams layoutParams3 = relativeLayout.getLayoutParams();
+                layoutParams3.width = adapter.activity.itemWidth + adapter.activity.itemWidth / 2;
+                relativeLayout.setLayoutParams(layoutParams3);
+                ViewGroup.LayoutParams layoutParams4 = linearLayout.getLayoutParams();
+                layoutParams4.width = adapter.activity.itemWidth + adapter.activity.itemWidth / 2;
+                linearLayout.setLayoutParams(layoutParams4);
+                com.a.a.ak.a(this.adapter.activity.getApplicationContext())
+                    .a("file://" + this.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/" + this.adapter.activity.frameFileNames.get(this.position))
+                    .a(imageView2, new PreviewImageCallback(this, imageView2));
+                ((ImageView)dialog.findViewById(R.id.cancel)).setOnClickListener(new DialogDismissListener(this, dialog));
+                button.setOnClickListener(new BackClickListener(this, dialog));
+                button1.setOnClickListener(new EditClickListener(this, dialog));
+                dialog.show();
+            }
+            else {
+                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0)
+                        .show();
+            }
+        }
+        else if(this.adapter.activity.isNetworkAvailable()) {
+            if(!this.adapter.activity.isDownloading) {
+                this.downloadButton.setVisibility(4);
+                this.progressBar.setVisibility(4);
+                this.imageView.setEnabled(false);
+                this.imageView.setVisibility(4);
+                if(this.progressBar.getVisibility() == 4) {
+                    adapter.activity.downloadFrame(this.view, view.getId());
+                }
+            }
+            else {
+                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0)
+                        .show();
+            }
+        }
+        else {
+            Toast.makeText(this.adapter.activity.getApplicationContext(), "No Network Connection", 0).show();
+        }
+    }
+}

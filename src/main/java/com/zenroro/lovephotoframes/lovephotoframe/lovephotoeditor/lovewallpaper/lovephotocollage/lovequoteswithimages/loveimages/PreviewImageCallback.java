@@ -1,0 +1,24 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.widget.ImageView;
+
+class PreviewImageCallback implements com.a.a.m {
+    final PreviewClickListener parent;
+    final ImageView imageView;
+
+    PreviewImageCallback(PreviewClickListener parent, ImageView imageView) {
+        this.parent = parent;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a() {
+        System.out.println("ONE...file://" + this.parent.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/" + this.parent.adapter.activity.frameFileNames.get(this.parent.position) + "..2222...file://" + this.parent.adapter.activity.framePaths.get(this.parent.position));
+    }
+
+    @Override
+    public void b() {
+        System.out.println("ddONE...file://" + this.parent.adapter.activity.frameFileNames.get(this.parent.position) + "..2222...file://" + this.parent.adapter.activity.framePaths.get(this.parent.position));
+        this.imageView.setImageResource(R.drawable.warning_icon);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.widget.ImageView;
+
+/**
+ * Load callback for the preview dialog; on success it only logs paths, and on failure it shows a
+ * warning icon.
+ */
+class PreviewImageCallback2 implements com.a.a.m {
+   final ImageView previewImage;
+   final FrameItemClickListener clickListener;
+
+   PreviewImageCallback2(FrameItemClickListener clickListener, ImageView previewImage) {
+      this.clickListener = clickListener;
+      this.previewImage = previewImage;
+   }
+
+   @Override
+   public void a() {
+      // savedFramePaths has new entries inserted at index 0, so using the grid position here does
+      // not have to match this frame.
+      System.out.println("ONE...file://" + this.clickListener.adapter.activity.storageDirectory.getAbsolutePath() + "/LoveRomanticPhotoFrames/singleframes/data/.frames/" + (String)this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position) + "..2222...file://" + (String)this.clickListener.adapter.activity.savedFramePaths.get(this.clickListener.position));
+   }
+
+   @Override
+   public void b() {
+      System.out.println("ddONE...file://" + (String)this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position) + "..2222...file://" + (String)this.clickListener.adapter.activity.savedFramePaths.get(this.clickListener.position));
+      this.previewImage.setImageResource(R.drawable.warning_icon);
+   }
+}

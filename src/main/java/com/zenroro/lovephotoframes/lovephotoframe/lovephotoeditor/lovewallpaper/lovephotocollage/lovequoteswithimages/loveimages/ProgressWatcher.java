@@ -1,0 +1,52 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Polls progressList for its position about every millisecond and mirrors the value on the bar. It
+ * loops until interrupted.
+ */
+class ProgressWatcher extends Thread {
+
+    ProgressWatcher(CardAdapter cardadapter, int i, ProgressBar progressbar, TextView v,
+            Button downloadingButton, ImageView btnDownload, ImageView btnok) {
+        adapter = cardadapter;
+        position = i;
+        this.progressbar = progressbar;
+        this.v = v;
+        this.downloadingButton = downloadingButton;
+        this.btnDownload = btnDownload;
+        this.btnok = btnok;
+    }
+    final CardAdapter adapter;
+    final int position;
+    final ProgressBar progressbar;
+    final TextView v;
+    final Button downloadingButton;
+    final ImageView btnDownload;
+    final ImageView btnok;
+
+    @Override
+    public void run() {
+        try {
+            do {
+                sleep(1L);
+                if (adapter.screen.progressList.get(position) <= 100) {
+                    // setProgress is called from this thread directly; only the finished state
+                    // goes through runOnUiThread.
+                    progressbar.setProgress(adapter.screen.progressList.get(position));
+                }
+                // At 100 or more, an InstalledRunnable is posted on every poll until progressList
+                // at this position is reset to 0.
+                if (adapter.screen.progressList.get(position) >= 100) {
+                    adapter.screen.runOnUiThread(new InstalledRunnable(this));
+                }
+            } while (true);
+        } catch (InterruptedException ie) {
+            ie.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Background poller that copies downloadProgress for one position into a progress bar. It marks
+ * the item installed once the value reaches 100.
+ */
+class ProgressWatcherThread extends Thread {
+	
+	final int position;
+	final TextView statusText;
+	final Button actionButton;
+	final ImageView downloadIcon;
+	final ImageView okIcon;
+	final ProgressBar progressBar;
+	final FrameGridAdapter adapter;
+	
+	ProgressWatcherThread(FrameGridAdapter adap, int pos, ProgressBar progressBar, TextView statusText, Button actionButton, ImageView download, ImageView okim)
+	{
+		adapter = adap;
+		position = pos;
+		this.progressBar = progressBar;
+		this.statusText = statusText;
+		this.actionButton = actionButton;
+		downloadIcon = download;
+		okIcon = okim;
+	}
+
+	public void run() {
+
+		try {
+			while (true) {
+				// Sleeps 1 ms between polls, so the list and the view are read about a thousand
+				// times a second.
+				sleep(1);
+				if(!(adapter.screen.downloadProgress.get(position)>100))
+				{
+					
+					((ProgressBar)progressBar).setProgress(adapter.screen.downloadProgress.get(position));
+				}
+				// This can post a completion runnable on every poll while the value is at or above
+				// 100. Each post resets the value to 0, so the condition stops holding after the
+				// reset runs.
+				if (adapter.screen.downloadProgress.get(position) >= 100){
+					
+					adapter.screen.runOnUiThread(new InstallCompleteRunnable(this));
+				}
+			}
+
+		} catch (InterruptedException ex) {
+			ex.printStackTrace();
+		}
+	}
+	
+}

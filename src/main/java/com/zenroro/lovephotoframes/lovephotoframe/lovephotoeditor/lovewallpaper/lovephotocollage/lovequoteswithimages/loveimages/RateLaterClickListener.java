@@ -1,0 +1,24 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Stores the same false value as the never option, so later and never have the same effect here.
+ */
+class RateLaterClickListener implements View.OnClickListener {
+
+    final SavedGallery gallery;
+
+    RateLaterClickListener(SavedGallery gallery) {
+        this.gallery = gallery;
+    }
+
+    public void onClick(View v) {
+        SharedPreferences.Editor editor = this.gallery.preferences.edit();
+        editor.putBoolean("rate_freference", false);
+        editor.apply();
+        this.gallery.exitDialog.dismiss();
+        this.gallery.finish();
+    }
+}

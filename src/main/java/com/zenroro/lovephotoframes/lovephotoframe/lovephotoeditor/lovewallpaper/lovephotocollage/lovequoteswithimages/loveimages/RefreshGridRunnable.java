@@ -1,0 +1,18 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+class RefreshGridRunnable implements Runnable {
+    final NameFrameSelection activity;
+
+    RefreshGridRunnable(NameFrameSelection activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Rebinds all grid cells to the current imagePaths.
+     */
+    public void run() {
+        // gridAdapter must already exist; InitGridTask creates it only after loading.
+        activity.gridAdapter.notifyDataSetChanged();
+        activity.gridView.invalidate();
+    }
+}

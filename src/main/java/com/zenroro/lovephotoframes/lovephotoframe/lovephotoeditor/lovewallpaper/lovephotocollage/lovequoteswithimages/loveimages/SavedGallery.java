@@ -1,0 +1,274 @@
+/*
+ * Screen for browsing saved creations by folder, with each folder image wired to its own touch or
+ * click listener. On creation it may show the launcher's shared interstitial, depending on the
+ * launcher's static ad counters. Leaving by back or the home button first shows a rate dialog
+ * while the stored rate_freference flag is true. With the flag false, back finishes this screen
+ * and starts Name_on_Cake_Launch with clear-top and clear-task flags. Storage requests use code 0,
+ * and a granted pair opens CreationDisplay.
+ */
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager.LayoutParams;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class SavedGallery extends android.support.v7.a.e implements ActivityCompat.OnRequestPermissionsResultCallback
+{
+
+	ImageView fbFolderPost, fbFolderPic, framesFolderPost, textFolder;
+	public Dialog rateDialog;
+	public final String ratePrefName = "rate_dailog_";
+	SharedPreferences prefs;
+
+	/**
+	 * Same grey at two alphas: fully transparent, and 155 of 255 (about 61%) opaque.
+	 */
+	static final int transparentColor = Color.argb(0, 185, 185, 185);
+	static final int dimColor = Color.argb(155, 185, 185, 185);
+
+	Dialog permissionDialog;
+
+	/**
+	 * Same two-way choice as the launcher: a rationale dialog when the system asks for one,
+	 * otherwise a direct request for both permissions with code 0.
+	 */
+	final void requestStoragePermission()
+	{
+		if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
+		{
+			permissionDialog = new Dialog(SavedGallery.this);
+			permissionDialog.requestWindowFeature(1);
+			permissionDialog.setContentView(R.layout.permissions_dialog);
+			TextView dcancel = (TextView) permissionDialog.findViewById(R.id.notnow);
+			TextView dtext = (TextView) permissionDialog.findViewById(R.id.dialogtext);
+			dtext.setText("To Get Photos from your device, allow Photo Frames With Collage to Access photos");
+			TextView dok = (TextView) permissionDialog.findViewById(R.id.continue1);
+			dcancel.setOnClickListener(new GalleryPermissionNotNowListener(this));
+			dok.setOnClickListener(new GalleryPermissionContinueListener(this));
+
+			permissionDialog.show();
+		}
+		else
+		{
+			ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+		}
+	}
+
+	/**
+	 * Failure to find the Facebook app, or to open the page, ends in the catch and shows a toast.
+	 */
+	public void openFacebookPage(Context context)
+	{
+		try
+		{
+			context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/100000000000000"));
+			startActivity(intent);
+		}
+		catch (Exception e)
+		{
+			Toast.makeText(context, "No Facebook app found", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	public boolean isNetworkAvailable()
+	{
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+
+		return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+	}
+
+	@Override
+	public void onBackPressed()
+	{
+		// The key defaults to true, so the dialog keeps appearing until false is stored under it.
+		prefs = getSharedPreferences(ratePrefName, 0);
+		boolean showrate = prefs.getBoolean("rate_freference", true);
+
+		if (showrate)
+		{
+			rateDialog = new Dialog(SavedGallery.this);
+			rateDialog.requestWindowFeature(1);
+			rateDialog.setContentView(R.layout.rate_dialog);
+			// Animation and width are set before show so they apply when the dialog first appears.
+			rateDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation1;
+			rateDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+
+			ImageView exitImg = (ImageView) rateDialog.findViewById(R.id.rate_dialog_cancel);
+			ImageView rateImg = (ImageView) rateDialog.findViewById(R.id.rate_us_);
+			Button laterButton = (Button) rateDialog.findViewById(R.id.rate_dialog_remindlater);
+			Button noButton = (Button) rateDialog.findViewById(R.id.rate_dialog_no_thanks);
+
+			// Back uses the Back* listener classes; the home button builds the same dialog with
+			// Home* listeners.
+			rateImg.setOnClickListener(new BackRateUsClickListener(this));
+			laterButton.setOnClickListener(new BackRemindLaterClickListener(this));
+			noButton.setOnClickListener(new BackNoThanksClickListener(this));
+			exitImg.setOnClickListener(new BackRateCancelClickListener(this));
+
+			rateDialog.setOnCancelListener(new BackRateDialogCancelListener(this));
+			rateDialog.show();
+		}
+		else
+		{
+			// super finishes this screen first; the launcher is then brought up with the task
+			// cleared.
+			super.onBackPressed();
+			Intent intent = new Intent(SavedGallery.this, Name_on_Cake_Launch.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			startActivity(intent);
+			overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_saved_gallery);
+		g().c(true);
+		AdView adView = (AdView) findViewById(R.id.adView);
+		// A local request, separate from the launcher's static adRequest.
+		adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("6BD50E24DC351DDA05CBBBB3F74519C6").build());
+
+		if (isNetworkAvailable())
+		{
+			adView.setVisibility(View.VISIBLE);
+		}
+		else
+		{
+			adView.setVisibility(View.GONE);
+		}
+
+		prefs = getSharedPreferences(ratePrefName, 0);
+
+		fbFolderPost = (ImageView) findViewById(R.id.fb_folder_post);
+		fbFolderPic = (ImageView) findViewById(R.id.fb_folder_pic);
+		framesFolderPost = (ImageView) findViewById(R.id.frames_folder_post);
+		textFolder = (ImageView) findViewById(R.id.text_folder);
+
+		textFolder.setOnTouchListener(new TextFolderTouchListener(this));
+
+		// Shows the interstitial when the counters are at their starting pair (adFlag false,
+		// adCount 0) or when adFlag is true with a positive count. For example, false with 3, or
+		// true with 0, shows nothing. The ad must also exist and be loaded, so a null or
+		// still-loading ad is skipped.
+		if ((Name_on_Cake_Launch.adFlag == false && Name_on_Cake_Launch.adCount == 0) || (Name_on_Cake_Launch.adFlag == true && Name_on_Cake_Launch.adCount > 0))
+		{
+			if (Name_on_Cake_Launch.interstitialAd != null && Name_on_Cake_Launch.interstitialAd.isLoaded())
+			{
+				Name_on_Cake_Launch.interstitialAd.show();
+			}
+		}
+		// fbFolderPost and textFolder get both a touch and a click listener; fbFolderPic also gets
+		// both, and framesFolderPost only a click listener.
+		fbFolderPost.setOnTouchListener(new FbFolderPostTouchListener(this));
+		fbFolderPost.setOnClickListener(new FbFolderPostClickListener(this));
+		fbFolderPic.setOnTouchListener(new FbFolderPicTouchListener(this));
+		framesFolderPost.setOnClickListener(new FramesFolderPostClickListener(this));
+
+		fbFolderPic.setOnClickListener(new FbFolderPicClickListener(this));
+		textFolder.setOnClickListener(new TextFolderClickListener(this));
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu)
+	{
+		MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.menupage, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		switch (item.getItemId())
+		{
+			case R.id.gfbshare:
+				openFacebookPage(SavedGallery.this);
+				return true;
+			// With the flag false, home does nothing but still reports the item as handled, so the
+			// default up navigation never runs.
+			case android.R.id.home:
+				prefs = getSharedPreferences(ratePrefName, 0);
+				boolean showRate = prefs.getBoolean("rate_freference", true);
+				if (showRate)
+				{
+					rateDialog = new Dialog(SavedGallery.this);
+					rateDialog.requestWindowFeature(1);
+					rateDialog.setContentView(R.layout.rate_dialog);
+					rateDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation1;
+					rateDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+
+					ImageView exitImg = (ImageView) rateDialog.findViewById(R.id.rate_dialog_cancel);
+					ImageView rateImg = (ImageView) rateDialog.findViewById(R.id.rate_us_);
+					Button laterButton = (Button) rateDialog.findViewById(R.id.rate_dialog_remindlater);
+					Button noButton = (Button) rateDialog.findViewById(R.id.rate_dialog_no_thanks);
+
+					rateImg.setOnClickListener(new HomeRateUsClickListener(this));
+					laterButton.setOnClickListener(new HomeRemindLaterClickListener(this));
+					noButton.setOnClickListener(new HomeNoThanksClickListener(this));
+					exitImg.setOnClickListener(new HomeRateCancelClickListener(this));
+
+					rateDialog.setOnCancelListener(new HomeRateDialogCancelListener(this));
+					rateDialog.show();
+				}
+
+				return true;
+
+			default:
+				return super.onOptionsItemSelected(item);
+		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults)
+	{
+		switch (requestCode)
+		{
+			case 0:
+			{
+				// There is only one request type here, so every full grant opens CreationDisplay
+				// and any other result shows the long toast.
+				if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED)
+				{
+					Intent callingIntent = new Intent(getApplicationContext(), CreationDisplay.class);
+					startActivity(callingIntent);
+					overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
+				}
+				else
+				{
+
+					Toast.makeText(getApplicationContext(), "Sorry.. Images cannot be retrieved, please allow storage permission in app settings, to see images", Toast.LENGTH_LONG).show();
+				}
+				return;
+			}
+
+			default:
+			{
+				super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+			}
+		}
+	}
+}

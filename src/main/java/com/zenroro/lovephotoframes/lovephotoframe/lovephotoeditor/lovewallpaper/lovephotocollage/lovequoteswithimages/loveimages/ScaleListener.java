@@ -1,0 +1,51 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.ScaleGestureDetector;
+
+class ScaleListener extends android.view.ScaleGestureDetector.SimpleOnScaleGestureListener {
+
+	ScaleListener(TouchImageView touchImageView) {
+		image = touchImageView;
+	}
+	final TouchImageView image;
+
+	@Override
+	public boolean onScale(ScaleGestureDetector scalegesturedetector) {
+		float mScaleFactor = scalegesturedetector.getScaleFactor();
+		// Pinch steps are applied with stretch set to true. onScaleEnd then handles a zoom left
+		// outside minZoom..maxZoom.
+		TouchImageView.applyZoom(image, (double) mScaleFactor, scalegesturedetector.getFocusX(),
+				scalegesturedetector.getFocusY(), true);
+		if (image.matrixChangeListener != null) {
+			image.matrixChangeListener.onMatrixChanged();
+		}
+		return true;
+	}
+
+	@Override
+	public boolean onScaleBegin(ScaleGestureDetector scalegesturedetector) {
+		image.setState(TouchMode.ZOOM);
+		return true;
+	}
+
+	@Override
+	public void onScaleEnd(ScaleGestureDetector scalegesturedetector) {
+		super.onScaleEnd(scalegesturedetector);
+		image.setState(TouchMode.NONE);
+		boolean animateToZoomBoundary = false;
+		float targetZoom = image.currentZoom;
+		// After a pinch, a zoom above maxZoom or below minZoom eases back to that limit around the
+		// view centre. A zoom inside the range is left as is.
+		if (image.currentZoom > image.maxZoom) {
+			targetZoom = image.maxZoom;
+			animateToZoomBoundary = true;
+		} else if (image.currentZoom < image.minZoom) {
+			targetZoom = image.minZoom;
+			animateToZoomBoundary = true;
+		}
+		if (animateToZoomBoundary) {
+			ZoomRunnable runnable = new ZoomRunnable(image, targetZoom, image.viewWidth / 2, image.viewHeight / 2, true);
+			TouchImageView.postRunnable(image, runnable);
+		}
+	}
+}

@@ -1,0 +1,80 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.widget.OverScroller;
+import android.widget.Scroller;
+
+/**
+ * Wraps Scroller below API 9 and OverScroller from API 9 up, because OverScroller only exists from
+ * 9. Exactly one of the two fields is non-null, chosen by legacyMode.
+ */
+@TargetApi(9)
+class ScrollerCompat {
+
+   final TouchImageView view;
+   boolean legacyMode;
+   Scroller scroller;
+   OverScroller overScroller;
+
+   public ScrollerCompat(TouchImageView touchimageview, Context context) {
+      super();
+      view = touchimageview;
+       if (Build.VERSION.SDK_INT < 9) { // < SDK 9
+         
+         legacyMode = true;
+         scroller = new Scroller(context);
+       } else {
+        
+         legacyMode = false;
+         overScroller = new OverScroller(context);
+      }
+   }
+
+   /**
+    * Arguments are passed through in order: start x and y, velocity x and y, then min x, max x,
+    * min y, max y.
+    */
+   public void fling(int i, int j, int k, int l, int i1, int j1, int k1, int l1) {
+      if (legacyMode) {
+         scroller.fling(i, j, k, l, i1, j1, k1, l1);
+      } else {
+         overScroller.fling(i, j, k, l, i1, j1, k1, l1);
+      }
+   }
+
+   public void forceFinished(boolean flag) {
+      if (legacyMode)
+         scroller.forceFinished(flag);
+      else
+         overScroller.forceFinished(flag);
+   }
+
+   public boolean isFinished() {
+      return legacyMode?scroller.isFinished() : overScroller.isFinished();
+   }
+
+   /**
+    * On the OverScroller path the offset is computed twice and only the second result is returned,
+    * which advances the animation one extra step per call.
+    */
+   public boolean computeScrollOffset() {
+      boolean flag;
+      if (legacyMode) {
+         flag = scroller.computeScrollOffset();
+      } else {
+         overScroller.computeScrollOffset();
+         flag = overScroller.computeScrollOffset();
+      }
+      return flag;
+   }
+
+   public int getCurrX() {
+      return legacyMode?scroller.getCurrX() : overScroller.getCurrX();
+   }
+
+   public int getCurrY() {
+      return legacyMode?scroller.getCurrY() : overScroller.getCurrY();
+   }
+}

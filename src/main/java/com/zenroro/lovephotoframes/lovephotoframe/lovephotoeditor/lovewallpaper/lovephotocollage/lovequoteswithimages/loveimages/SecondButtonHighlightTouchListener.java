@@ -1,0 +1,28 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Same press tint as ButtonHighlightTouchListener, applied to the second button.
+ */
+class SecondButtonHighlightTouchListener implements View.OnTouchListener {
+
+    final SavedGallery gallery;
+
+    SecondButtonHighlightTouchListener(SavedGallery gallery) {
+        this.gallery = gallery;
+    }
+
+    /**
+     * 0 is ACTION_DOWN and 1 is ACTION_UP; returning false keeps click handling on the view.
+     */
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 0) {
+            this.gallery.secondButton.setColorFilter(SavedGallery.pressedFilter);
+        } else if (event.getAction() == 1) {
+            this.gallery.secondButton.setColorFilter(SavedGallery.normalFilter);
+        }
+        return false;
+    }
+}

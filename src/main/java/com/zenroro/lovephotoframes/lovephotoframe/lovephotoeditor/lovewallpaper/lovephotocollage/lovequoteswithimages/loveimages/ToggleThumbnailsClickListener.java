@@ -1,0 +1,53 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import com.a.a.ak;
+
+class ToggleThumbnailsClickListener implements android.view.View.OnClickListener {
+
+    final TextFrameGreetingD activity;
+
+    ToggleThumbnailsClickListener(TextFrameGreetingD editframe) {
+       super();
+       activity = editframe;
+    }
+
+    /**
+     * Visibility 0 is View.VISIBLE, so the bottom strip toggles between shown and hidden. The top
+     * strip is always hidden.
+     */
+    public void onClick(View view) {
+       activity.topScroll.setVisibility(View.INVISIBLE);
+
+       if(activity.bottomScroll.getVisibility() == 0) {
+          activity.bottomScroll.setVisibility(View.INVISIBLE);
+       } else {
+          activity.bottomScroll.setVisibility(0);
+       }
+
+       // Thumbnails are rebuilt from scratch on every click; the old buttons are removed first so
+       // they are not duplicated.
+       activity.bottomBar.removeAllViews();
+
+       // The loop skips the last path: with 5 paths, buttons are built for indices 0 to 3.
+       for(int i=0; i<activity.imagePaths.size()-1; i++) {
+          activity.actionButton = new ImageButton(activity.getApplication());
+          // The view id is the list index, which is how ThumbnailClickListener2 finds the path for
+          // the tapped button.
+          activity.actionButton.setId(i);
+          ak.a(activity.getApplicationContext()).a("file://" + (String)activity.imagePaths.get(i)).a(activity.actionButton);
+          activity.actionButton.setPadding(5, 5, 5, 5);
+          activity.actionButton.setAdjustViewBounds(true);
+          activity.bottomBar.addView(activity.actionButton);
+          // Layout params are read only after addView, because the parent assigns them; before
+          // that they would not exist to resize.
+          ViewGroup.LayoutParams layoutparams = activity.actionButton.getLayoutParams();
+          layoutparams.width = activity.scaledWidth;
+          layoutparams.height = activity.scaledHeight;
+          activity.actionButton.setLayoutParams(layoutparams);
+          activity.actionButton.setOnClickListener(new ThumbnailClickListener2(this));
+       }
+    }
+ }

@@ -1,0 +1,18 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ToolbarClickListener implements OnClickListener {
+    final Grettings owner;
+
+    ToolbarClickListener(Grettings grettings) {
+        this.owner = grettings;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A tap here only clears the current selection.
+        this.owner.clearSelection();
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.dyngrid;
+
+/**
+ * Load callback whose two methods do nothing.
+ */
+class ImageLoadCallback implements com.a.a.m
+{
+
+	final GridItemView itemView;
+		ImageLoadCallback(GridItemView itemView)
+		{
+			this.itemView=itemView;
+		}
+
+		
+
+		@Override
+		public void a()
+		{
+					}
+
+		@Override
+		public void b()
+		{
+					}
+	}
