@@ -35,7 +35,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... params) {
         String s;
 
-        String data = Name_on_Cake_Launch.getAdData();
+        String data = Name_on_Cake_Launch.readAdsJson();
         if (data.length() > 0) {
             // Fills launch.adItems, so the size check below depends on this call having run first.
             launch.parseAdData(data);
@@ -87,9 +87,9 @@ public class AdLoadTask extends AsyncTask<Void, Void, String> {
                 }
 
 
-                // A path containing "http" shows the bundled drawable when showDefaultIcon is set;
+                // A path containing "http" shows the bundled drawable when isOffline is set;
                 // otherwise it is parsed as a URI and loaded directly.
-                if (str.contains("http") && Name_on_Cake_Launch.showDefaultIcon) {
+                if (str.contains("http") && Name_on_Cake_Launch.isOffline) {
                     launch.adImage.setImageDrawable(ContextCompat.getDrawable(launch, R.drawable.vfvf));
                 } else {
 

@@ -14,12 +14,12 @@ class AnimateSeventhClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Clears the highlight on the other options so only one animates.
-        activity.firstOption.clearAnimation();
-        activity.thirdOption.clearAnimation();
-        activity.fourthOption.clearAnimation();
-        activity.secondOption.clearAnimation();
-        activity.seventhOption.startAnimation(activity.selectAnimation);
-        activity.selectedOption = 7;
+        activity.onlyText.clearAnimation();
+        activity.nameOnCake.clearAnimation();
+        activity.photoCake.clearAnimation();
+        activity.creations.clearAnimation();
+        activity.greetings.startAnimation(activity.buttonAnimation);
+        activity.selectedButton = 7;
 
 
     }

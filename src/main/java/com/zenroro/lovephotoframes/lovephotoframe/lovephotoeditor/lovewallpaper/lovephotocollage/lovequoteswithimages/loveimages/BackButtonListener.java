@@ -24,7 +24,7 @@ class BackButtonListener implements View.OnClickListener {
 		 dialog.dismiss();	
 		Intent myIntent = new Intent();
 		myIntent.putExtra("typeee","back");
-		myIntent.putStringArrayListExtra("downloadedphotoframepaths", itemListener.adapter.screen.downloadedPhotoFramePaths);
+		myIntent.putStringArrayListExtra("downloadedphotoframepaths", itemListener.adapter.screen.downloadedPaths);
 		itemListener.adapter.screen.setResult(444, myIntent);
 		itemListener.adapter.screen.finish();
 		itemListener.adapter.screen.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);

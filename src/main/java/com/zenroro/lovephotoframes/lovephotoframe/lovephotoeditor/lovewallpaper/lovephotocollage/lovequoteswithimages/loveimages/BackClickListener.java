@@ -18,7 +18,7 @@ class BackClickListener implements View.OnClickListener {
         dialog.dismiss();
         Intent intent = new Intent();
         intent.putExtra("typeee", "back");
-        intent.putStringArrayListExtra("downloadedphotoframepaths", parent.adapter.activity.downloadedFramePaths);
+        intent.putStringArrayListExtra("downloadedphotoframepaths", parent.adapter.activity.downloadedPaths);
         parent.adapter.activity.setResult(444, intent);
         parent.adapter.activity.finish();
         parent.adapter.activity.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);

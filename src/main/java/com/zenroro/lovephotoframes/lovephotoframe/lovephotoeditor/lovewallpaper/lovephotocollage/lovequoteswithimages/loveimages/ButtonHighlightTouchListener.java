@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Tints the first button while it is held down.
+ * Tints the fb_folder_post tile while it is held down.
  */
 class ButtonHighlightTouchListener implements View.OnTouchListener {
 
@@ -18,9 +18,9 @@ class ButtonHighlightTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP; a cancelled gesture matches neither and
         // leaves the pressed tint on.
         if (event.getAction() == 0) {
-            this.gallery.button.setColorFilter(SavedGallery.pressedFilter);
+            this.gallery.fbFolderPost.setColorFilter(SavedGallery.dimColor);
         } else if (event.getAction() == 1) {
-            this.gallery.button.setColorFilter(SavedGallery.normalFilter);
+            this.gallery.fbFolderPost.setColorFilter(SavedGallery.transparentColor);
         }
         // Returning false lets the click listener on the same view still receive the tap.
         return false;

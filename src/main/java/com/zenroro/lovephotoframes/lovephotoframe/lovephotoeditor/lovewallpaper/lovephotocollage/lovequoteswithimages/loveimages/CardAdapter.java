@@ -14,21 +14,21 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * One card per thumbnail URL. installedList, downloadStarted and progressList must have an entry
+ * One card per thumbnail URL. installedList, downloadingFlags and progressList must have an entry
  * for every position in thumbUrls.
  */
 public class CardAdapter extends BaseAdapter {
 
     public CardAdapter(doubleframedownloadscreen doubleframedownloadscreen1, Context context) {
-        screen = doubleframedownloadscreen1;
+        activity = doubleframedownloadscreen1;
         inflater = LayoutInflater.from(context);
     }
-    final doubleframedownloadscreen screen;
+    final doubleframedownloadscreen activity;
     private LayoutInflater inflater;
 
     @Override
     public int getCount() {
-        return screen.thumbUrls.size();
+        return activity.thumbUrls.size();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class CardAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, final ViewGroup parent) {
         // A new view is inflated on every call and convertView is ignored, so each card starts
         // from the layout defaults.
-        final View view = screen.getLayoutInflater().inflate(R.layout.list_item_card_big, null);
+        final View view = activity.getLayoutInflater().inflate(R.layout.list_item_card_big, null);
         final ImageView btnDownload = (ImageView) view.findViewById(R.id.btnDownload);
         final TextView v = (TextView) view.findViewById(R.id.downloadstatus);
         final Button downloadingButton = (Button) view.findViewById(R.id.downloading_status);
@@ -55,25 +55,25 @@ public class CardAdapter extends BaseAdapter {
         final ImageView btnok = (ImageView) view.findViewById(R.id.btnok);
         android.view.ViewGroup.LayoutParams layoutparams = (android.view.ViewGroup.LayoutParams) img.getLayoutParams();
         // 16 dp margin in pixels for this display.
-        float layoutmargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16F, screen.getResources()
+        float layoutmargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16F, activity.getResources()
                 .getDisplayMetrics());
         downloadingButton.setBackgroundResource(R.drawable.animationdownloading);
         AnimationDrawable animationdrawble = (AnimationDrawable) downloadingButton.getBackground();
         animationdrawble.start();
-        layoutparams.width = (int) ((float) screen.screenWidth - layoutmargin);
+        layoutparams.width = (int) ((float) activity.screenWidth - layoutmargin);
         // Height is the screen minus a tenth of it and the margin. For example, 1080x1920 at 3x
         // density gives 1032 x 1680.
-        layoutparams.height = (int) ((float) screen.screenHeight - (float) (screen.screenHeight / 10) - layoutmargin);
+        layoutparams.height = (int) ((float) activity.screenHeight - (float) (activity.screenHeight / 10) - layoutmargin);
         img.setLayoutParams(layoutparams);
         img.setScaleType(ImageView.ScaleType.FIT_XY);
         // Both views take the list position as their id.
         img.setId(position);
         btnDownload.setId(position);
-        System.out.println("KKK..val.." + screen.installedList.get(position));
+        System.out.println("KKK..val.." + activity.installedList.get(position));
         // Not installed and not started shows Install. Started attaches a ProgressWatcher and
         // shows progress. Installed shows the done icon.
-        if (!screen.installedList.get(position)) {
-            if (!screen.downloadStarted.get(position)) {
+        if (!activity.installedList.get(position)) {
+            if (!activity.downloadingFlags.get(position)) {
                 v.setText("Install");
                 btnDownload.setVisibility(View.VISIBLE);
                 btnok.setVisibility(View.INVISIBLE);
@@ -85,7 +85,7 @@ public class CardAdapter extends BaseAdapter {
                 ProgressWatcher progresswatcher = new ProgressWatcher(this, position, progressbar, v, downloadingButton,
                         btnDownload, btnok);
                 progresswatcher.start();
-                if (screen.progressList.get(position) <= 100) {
+                if (activity.progressList.get(position) <= 100) {
                     btnDownload.setVisibility(View.INVISIBLE);
                     v.setText("Downloading...");
                     progressbar.setVisibility(View.VISIBLE);
@@ -97,10 +97,10 @@ public class CardAdapter extends BaseAdapter {
             btnok.setVisibility(View.VISIBLE);
             v.setText("Installed");
         }
-        com.a.a.ak.a(screen.getApplicationContext()).a(screen.thumbUrls.get(position))
-                .a(img, new ImageLoadCallback(this, downloadingButton, progressbar, img));
-        btnDownload.setOnClickListener(new DownloadClickListener(this, downloadingButton, progressbar, btnDownload, view));
-        img.setOnClickListener(new ThumbnailClickListener(this, btnok, position, downloadingButton, progressbar, btnDownload, view));
+        com.a.a.ak.a(activity.getApplicationContext()).a(activity.thumbUrls.get(position))
+                .a(img, new ImageLoadCallback1(this, downloadingButton, progressbar, img));
+        btnDownload.setOnClickListener(new DoubleFrameDownloadListener(this, downloadingButton, progressbar, btnDownload, view));
+        img.setOnClickListener(new DoubleFramePreviewListener(this, btnok, position, downloadingButton, progressbar, btnDownload, view));
         return view;
     }
 }

@@ -17,9 +17,9 @@ class ColorFilterTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // ACTION_CANCEL is not handled, so the pressed tint stays if the gesture is cancelled.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            screen.actionButton.setColorFilter(PhotoCakeFrameGreetingD.pressedColor);
+            screen.stickerButton.setColorFilter(PhotoCakeFrameGreetingD.translucentGrey);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            screen.actionButton.setColorFilter(PhotoCakeFrameGreetingD.normalColor);
+            screen.stickerButton.setColorFilter(PhotoCakeFrameGreetingD.clearGrey);
         }
         // Returning false leaves the event unconsumed, so the button's own click handling still
         // runs.

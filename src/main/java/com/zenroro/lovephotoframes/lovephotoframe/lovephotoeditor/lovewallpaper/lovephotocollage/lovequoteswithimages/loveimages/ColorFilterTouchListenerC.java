@@ -12,10 +12,10 @@ final PhotoCakeFrameGreetingD aq; ColorFilterTouchListenerC(PhotoCakeFrameGreeti
 @Override        public boolean onTouch(android.view.View v, android.view.MotionEvent event) {        	
    			if(event.getAction() == MotionEvent.ACTION_DOWN) {
               
-              aq.photoIcon.setColorFilter(PhotoCakeFrameGreetingD.pressedTint);
+              aq.changePhotoButton.setColorFilter(PhotoCakeFrameGreetingD.translucentGrey);
    			} else if (event.getAction() == MotionEvent.ACTION_UP) {
    				 
-              aq.photoIcon.setColorFilter(PhotoCakeFrameGreetingD.normalTint);
+              aq.changePhotoButton.setColorFilter(PhotoCakeFrameGreetingD.clearGrey);
    			}
    			
    			// Returning false leaves the event unconsumed, so the photo icon's click handling

@@ -12,10 +12,10 @@ final PhotoCakeFrameGreetingD aq; ColorFilterTouchListenerD(PhotoCakeFrameGreeti
 @Override        public boolean onTouch(android.view.View v, android.view.MotionEvent event) {        	
    			if(event.getAction() == MotionEvent.ACTION_DOWN) {
               
-              aq.backgroundIcon.setColorFilter(PhotoCakeFrameGreetingD.pressedTint);
+              aq.backgroundButton.setColorFilter(PhotoCakeFrameGreetingD.translucentGrey);
    			} else if (event.getAction() == MotionEvent.ACTION_UP) {
    				 
-              aq.backgroundIcon.setColorFilter(PhotoCakeFrameGreetingD.normalTint);
+              aq.backgroundButton.setColorFilter(PhotoCakeFrameGreetingD.clearGrey);
    			}
    			
    			// Returning false passes the touch on, so click listeners on the icon still fire after

@@ -12,10 +12,10 @@ final PhotoCakeFrameGreetingD aq; ColorFilterTouchListenerE(PhotoCakeFrameGreeti
 @Override        public boolean onTouch(android.view.View v, android.view.MotionEvent event) {        	
    			if(event.getAction() == MotionEvent.ACTION_DOWN) {
               
-              aq.textIcon.setColorFilter(PhotoCakeFrameGreetingD.pressedTint);
+              aq.textButton.setColorFilter(PhotoCakeFrameGreetingD.translucentGrey);
    			} else if (event.getAction() == MotionEvent.ACTION_UP) {
    				 
-              aq.textIcon.setColorFilter(PhotoCakeFrameGreetingD.normalTint);
+              aq.textButton.setColorFilter(PhotoCakeFrameGreetingD.clearGrey);
    			}
    			
    			// Returning false leaves the event unconsumed, so the icon's own click handling still

@@ -12,10 +12,10 @@ final PhotoCakeFrameGreetingD aq; ColorFilterTouchListenerG(PhotoCakeFrameGreeti
 @Override        public boolean onTouch(android.view.View v, android.view.MotionEvent event) {        	
    			if(event.getAction() == MotionEvent.ACTION_DOWN) {
               
-              aq.saveIcon.setColorFilter(PhotoCakeFrameGreetingD.pressedTint);
+              aq.saveButton.setColorFilter(PhotoCakeFrameGreetingD.translucentGrey);
    			} else if (event.getAction() == MotionEvent.ACTION_UP) {
    				 
-              aq.saveIcon.setColorFilter(PhotoCakeFrameGreetingD.normalTint);
+              aq.saveButton.setColorFilter(PhotoCakeFrameGreetingD.clearGrey);
    			}
    			
    			// Returning false keeps the event flowing, so the save icon's click listener still

@@ -14,7 +14,7 @@ class ColorPickedCallback2 implements ColorCallback{
 	public void onColorSelected(Integer color) {
 		// Storing the color in the shared static first means the next picker opens on this color.
 		PhotoCakeFrameGreetingD.textColor=color;
-		aq.aq.greetingText.setTextColor(PhotoCakeFrameGreetingD.textColor);
+		aq.aq.previewText.setTextColor(PhotoCakeFrameGreetingD.textColor);
 		}
 	
 }

@@ -12,8 +12,8 @@ class ColorPickerOpener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // textColor is static, so the picker starts from the last color chosen in any instance.
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this.owner.owner, Grettings.textColor, new ColorSelectedListener(this));
+        // defaultColor is static, so the picker starts from the last color chosen in any instance.
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this.owner.owner, Grettings.defaultColor, new ColorSelectedListener(this));
         colorPickerDialog.requestWindowFeature(1);
         colorPickerDialog.show();
     }

@@ -10,7 +10,7 @@ class ColorSelectedListener implements ColorCallback {
     @Override
     public void onColorSelected(Integer num) {
         // Stored statically, so it applies to later text and later picker opens.
-        Grettings.textColor = num.intValue();
-        this.owner.owner.owner.textPreview.setTextColor(Grettings.textColor);
+        Grettings.defaultColor = num.intValue();
+        this.owner.owner.owner.label.setTextColor(Grettings.defaultColor);
     }
 }

@@ -3,7 +3,8 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 import android.os.CountDownTimer;
 
 /**
- * Keeps adIntervalOver false while running and sets it true when the interval ends.
+ * Keeps adFlag false while running and sets it true when the interval ends; then asks the shared
+ * interstitial to load again if it has not loaded yet.
  */
 class CountdownFlagTimer extends CountDownTimer {
 
@@ -18,13 +19,16 @@ class CountdownFlagTimer extends CountDownTimer {
 
     public void onTick(long millisUntilFinished) {
         // Set on each tick so a restart clears the flag at once.
-        Name_on_Cake_Launch.adIntervalOver = false;
+        Name_on_Cake_Launch.adFlag = false;
     }
 
     // Callback fired when the time is up
 
     public void onFinish() {
-        Name_on_Cake_Launch.adIntervalOver = true;
+        Name_on_Cake_Launch.adFlag = true;
+        if (Name_on_Cake_Launch.interstitialAd != null && !Name_on_Cake_Launch.interstitialAd.isLoaded()) {
+            Name_on_Cake_Launch.interstitialAd.loadAd(activity.adRequest);
+        }
 
     }
 }

@@ -40,12 +40,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.DeleteImageView;
-import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.a.DragController;
-import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.a.DynGridView;
-import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.a.DynGridViewListener;
-import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.grid.ImageGridAdapter;
-import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.a.ImageItem;
+import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.dyngrid.DeleteZone;
+import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.dyngrid.DragController;
+import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.dyngrid.DynGridView;
+import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.dyngrid.DynGridViewListener;
+import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.dyngrid.GridAdapter;
+import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.dyngrid.GridItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 public class CreationDisplay extends android.support.v7.a.e implements c,
         View.OnClickListener, DynGridViewListener {
     AlertDialog.Builder dialogBuilder = null;
-    DeleteImageView deleteView;
+    DeleteZone deleteView;
     /**
      * Static, so it always refers to the hint view created by the most recent onCreate of any
      * instance.
@@ -66,9 +66,9 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
      */
     int position;
     ArrayList items;
-    ImageGridAdapter adapter;
+    GridAdapter adapter;
     /**
-     * Tile size in pixels, computed once from the first image and given to every ImageItem; with
+     * Tile size in pixels, computed once from the first image and given to every GridItem; with
      * an empty folder computeImageSize never runs and both stay 0.
      */
     private int screenWidth, screenHeight, imageWidth, imageHeight;
@@ -124,7 +124,7 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
                     .findViewById(R.id.continue1);
             textView.setOnClickListener(new PermissionErrorClickListener(CreationDisplay.this));
 
-            continue1.setOnClickListener(new ContinueListener(CreationDisplay.this));
+            continue1.setOnClickListener(new CreationDisplayPermissionClickListener(CreationDisplay.this));
             permissionDialog.show();
         } else {
             // No explanation needed, we can request the permission.
@@ -205,11 +205,11 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
     }
 
     @Override
-    public void onDragStart() {
+    public void onDragStarted() {
     }
 
     @Override
-    public void onDragEnd() {
+    public void onDragEnded() {
     }
 
     @Override
@@ -268,10 +268,10 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
         }
         // True when the pending flag is false with a count of 0, or true with a count above 0.
         // Example: false/0 passes, true/3 passes, false/2 and true/0 do not.
-        if ((!Name_on_Cake_Launch.interstitialPending
-                && Name_on_Cake_Launch.interstitialShowCount == 0)
-                || (Name_on_Cake_Launch.interstitialPending
-                && Name_on_Cake_Launch.interstitialShowCount > 0)) {
+        if ((!Name_on_Cake_Launch.adFlag
+                && Name_on_Cake_Launch.adCount == 0)
+                || (Name_on_Cake_Launch.adFlag
+                && Name_on_Cake_Launch.adCount > 0)) {
             if (Name_on_Cake_Launch.interstitialAd != null
                     && Name_on_Cake_Launch.interstitialAd.a()) {
                 Name_on_Cake_Launch.interstitialAd.b();
@@ -372,7 +372,7 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
             mainLayout.addView(dragHintLayout, hintParam);
 
             // initialize the delete view which appears during drag start
-            deleteView = new DeleteImageView(this,
+            deleteView = new DeleteZone(this,
                     screenWidth / 2, -1);
             deleteView.setId(deleteViewId);
             // The shown drawable follows the level set on it: levels 0 to 1 give the system delete
@@ -435,7 +435,7 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
 
                 // Every item gets the same tile size and border drawable; its path and index i
                 // match imagePaths, so the grid position and the path index agree.
-                ImageItem item = new ImageItem(null,
+                GridItem item = new GridItem(null,
                         imageWidth, imageHeight, 6,
                         R.drawable.boarder_crations, imagePaths[i], i);
 
@@ -443,7 +443,7 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
 
             }
             // add images to the dynamic grid
-            adapter = new ImageGridAdapter(this,
+            adapter = new GridAdapter(this,
                     items);
             gridView.setAdapter(adapter);
             gridView.setVerticalSpacing(25);
@@ -453,7 +453,7 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
             gridView.setGravity(-1);
             gridView.setSelection(2);
 
-            // Routes taps to onItemClick and drag events to the empty onDragStart and onDragEnd.
+            // Routes taps to onItemClick and drag events to the empty onDragStarted and onDragEnded.
             gridView.setDynGridViewListener(this);
             // add scroll listener
             gridView.setOnScrollListener(new ImageScrollListener(
@@ -521,9 +521,9 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
                     // permission was granted
                     Intent intent = new Intent(getApplicationContext(),
                             GalleryShare.class);
-                    // Unlike onItemClick, only the position is sent here, with zoom animations
-                    // instead of fades.
+                    // Like onItemClick, but with zoom animations instead of fades.
                     intent.putExtra("position", position);
+                    intent.putExtra("selectedvalue", frameType);
                     startActivity(intent);
                     overridePendingTransition(
                             R.anim.zoom_enter, R.anim.zoom_exit);

@@ -17,10 +17,10 @@ class CreationFadeOpenListener1 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
+        // Must be set before startActivity for CreationDisplay to pick it up.
+        PhotoPickState.creationType = 1;
         if ((ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.READ_EXTERNAL_STORAGE") == 0) && ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             Intent in = new Intent(this.gallery.getApplicationContext(), CreationDisplay.class);
-            // Must be set before startActivity for CreationDisplay to pick it up.
-            PhotoPickState.pickMode = 1;
             this.gallery.startActivity(in);
             this.gallery.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
             return;

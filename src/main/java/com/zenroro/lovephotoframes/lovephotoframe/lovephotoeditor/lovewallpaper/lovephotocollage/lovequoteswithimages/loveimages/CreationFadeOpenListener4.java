@@ -17,11 +17,11 @@ class CreationFadeOpenListener4 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
+        // PhotoPickState.creationType is static, so the most recently opened listener decides
+        // which mode CreationDisplay sees.
+        PhotoPickState.creationType = 4;
         if ((ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.READ_EXTERNAL_STORAGE") == 0) && ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             Intent in = new Intent(this.gallery.getApplicationContext(), CreationDisplay.class);
-            // PhotoPickState.pickMode is static, so the most recently opened listener decides
-            // which mode CreationDisplay sees.
-            PhotoPickState.pickMode = 4;
             this.gallery.startActivity(in);
             this.gallery.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
             return;

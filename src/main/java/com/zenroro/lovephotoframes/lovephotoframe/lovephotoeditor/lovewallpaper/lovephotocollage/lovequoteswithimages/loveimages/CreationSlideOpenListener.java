@@ -18,12 +18,12 @@ class CreationSlideOpenListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
+        // Set before startActivity so CreationDisplay reads this mode when it starts.
+        PhotoPickState.creationType = 2;
         // Both permissions must be granted (0 is PERMISSION_GRANTED); if either is missing nothing
         // is opened.
         if ((ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.READ_EXTERNAL_STORAGE") == 0) && ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             Intent in = new Intent(this.gallery.getApplicationContext(), CreationDisplay.class);
-            // Set before startActivity so CreationDisplay reads this mode when it starts.
-            PhotoPickState.pickMode = 2;
             this.gallery.startActivity(in);
             // Must follow startActivity to replace the default transition for that launch.
             this.gallery.overridePendingTransition(R.anim.layout_left, R.anim.layout_right);

@@ -19,6 +19,6 @@ class DismissClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = screen.prefs.edit();
         editor.putBoolean("show_dialog1", false);
         editor.apply();
-        screen.dialog.dismiss();
+        screen.swipeDialog.dismiss();
     }
 }

@@ -14,10 +14,10 @@ class DismissDialogClickListener2 implements View.OnClickListener {
      * Saves the opt-out before closing, so the dialog stays hidden on later launches.
      */
     public void onClick(View view) {
-        SharedPreferences.Editor editor = activity.preferences.edit();
+        SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putBoolean("show_dialog1", false);
         // apply writes to disk asynchronously; the in-memory value updates at once.
         editor.apply();
-        activity.infoDialog.dismiss();
+        activity.swipeDialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ class DismissFinishCancelListener implements DialogInterface.OnCancelListener {
     }
 
     public void onCancel(DialogInterface dialogInterface) {
-        this.gallery.exitDialog.dismiss();
+        this.gallery.rateDialog.dismiss();
         this.gallery.finish();
     }
 }

@@ -14,7 +14,7 @@ class DismissFinishClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.gallery.exitDialog.dismiss();
+        this.gallery.rateDialog.dismiss();
         this.gallery.finish();
     }
 }

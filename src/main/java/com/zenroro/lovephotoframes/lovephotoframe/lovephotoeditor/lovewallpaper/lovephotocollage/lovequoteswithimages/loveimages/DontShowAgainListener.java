@@ -17,7 +17,7 @@ class DontShowAgainListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Unchecking does nothing, so once the box is ticked the preference stays false.
         if (isChecked) {
-            SharedPreferences.Editor editor = screen.preferences.edit();
+            SharedPreferences.Editor editor = screen.prefs.edit();
             editor.putBoolean("show_dialog1", false);
             // apply writes asynchronously without blocking the UI thread.
             editor.apply();

@@ -12,9 +12,9 @@ class DontShowAgainListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SharedPreferences.Editor editor = this.owner.preferences.edit();
+        SharedPreferences.Editor editor = this.owner.prefs.edit();
         editor.putBoolean("show_dialog", false);
         editor.apply();
-        this.owner.infoDialog.dismiss();
+        this.owner.swipeDialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ class DontShowDialogClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putBoolean("show_dialog1", false);
         editor.apply();
-        activity.dialog.dismiss();
+        activity.swipeDialog.dismiss();
     }
 }

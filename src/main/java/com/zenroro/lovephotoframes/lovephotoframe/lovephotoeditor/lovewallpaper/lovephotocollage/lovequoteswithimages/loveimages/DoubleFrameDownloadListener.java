@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 class DoubleFrameDownloadListener implements View.OnClickListener {
-    final DoubleFrameAdapter adapter;
+    final CardAdapter adapter;
     final Button button;
     final ProgressBar progressBar;
     final ImageView imageView;
     final View itemView;
 
-    DoubleFrameDownloadListener(DoubleFrameAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView, View itemView) {
+    DoubleFrameDownloadListener(CardAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView, View itemView) {
         this.adapter = adapter;
         this.button = button;
         this.progressBar = progressBar;

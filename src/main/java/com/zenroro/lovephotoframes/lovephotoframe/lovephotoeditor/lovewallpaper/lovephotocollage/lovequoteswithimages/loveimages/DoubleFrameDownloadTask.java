@@ -22,22 +22,22 @@ class DoubleFrameDownloadTask extends AsyncTask<String, Void, String> {
                 activity.jsonResponse = new JSONObject(url);
                 activity.thumbUrls.removeAll(activity.thumbUrls);
                 activity.thumbUrls.clear();
-                activity.downloadedFlags.removeAll(activity.downloadedFlags);
-                activity.downloadedFlags.clear();
+                activity.installedList.removeAll(activity.installedList);
+                activity.installedList.clear();
                 activity.progressList.removeAll(activity.progressList);
                 activity.progressList.clear();
                 activity.downloadingFlags.removeAll(activity.downloadingFlags);
                 activity.downloadingFlags.clear();
-                activity.frameNames.removeAll(activity.frameNames);
-                activity.frameNames.clear();
+                activity.framePngUrls.removeAll(activity.framePngUrls);
+                activity.framePngUrls.clear();
                 activity.localNames.removeAll(activity.localNames);
                 activity.localNames.clear();
-                activity.svg1Urls.removeAll(activity.svg1Urls);
-                activity.svg1Urls.clear();
+                activity.frameSvgUrls.removeAll(activity.frameSvgUrls);
+                activity.frameSvgUrls.clear();
                 activity.bgUrls.removeAll(activity.bgUrls);
                 activity.bgUrls.clear();
-                activity.svg2Urls.removeAll(activity.svg2Urls);
-                activity.svg2Urls.clear();
+                activity.frameSvg2Urls.removeAll(activity.frameSvg2Urls);
+                activity.frameSvg2Urls.clear();
 
                 JSONArray newdata = activity.jsonResponse.optJSONArray("data");
                 if (newdata != null && newdata.length() != 0) {
@@ -46,16 +46,16 @@ class DoubleFrameDownloadTask extends AsyncTask<String, Void, String> {
                         try {
                             String link = dataobj.optString("ic");
                             String fname1 = link.substring(link.lastIndexOf('/') + 1, link.length());
-                            boolean LO = activity.isDownloaded(fname1.replace(".jpg", ""));
+                            boolean LO = activity.frameFilesExist(fname1.replace(".jpg", ""));
                             System.out.println("LOL........." + LO + "..LOL...." + link);
                             if (!LO) {
-                                activity.frameNames.add(dataobj.optString("frame"));
+                                activity.framePngUrls.add(dataobj.optString("frame"));
                                 activity.thumbUrls.add(dataobj.optString("ic"));
-                                activity.svg1Urls.add(dataobj.optString("svg1"));
-                                activity.svg2Urls.add(dataobj.optString("svg2"));
+                                activity.frameSvgUrls.add(dataobj.optString("svg1"));
+                                activity.frameSvg2Urls.add(dataobj.optString("svg2"));
                                 activity.bgUrls.add(dataobj.optString("bg"));
                                 activity.localNames.add("");
-                                activity.downloadedFlags.add(false);
+                                activity.installedList.add(false);
                                 activity.progressList.add(0);
                                 activity.downloadingFlags.add(false);
                             }
@@ -78,8 +78,8 @@ class DoubleFrameDownloadTask extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         if (!result.equals("nully")) {
-            activity.loadingView.setVisibility(View.INVISIBLE);
-            activity.adapter = new DoubleFrameAdapter(activity, activity.getApplicationContext());
+            activity.loadingLayout.setVisibility(View.INVISIBLE);
+            activity.adapter = new CardAdapter(activity, activity.getApplicationContext());
             activity.listView.setOnScrollListener(new ImageScrollListener(activity.getApplicationContext()));
             activity.listView.setCacheColorHint(0);
             activity.listView.setFastScrollEnabled(false);
@@ -96,7 +96,7 @@ class DoubleFrameDownloadTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPreExecute() {
-        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.loadingLayout.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 }

@@ -20,6 +20,8 @@ class DoubleFrameEditClickListener implements View.OnClickListener {
         if (!previewListener.adapter.activity.downloading) {
             Intent intent = new Intent();
             intent.putExtra("typeee", "edit");
+            intent.putExtra("icpathvalll", previewListener.adapter.activity.storageDir.getAbsolutePath()
+                    + "/LoveRomanticPhotoFrames/doubleframes/data/.ic/" + previewListener.adapter.activity.localNames.get(previewListener.position));
             intent.putStringArrayListExtra("downloadedphotoframepaths", previewListener.adapter.activity.downloadedPaths);
             previewListener.adapter.activity.setResult(444, intent);
             previewListener.adapter.activity.finish();

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 class DoubleFramePreviewListener implements View.OnClickListener {
-    final DoubleFrameAdapter adapter;
+    final CardAdapter adapter;
     final ImageView okIcon;
     final int position;
     final Button downloadingView;
@@ -22,7 +22,7 @@ class DoubleFramePreviewListener implements View.OnClickListener {
     final ImageView downloadIcon;
     final View itemView;
 
-    DoubleFramePreviewListener(DoubleFrameAdapter adapter,
+    DoubleFramePreviewListener(CardAdapter adapter,
                                ImageView okIcon,
                                int position,
                                Button downloadingView,
@@ -54,16 +54,16 @@ class DoubleFramePreviewListener implements View.OnClickListener {
                 LinearLayout ll = (LinearLayout) dialog.findViewById(R.id.dialoglinear);
 
                 ViewGroup.LayoutParams dis = downloadedimage.getLayoutParams();
-                dis.width = adapter.activity.imageWidth + (adapter.activity.imageWidth / 2);
-                dis.height = adapter.activity.imageHeight + (adapter.activity.imageHeight / 2);
+                dis.width = adapter.activity.fitWidth + (adapter.activity.fitWidth / 2);
+                dis.height = adapter.activity.fitHeight + (adapter.activity.fitHeight / 2);
                 downloadedimage.setLayoutParams(dis);
 
                 ViewGroup.LayoutParams dis1 = maindialogid.getLayoutParams();
-                dis1.width = adapter.activity.imageWidth + (adapter.activity.imageWidth / 2);
+                dis1.width = adapter.activity.fitWidth + (adapter.activity.fitWidth / 2);
                 maindialogid.setLayoutParams(dis1);
 
                 ViewGroup.LayoutParams lldis = ll.getLayoutParams();
-                lldis.width = adapter.activity.imageWidth + (adapter.activity.imageWidth / 2);
+                lldis.width = adapter.activity.fitWidth + (adapter.activity.fitWidth / 2);
                 ll.setLayoutParams(lldis);
 
                 com.a.a.ak.a(adapter.activity.getApplicationContext())

@@ -62,7 +62,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
     ArrayList iconPaths = new ArrayList();
     Bitmap defaultBitmap;
     ArrayList extraPaths = new ArrayList();
-    ImageGridAdapter loader;
+    DoubleFrameGridAdapter loader;
     /**
      * Screen size in pixels, read in onCreate; computePreviewSizes reads these, so they must be
      * set before it runs.
@@ -165,7 +165,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
      * Reads the whole response at url as one string, with lines joined without separators. Connect
      * and read each give up after 7000 ms.
      */
-    private String downloadText(String url){
+    String downloadText(String url){
         InputStream in = null;
         HttpURLConnection uc = null;
         BufferedReader r = null;
@@ -555,7 +555,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
             File dir = svgFrameDir;
             File[] files = dir.listFiles();
             if (files != null && files.length > 1) {
-                Arrays.sort(files, new FileNameComparator4());
+                Arrays.sort(files, new FileNameComparator4(this));
             }
             svgFramePaths = new String[files.length];
             for (int i = 0; i < files.length; i++) {
@@ -575,7 +575,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
             File dir = svgFrame2Dir;
             File[] files = dir.listFiles();
             if (files != null && files.length > 1) {
-                Arrays.sort(files, new SvgFrame2Comparator());
+                Arrays.sort(files, new SvgFrame2Comparator(this));
             }
             svgFrame2Paths = new String[files.length];
             for (int i = 0; i < files.length; i++) {
@@ -593,7 +593,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
             File dir = bgDir;
             File[] files = dir.listFiles();
             if (files != null && files.length > 1) {
-                Arrays.sort(files, new FileNameComparator5());
+                Arrays.sort(files, new FileNameComparator5(this));
             }
             bgsPaths = new String[files.length];
             for (int i = 0; i < files.length; i++) {
@@ -609,7 +609,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
             File dir = framesDir;
             File[] files = dir.listFiles();
             if (files != null && files.length > 1) {
-                Arrays.sort(files, new DoubleFrameFileNameComparator());
+                Arrays.sort(files, new DoubleFrameFileNameComparator(this));
             }
             framesPaths = new String[files.length];
             for (int i = 0; i < files.length; i++) {
@@ -628,7 +628,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
             File dir = iconDir;
             File[] files = dir.listFiles();
             if (files != null && files.length > 1) {
-                Arrays.sort(files, new FrameFileNameComparator());
+                Arrays.sort(files, new FrameFileNameComparator(this));
             }
             filePaths = new String[files.length];
             fileNames = new String[files.length];
@@ -671,21 +671,21 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
                         _hot.setText("!");
                     }
                 }
-                // Each returned path is inserted at index 0, so the last one ends up first.
-                // Example: [p1, p2] gives p2, p1, followed by the old icons. A grid refresh is
-                // posted each time, and the grid scrolls to the top.
+                // The returned paths are newest first; inserting each at index 0 from the end
+                // keeps that order in front of the old icons. A grid refresh is posted each time,
+                // and the grid scrolls to the top.
                 if (data != null) {
                     ArrayList<String> paths = data.getStringArrayListExtra("downloadedphotoframepaths");
                     if (paths != null && paths.size() > 0) {
-                        for (int i = 0; i < paths.size(); ++i) {
+                        for (int i = paths.size() - 1; i >= 0; --i) {
                             iconPaths.add(0, paths.get(i));
                             frameGrid.post(new NotifyRefreshRunnable(this));
                             frameGrid.setSelection(0);
                         }
 
                     }
-                    // When the result's "typeee" extra is "edit", the newest icon path and the
-                    // whole list go to Shapescollageactivity, and this screen finishes.
+                    // When the result's "typeee" extra is "edit", the previewed frame's icon path
+                    // and the whole list go to Shapescollageactivity, and this screen finishes.
                     String col =   data.getStringExtra("typeee");
 
                     String cul = col.toString ();
@@ -695,7 +695,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
                         // Both clearing flags are set so the collage screen opens without this
                         // selection screen behind it.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        intent.putExtra("icpathvalll", (String) iconPaths.get(0));
+                        intent.putExtra("icpathvalll", data.getStringExtra("icpathvalll"));
                         intent.putStringArrayListExtra("icpaths_n", iconPaths);
                         startActivity(intent);
                         overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
@@ -730,11 +730,11 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
 
         // The interstitial calls run only when the pending flag and show count agree: not pending
         // with a count of zero, or pending with a count above zero.
-        if((Name_on_Cake_Launch.interstitialPending == false && Name_on_Cake_Launch.interstitialShowCount == 0) ||
-                (Name_on_Cake_Launch.interstitialPending == true && Name_on_Cake_Launch.interstitialShowCount > 0)) {
+        if((Name_on_Cake_Launch.adFlag == false && Name_on_Cake_Launch.adCount == 0) ||
+                (Name_on_Cake_Launch.adFlag == true && Name_on_Cake_Launch.adCount > 0)) {
             if (Name_on_Cake_Launch.interstitialAd != null) {
-                if (Name_on_Cake_Launch.interstitialAd.a()) {
-                    Name_on_Cake_Launch.interstitialAd.b();
+                if (Name_on_Cake_Launch.interstitialAd.isLoaded()) {
+                    Name_on_Cake_Launch.interstitialAd.show();
                 }
             }
         }

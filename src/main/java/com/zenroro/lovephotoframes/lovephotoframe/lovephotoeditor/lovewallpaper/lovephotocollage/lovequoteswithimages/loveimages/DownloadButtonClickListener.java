@@ -31,7 +31,7 @@ class DownloadButtonClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		
 		if(adapter.screen.isNetworkAvailable()){
-        if(!adapter.screen.isDownloading){
+        if(!adapter.screen.downloading){
         	
         	button.setVisibility(View.INVISIBLE);
         	progressbar.setVisibility(View.INVISIBLE);

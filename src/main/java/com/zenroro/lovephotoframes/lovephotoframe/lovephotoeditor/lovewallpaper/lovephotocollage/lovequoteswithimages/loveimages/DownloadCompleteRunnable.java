@@ -19,15 +19,15 @@ class DownloadCompleteRunnable implements Runnable {
         task.screen.downloadedPaths.add(0, task.icDir + task.fileName + ".jpg");
         task.screen.localPaths.add(0, task.icDir + task.fileName + ".jpg");
         task.screen.downloadedNames.add(0, task.fileName + ".jpg");
-        task.screen.thumbNames.set(task.position, task.fileName + ".jpg");
+        task.screen.localNames.set(task.position, task.fileName + ".jpg");
         task.screen.installedList.set(task.position, true);
-        task.screen.downloadStarted.set(task.position, false);
+        task.screen.downloadingFlags.set(task.position, false);
         task.v.setText("Downloaded");
-        task.screen.isDownloading = false;
+        task.screen.downloading = false;
         task.downloadingButton.setVisibility(View.INVISIBLE);
         task.progressbar.setVisibility(View.INVISIBLE);
         task.btnok.setVisibility(View.VISIBLE);
         // Rebuilds every card from the updated lists.
-        task.screen.cardAdapter.notifyDataSetChanged();
+        task.screen.adapter.notifyDataSetChanged();
     }
 }

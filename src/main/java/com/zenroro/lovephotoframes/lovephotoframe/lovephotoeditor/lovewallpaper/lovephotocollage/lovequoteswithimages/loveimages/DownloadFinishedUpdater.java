@@ -15,22 +15,22 @@ class DownloadFinishedUpdater implements Runnable {
    public void run() {
       // New entries go to index 0 of the saved lists so the newest download comes first;
       // position-indexed lists are updated in place instead.
-      this.task.activity.savedFramePaths.add(0, this.task.folderPath + this.task.frameName + ".png");
-      this.task.activity.downloadedPhotoFramePaths.add(0, this.task.folderPath + this.task.frameName + ".png");
-      this.task.activity.savedFrameNames.add(0, this.task.frameName + ".png");
+      this.task.screen.savedFramePaths.add(0, this.task.savePath + this.task.fileName + ".png");
+      this.task.screen.downloadedPhotoFramePaths.add(0, this.task.savePath + this.task.fileName + ".png");
+      this.task.screen.savedFrameNames.add(0, this.task.fileName + ".png");
       // The file name recorded at this position is what the preview dialog later uses to build the
       // saved frame's path.
-      this.task.activity.frameFileNames.set(this.task.position, this.task.frameName + ".png");
-      this.task.activity.installedFlags.set(this.task.position, Boolean.valueOf(true));
-      this.task.activity.downloadingFlags.set(this.task.position, Boolean.valueOf(false));
+      this.task.screen.frameFileNames.set(this.task.index, this.task.fileName + ".png");
+      this.task.screen.installedFlags.set(this.task.index, Boolean.valueOf(true));
+      this.task.screen.downloadingFlags.set(this.task.index, Boolean.valueOf(false));
       this.task.statusText.setText("Downloaded");
       // Clearing this flag lets other items start a download again, since the click listeners
       // refuse while it is set.
-      this.task.activity.downloadInProgress = false;
-      this.task.loadingIndicator.setVisibility(4);
-      this.task.progressIndicator.setVisibility(4);
-      this.task.doneIcon.setVisibility(0);
+      this.task.screen.downloadInProgress = false;
+      this.task.actionButton.setVisibility(4);
+      this.task.progressBar.setVisibility(4);
+      this.task.imageView.setVisibility(0);
       // Redraws the grid so every row picks up the new installed and downloading flags.
-      this.task.activity.frameAdapter.notifyDataSetChanged();
+      this.task.screen.frameAdapter.notifyDataSetChanged();
    }
 }

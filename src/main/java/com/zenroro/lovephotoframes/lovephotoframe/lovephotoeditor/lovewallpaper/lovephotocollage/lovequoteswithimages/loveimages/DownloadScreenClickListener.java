@@ -19,7 +19,7 @@ class DownloadScreenClickListener extends TooltipClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, nameframedownloadscreen.class);
-        intent.putStringArrayListExtra("icpathsmain", activity.imagePaths);
+        intent.putStringArrayListExtra("icpathsmain", activity.framePathList);
         // Request code 444 is shared with GridItemClickListener, so results from either path look
         // the same.
         activity.startActivityForResult(intent, 444);

@@ -14,7 +14,7 @@ class DownloadStartRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		homeScreen.screen.updateDownloadProgress(homeScreen.itemView, homeScreen.percent, homeScreen.index);
+		homeScreen.screen.updateProgress(homeScreen.itemView, homeScreen.percent, homeScreen.index);
 	}
 
 }

@@ -23,10 +23,10 @@ class EditButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		 dialog.dismiss();	
-	       if(!itemListener.adapter.screen.isDownloading){
+	       if(!itemListener.adapter.screen.downloading){
 				Intent myIntent = new Intent();
 				myIntent.putExtra("typeee","edit");
-				myIntent.putStringArrayListExtra("downloadedphotoframepaths", itemListener.adapter.screen.downloadedPhotoFramePaths);
+				myIntent.putStringArrayListExtra("downloadedphotoframepaths", itemListener.adapter.screen.downloadedPaths);
 				
 				itemListener.adapter.screen.setResult(444, myIntent);
 		itemListener.adapter.screen.finish();

@@ -20,7 +20,7 @@ class EditClickListener implements View.OnClickListener {
         if (!parent.adapter.activity.isDownloading) {
             Intent intent = new Intent();
             intent.putExtra("typeee", "edit");
-            intent.putStringArrayListExtra("downloadedphotoframepaths", parent.adapter.activity.downloadedFramePaths);
+            intent.putStringArrayListExtra("downloadedphotoframepaths", parent.adapter.activity.downloadedPaths);
             parent.adapter.activity.setResult(444, intent);
             parent.adapter.activity.finish();
             parent.adapter.activity.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);

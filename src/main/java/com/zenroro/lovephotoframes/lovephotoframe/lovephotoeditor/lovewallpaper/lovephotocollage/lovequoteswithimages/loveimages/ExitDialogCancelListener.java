@@ -14,7 +14,7 @@ class ExitDialogCancelListener implements DialogInterface.OnCancelListener {
     }
 
     public void onCancel(DialogInterface dialogInterface) {
-        this.gallery.exitDialog.dismiss();
+        this.gallery.rateDialog.dismiss();
         this.gallery.finish();
     }
 }

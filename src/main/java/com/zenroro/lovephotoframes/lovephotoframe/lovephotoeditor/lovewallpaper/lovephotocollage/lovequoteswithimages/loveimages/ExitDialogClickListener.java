@@ -15,7 +15,7 @@ class ExitDialogClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
 
-            this.gallery.exitDialog.dismiss();
+            this.gallery.rateDialog.dismiss();
             this.gallery.finish();
     }
 }

@@ -49,9 +49,7 @@ public class FloatingSprite {
             height = sprite.getHeight()/4;
         }
 
-        // The arguments go as height then width, so the computed 50 by 25 example yields a bitmap
-        // 25 wide and 50 tall.
-        this.bitmap = Bitmap.createScaledBitmap(sprite, height, width, true);
+        this.bitmap = Bitmap.createScaledBitmap(sprite, width, height, true);
         this.spawnY = random.nextFloat() * (float)surfaceHeight;
         this.posY = this.spawnY;
         this.posX = (float)(-this.bitmap.getHeight());

@@ -35,9 +35,9 @@ class FontPickerClickListener implements View.OnClickListener {
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setGravity(Gravity.BOTTOM);
         ListView dialogList = (ListView) dialog.findViewById(R.id.dialoglist);
-        // The adapter gets the font names list; the row order there must match the position table
+        // The adapter gets the font paths list; the row order there must match the position table
         // in FontItemClickListener.
-        FontListAdapter listadap = new FontListAdapter(screen, screen, R.layout.listtext, screen.fontNames);
+        PhotoCakeFontAdapter listadap = new PhotoCakeFontAdapter(screen, screen, R.layout.listtext, screen.fontPaths);
 
         dialogList.setAdapter(listadap);
         dialogList.setOnItemClickListener(new FontItemClickListener(this, dialog));

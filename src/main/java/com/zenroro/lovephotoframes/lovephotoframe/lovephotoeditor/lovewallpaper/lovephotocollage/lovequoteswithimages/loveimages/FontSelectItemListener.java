@@ -11,10 +11,10 @@ import android.widget.AdapterView;
  */
 class FontSelectItemListener implements AdapterView.OnItemClickListener {
 
-    final FontPickerClickListener parent;
+    final FontClickListener parent;
     final Dialog dialog;
 
-    FontSelectItemListener(FontPickerClickListener parent, Dialog dialog) {
+    FontSelectItemListener(FontClickListener parent, Dialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
@@ -25,62 +25,62 @@ class FontSelectItemListener implements AdapterView.OnItemClickListener {
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (position == 0) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font1.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font1.ttf");
             this.dialog.dismiss();
         } else if (position == 1) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font2.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font2.ttf");
             this.dialog.dismiss();
         } else if (position == 2) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font3.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font3.ttf");
             this.dialog.dismiss();
         } else if (position == 3) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font4.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font4.ttf");
             this.dialog.dismiss();
         } else if (position == 4) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font5.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font5.ttf");
             this.dialog.dismiss();
         } else if (position == 5) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font6.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font6.ttf");
             this.dialog.dismiss();
         } else if (position == 6) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font7.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font7.ttf");
             this.dialog.dismiss();
         } else if (position == 7) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font8.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font8.ttf");
             this.dialog.dismiss();
         } else if (position == 8) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font9.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font9.ttf");
             this.dialog.dismiss();
         } else if (position == 9) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font10.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font10.ttf");
             this.dialog.dismiss();
         } else if (position == 10) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font11.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font11.ttf");
             this.dialog.dismiss();
         } else if (position == 11) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font12.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font12.ttf");
             this.dialog.dismiss();
         } else if (position == 12) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font13.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font13.ttf");
             this.dialog.dismiss();
         } else if (position == 13) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font14.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font14.ttf");
             this.dialog.dismiss();
         } else if (position == 14) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font15.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font15.ttf");
             this.dialog.dismiss();
         } else if (position == 15) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font16.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font16.ttf");
             this.dialog.dismiss();
         } else if (position == 16) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font17.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font17.ttf");
             this.dialog.dismiss();
         } else if (position == 17) {
-            this.parent.activity.selectedTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font18.ttf");
+            this.parent.activity.fontTypeface = Typeface.createFromAsset(this.parent.activity.getAssets(), "fonts/font18.ttf");
             this.dialog.dismiss();
         }
         // Runs for every position, so an unmatched position reapplies the current
         // selectedTypeface, which may be null.
-        this.parent.textView.setTypeface(this.parent.activity.selectedTypeface);
+        this.parent.textView.setTypeface(this.parent.activity.fontTypeface);
     }
 }

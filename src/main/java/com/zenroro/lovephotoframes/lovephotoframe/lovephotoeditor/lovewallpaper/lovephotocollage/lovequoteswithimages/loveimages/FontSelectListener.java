@@ -20,6 +20,6 @@ class FontSelectListener implements AdapterView.OnItemClickListener {
         // owner for later text.
         this.owner.owner.owner.selectedTypeface = Typeface.createFromAsset(this.owner.owner.owner.getAssets(), this.owner.owner.owner.fontPaths[i]);
         this.dialog.dismiss();
-        this.owner.owner.owner.textPreview.setTypeface(this.owner.owner.owner.selectedTypeface);
+        this.owner.owner.owner.label.setTypeface(this.owner.owner.owner.selectedTypeface);
     }
 }

@@ -70,12 +70,11 @@ class FrameCountTask extends AsyncTask<String, Integer, String> {
 						screen.loadCount = 0;
 					else if (frame_imagelist != null) {
 						// The local count is the file total minus 11. With 15 files and val 10,
-						// loadCount = 10 - (15 - 11) = 6. With val 4 it is 0. With val 3 the
-						// formula gives -1.
+						// loadCount = 10 - (15 - 11) = 6. With val 4 or less it is 0.
 						if (frame_imagelist.length - 11 == val)
 							screen.loadCount = 0;
 						else
-							screen.loadCount = val - (frame_imagelist.length - 11);
+							screen.loadCount = Math.max(0, val - (frame_imagelist.length - 11));
 					} else {
 						screen.loadCount = 0;
 					}

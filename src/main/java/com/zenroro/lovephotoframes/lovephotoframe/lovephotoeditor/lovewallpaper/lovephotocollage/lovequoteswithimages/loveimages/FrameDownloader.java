@@ -50,7 +50,7 @@ class FrameDownloader implements Runnable {
             URLConnection conection = url.openConnection();
             conection.connect();
             lenghtOfFile = conection.getContentLength();
-            savePath = screen.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/nameframes/data/.frames/";
+            savePath = screen.storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/nameframes/data/.frames/";
             InputStream input = new BufferedInputStream(url.openStream(), 8192);
             this.fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length());
             this.fileName = this.fileName.replace(".jpg", "");
@@ -65,7 +65,7 @@ class FrameDownloader implements Runnable {
                 System.out.println("Statusval...." + fileName);
             }
             if (percent >= 100)
-                screen.runOnUiThread(new DownloadCompleteRunnable(this)); 
+                screen.runOnUiThread(new FrameDownloadCompleteRunnable(this)); 
             output.flush();
             output.close();
             input.close();

@@ -23,13 +23,13 @@ final PhotoCakeFrameGreetingD owner;
 	public int getCount() {
 		// The count is read from the owner's array on each call, so it follows that array if it is
 		// replaced.
-		return owner.frameResources.length;
+		return owner.stickerIds.length;
 	}
 	
 	//return item at specified position
 	@Override
 	public Object getItem(int position) { 
-		return owner.frameResources[position];
+		return owner.stickerIds[position];
 	}
 	
 	//item IDs are not used
@@ -51,7 +51,7 @@ final PhotoCakeFrameGreetingD owner;
 		// A new ImageView is built on every call and convertView is ignored, so views are never
 		// reused.
 		ImageView galleryImageView=new ImageView(context); 
-		galleryImageView.setImageResource(owner.frameResources[position]);
+		galleryImageView.setImageResource(owner.stickerIds[position]);
 		galleryImageView.setScaleType(ImageView.ScaleType.CENTER_CROP); 
 		// AbsListView parents such as GridView expect AbsListView.LayoutParams; the LinearLayout
 		// params only carry the 80 dp size, converted by dpToPx, into them.

@@ -84,7 +84,7 @@ public class FrameGridAdapter extends BaseAdapter {
 		System.out.println("KKK..val.."+screen.installedFlags.get(position));
 		// There are three states: installed, downloading, or neither (shows "Install").
 		if(!screen.installedFlags.get(position)){
-			 if(!screen.downloadingFlags.get(position)){
+			 if(!screen.doneFlags.get(position)){
 				status.setText("Install");
 				okim.setVisibility(View.INVISIBLE);
 				download.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class FrameGridAdapter extends BaseAdapter {
 				// until interrupted and keeps polling downloadProgress.
 				new ProgressWatcherThread(FrameGridAdapter.this,position,progressbar,status,downloadanim,download,okim).start();
 		         // The downloading widgets are shown only while progress is 100 or below.
-		         if(!(screen.downloadProgress.get(position)>100)){
+		         if(!(screen.progressList.get(position)>100)){
 		        	 
 		        	 download.setVisibility(View.INVISIBLE);
 		        	 status.setText("Downloading...");

@@ -1,6 +1,6 @@
 /*
  * Loads the frame list for a SingleFrameSelection screen off the UI thread, then wires up its
- * grid. The loading layout is shown first. loadFrames and frameExists then run on the worker
+ * grid. The loading layout is shown first. loadFrames and computePreviewSizes then run on the worker
  * thread. Afterwards the layout is hidden and a new FrameGridAdapter3 is set on frameGrid, so the
  * adapter is created only after loadFrames has returned.
  */
@@ -31,7 +31,7 @@ class FrameLoadTask extends AsyncTask<String, Integer, String>
 	protected String doInBackground(final String... args)
 	{
 		screen.loadFrames();
-		screen.frameExists(screen.defaultFrame);
+		screen.computePreviewSizes(screen.defaultFrame);
 		return null;
 	}
 
@@ -41,14 +41,14 @@ class FrameLoadTask extends AsyncTask<String, Integer, String>
 
 		screen.loadingLayout.setVisibility(View.INVISIBLE);
 
-		screen.frameListTask = new FrameGridAdapter3(screen, screen.getApplicationContext());
+		screen.frameAdapter = new FrameGridAdapter3(screen, screen.getApplicationContext());
 		screen.frameGrid.setOnScrollListener(new ImageScrollListener(screen.getApplicationContext()));
 		// A cache color hint of 0 is transparent, so the grid paints no solid colour behind its
 		// cells while scrolling.
 		screen.frameGrid.setCacheColorHint(0);
 		screen.frameGrid.setFastScrollEnabled(false);
 		screen.frameGrid.setScrollingCacheEnabled(false);
-		screen.frameGrid.setAdapter(screen.frameListTask);
+		screen.frameGrid.setAdapter(screen.frameAdapter);
 		super.onPostExecute(result);
 	}
 }

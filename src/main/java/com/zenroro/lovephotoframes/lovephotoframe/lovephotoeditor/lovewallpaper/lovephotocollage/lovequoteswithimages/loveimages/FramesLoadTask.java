@@ -22,12 +22,12 @@ class FramesLoadTask extends AsyncTask {
                 this.activity.framesJson = new JSONObject(response);
                 activity.iconUrls.removeAll(activity.iconUrls);
                 activity.iconUrls.clear();
-                activity.downloadStates.removeAll(activity.downloadStates);
-                activity.downloadStates.clear();
-                activity.progressValues.removeAll(activity.progressValues);
-                activity.progressValues.clear();
-                activity.installedStates.removeAll(activity.installedStates);
-                activity.installedStates.clear();
+                activity.downloadingFlags.removeAll(activity.downloadingFlags);
+                activity.downloadingFlags.clear();
+                activity.progressList.removeAll(activity.progressList);
+                activity.progressList.clear();
+                activity.downloadedFlags.removeAll(activity.downloadedFlags);
+                activity.downloadedFlags.clear();
                 activity.frameUrls.removeAll(activity.frameUrls);
                 activity.frameUrls.clear();
                 activity.frameFileNames.removeAll(activity.frameFileNames);
@@ -47,9 +47,9 @@ class FramesLoadTask extends AsyncTask {
                                 activity.frameUrls.add(json_data.optString("frame"));
                                 activity.iconUrls.add(json_data.optString("ic"));
                                 activity.frameFileNames.add("");
-                                activity.downloadStates.add(false);
-                                activity.progressValues.add(0);
-                                activity.installedStates.add(false);
+                                activity.downloadingFlags.add(false);
+                                activity.progressList.add(0);
+                                activity.downloadedFlags.add(false);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -70,7 +70,7 @@ class FramesLoadTask extends AsyncTask {
     protected void showFrames(String result) {
         if (!result.equals("nully")) {
             activity.loadingView.setVisibility(View.INVISIBLE);
-            activity.frameAdapter = new FrameAdapter(activity, activity.getApplicationContext());
+            activity.frameAdapter = new GreetingsFrameAdapter(activity, activity.getApplicationContext());
             activity.framesGrid.setOnScrollListener(new ImageScrollListener(activity.getApplicationContext()));
             activity.framesGrid.setCacheColorHint(0);
             activity.framesGrid.setFastScrollEnabled(false);

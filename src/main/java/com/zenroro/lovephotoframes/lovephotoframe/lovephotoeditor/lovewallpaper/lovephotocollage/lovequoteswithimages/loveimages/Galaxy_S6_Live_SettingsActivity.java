@@ -49,10 +49,10 @@ public class Galaxy_S6_Live_SettingsActivity extends PreferenceActivity
 
 		// The same interstitial condition as in CreationDisplay: the pending flag false with a
 		// count of 0, or true with a count above 0.
-		if ((!Name_on_Cake_Launch.interstitialPending
-				&& Name_on_Cake_Launch.interstitialShowCount == 0)
-				|| (Name_on_Cake_Launch.interstitialPending
-				&& Name_on_Cake_Launch.interstitialShowCount > 0)) {
+		if ((!Name_on_Cake_Launch.adFlag
+				&& Name_on_Cake_Launch.adCount == 0)
+				|| (Name_on_Cake_Launch.adFlag
+				&& Name_on_Cake_Launch.adCount > 0)) {
 			if (Name_on_Cake_Launch.interstitialAd != null
 					&& Name_on_Cake_Launch.interstitialAd.a()) {
 				Name_on_Cake_Launch.interstitialAd.b();

@@ -14,33 +14,33 @@ class GalleryRefreshListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.clearSelection();
-        this.owner.optionsPanel.setVisibility(4);
+        this.owner.hideAllControls();
+        this.owner.topScroll.setVisibility(4);
         // Each tap toggles the panel but always rebuilds the thumbnails, even when hiding it.
-        if (this.owner.thumbPanel.getVisibility() == 0) {
-            this.owner.thumbPanel.setVisibility(4);
+        if (this.owner.bottomScroll.getVisibility() == 0) {
+            this.owner.bottomScroll.setVisibility(4);
         } else {
-            this.owner.thumbPanel.setVisibility(0);
+            this.owner.bottomScroll.setVisibility(0);
         }
         // Cleared first so repeated taps do not stack duplicate thumbnails.
-        this.owner.thumbContainer.removeAllViews();
+        this.owner.linear2Layout.removeAllViews();
         // The last path is skipped, the same slot the grid reserves for its download entry. A list
         // of 0 or 1 paths adds nothing.
         for (int i = 0; i < this.owner.imagePaths.size() - 1; i++) {
-            this.owner.thumbButton = new ImageButton(this.owner.getApplication());
+            this.owner.actionButton = new ImageButton(this.owner.getApplication());
             // The view id holds the path index of each thumbnail.
-            this.owner.thumbButton.setId(i);
-            com.a.a.ak.a(this.owner.getApplicationContext()).a("file://" + ((String) this.owner.imagePaths.get(i))).a(this.owner.thumbButton);
-            this.owner.thumbButton.setPadding(5, 5, 5, 5);
-            this.owner.thumbButton.setAdjustViewBounds(true);
-            this.owner.thumbContainer.addView(this.owner.thumbButton);
+            this.owner.actionButton.setId(i);
+            com.a.a.ak.a(this.owner.getApplicationContext()).a("file://" + ((String) this.owner.imagePaths.get(i))).a(this.owner.actionButton);
+            this.owner.actionButton.setPadding(5, 5, 5, 5);
+            this.owner.actionButton.setAdjustViewBounds(true);
+            this.owner.linear2Layout.addView(this.owner.actionButton);
             // Layout params exist only after addView, so sizing must follow it.
-            ViewGroup.LayoutParams layoutParams = this.owner.thumbButton.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = this.owner.actionButton.getLayoutParams();
             layoutParams.width = this.owner.thumbWidth;
             layoutParams.height = this.owner.thumbHeight;
-            this.owner.thumbButton.setLayoutParams(layoutParams);
+            this.owner.actionButton.setLayoutParams(layoutParams);
             // thumbButton is overwritten on each pass and ends pointing at the last thumbnail.
-            this.owner.thumbButton.setOnClickListener(new GalleryThumbClickListener(this));
+            this.owner.actionButton.setOnClickListener(new GalleryThumbClickListener(this));
         }
     }
 }

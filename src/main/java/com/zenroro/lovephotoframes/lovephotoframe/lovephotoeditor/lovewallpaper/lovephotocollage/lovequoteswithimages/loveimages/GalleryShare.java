@@ -248,7 +248,7 @@ public class GalleryShare extends android.support.v7.a.v implements o {
                 // The decoded bitmap goes into a static field before the intent fires, because the
                 // wallpaper service reads it from there rather than from the intent. decodeFile
                 // returns null if the file cannot be decoded.
-                Galaxy_S6_Live_service.wallpaperBitmap = BitmapFactory.decodeFile(files[this.viewPager.getCurrentItem()].getAbsolutePath());
+                Galaxy_S6_Live_service.previewBitmap = BitmapFactory.decodeFile(files[this.viewPager.getCurrentItem()].getAbsolutePath());
         // From API 16 the picker can be aimed straight at this app's service via the component
         // extra. Older versions only offer the general live wallpaper chooser.
         if (Build.VERSION.SDK_INT > 15) {
@@ -278,7 +278,7 @@ public class GalleryShare extends android.support.v7.a.v implements o {
         setupViews();
 		// The interstitial is shown when the flag is off and the count is zero, or when the flag
 		// is on and the count is positive. It is shown only once the ad reports itself loaded.
-		if((!Name_on_Cake_Launch.interstitialFlag&&Name_on_Cake_Launch.interstitialCount==0)||(Name_on_Cake_Launch.interstitialFlag&&Name_on_Cake_Launch.interstitialCount>0))
+		if((!Name_on_Cake_Launch.adFlag&&Name_on_Cake_Launch.adCount==0)||(Name_on_Cake_Launch.adFlag&&Name_on_Cake_Launch.adCount>0))
         {
 
                 if(Name_on_Cake_Launch.interstitialAd!=null &&Name_on_Cake_Launch.interstitialAd.a())

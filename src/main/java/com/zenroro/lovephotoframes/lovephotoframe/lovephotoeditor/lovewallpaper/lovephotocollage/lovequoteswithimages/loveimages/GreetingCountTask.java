@@ -59,7 +59,7 @@ class GreetingCountTask extends AsyncTask<String, Void, String> {
                     if (listFiles.length - 11 == i) {
                         this.owner.newGreetingCount = 0;
                     } else {
-                        this.owner.newGreetingCount = i - (listFiles.length - 11);
+                        this.owner.newGreetingCount = Math.max(0, i - (listFiles.length - 11));
                     }
                 } else {
                     this.owner.newGreetingCount = 0;

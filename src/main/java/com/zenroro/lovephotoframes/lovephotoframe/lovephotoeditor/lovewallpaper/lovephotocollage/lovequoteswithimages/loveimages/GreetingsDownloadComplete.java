@@ -14,14 +14,14 @@ class GreetingsDownloadComplete implements Runnable {
         threadData.activity.localPaths.add(0, threadData.folderPath + threadData.fileName + ".jpg");
         threadData.activity.downloadedPaths.add(0, threadData.folderPath + threadData.fileName + ".jpg");
         threadData.activity.frameNames.add(0, threadData.fileName + ".jpg");
-        threadData.activity.localNames.set(threadData.position, threadData.fileName + ".jpg");
+        threadData.activity.frameFileNames.set(threadData.position, threadData.fileName + ".jpg");
         threadData.activity.downloadedFlags.set(threadData.position, true);
         threadData.activity.downloadingFlags.set(threadData.position, false);
         threadData.statusText.setText("Downloaded");
-        threadData.activity.downloading = false;
+        threadData.activity.isDownloading = false;
         threadData.button.setVisibility(View.INVISIBLE);
         threadData.progressBar.setVisibility(View.INVISIBLE);
         threadData.imageView.setVisibility(View.VISIBLE);
-        threadData.activity.adapter.notifyDataSetChanged();
+        threadData.activity.frameAdapter.notifyDataSetChanged();
     }
 }

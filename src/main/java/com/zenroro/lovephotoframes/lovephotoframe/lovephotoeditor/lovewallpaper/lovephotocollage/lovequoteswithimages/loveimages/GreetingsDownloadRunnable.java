@@ -42,13 +42,13 @@ class GreetingsDownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        String[] sURl = new String[]{(String) activity.downloadUrls.get(position)};
+        String[] sURl = new String[]{(String) activity.frameUrls.get(position)};
         try {
             URL url = new URL(sURl[0]);
             URLConnection connection = url.openConnection();
             connection.connect();
             int fileLength = connection.getContentLength();
-            folderPath = activity.storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/";
+            folderPath = activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/";
             InputStream input = new BufferedInputStream(url.openStream(), 8192);
             fileName = sURl[0].substring(sURl[0].lastIndexOf('/') + 1, sURl[0].length());
             fileName = fileName.replace(".jpg", "");

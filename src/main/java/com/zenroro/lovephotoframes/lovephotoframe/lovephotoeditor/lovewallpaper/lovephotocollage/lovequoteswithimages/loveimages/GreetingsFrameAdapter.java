@@ -24,7 +24,7 @@ public class GreetingsFrameAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return activity.thumbUrls.size();
+        return activity.iconUrls.size();
     }
 
     @Override
@@ -53,8 +53,8 @@ public class GreetingsFrameAdapter extends BaseAdapter {
 
         downloadingView.setBackgroundResource(R.drawable.animationdownloading);
         ((AnimationDrawable) downloadingView.getBackground()).start();
-        layoutParams.width = (int) (((float) activity.imageWidth) - margin);
-        layoutParams.height = (int) (activity.imageHeight - activity.imageHeight / 10 - margin);
+        layoutParams.width = (int) (((float) activity.frameWidth) - margin);
+        layoutParams.height = (int) (activity.frameHeight - activity.frameHeight / 10 - margin);
         thumbImage.setLayoutParams(layoutParams);
         thumbImage.setScaleType(ImageView.ScaleType.FIT_XY);
         thumbImage.setId(position);
@@ -79,7 +79,7 @@ public class GreetingsFrameAdapter extends BaseAdapter {
             progressBar.setVisibility(View.INVISIBLE);
             downloadingView.setVisibility(View.INVISIBLE);
         }
-        com.a.a.ak.a(activity.getApplicationContext()).a((String) activity.thumbUrls.get(position)).a(thumbImage, new ImageLoadCallback2(this, downloadingView, progressBar, thumbImage));
+        com.a.a.ak.a(activity.getApplicationContext()).a((String) activity.iconUrls.get(position)).a(thumbImage, new ImageLoadCallback2(this, downloadingView, progressBar, thumbImage));
         downloadIcon.setOnClickListener(new ItemClickListener(this, downloadingView, progressBar, downloadIcon, itemView));
         thumbImage.setOnClickListener(new PreviewClickListener(this, okIcon, position, downloadingView, progressBar, downloadIcon, itemView));
         return itemView;

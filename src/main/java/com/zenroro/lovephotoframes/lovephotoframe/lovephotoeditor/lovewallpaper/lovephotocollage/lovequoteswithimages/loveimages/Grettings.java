@@ -49,11 +49,11 @@ import java.util.regex.Pattern;
 public class Grettings extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback, Animation.AnimationListener {
 
     Context context = this;
-    Typeface typeface;
+    Typeface typeface, selectedTypeface;
     int[] stickerIds;
     LinearLayout.LayoutParams layoutParams;
     float frameTop, frameLeft, frameRight, frameBottom, text1Top, text1Left, text1Rotation, text2Top, text2Left, text2Rotation;
-    int textColor, maxHeight, maxWidth;
+    int textColor, maxHeight, maxWidth, cellSize;
     RelativeLayout rootView, mainLayout, imageLayout;
     LinearLayout paramsLayout, linear1Layout, shapesLayout, linear2Layout, buttonLayout;
     ImageView photoView, stickerButton, saveButton, textButton, backgroundButton, grettingView, spareView1, spareView2;
@@ -77,7 +77,7 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
     public int screenWidth, screenHeight;
     File saveDir;
     File savedFile;
-    private int minValue(int first, int second) {
+    int minValue(int first, int second) {
         return Math.min(first, second);
     }
 
@@ -288,7 +288,7 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
             // sticker in imageLayout gets a distinct id.
             clipArtView.setId(nextViewId++);
 
-            clipArtView.setOnClickListener(new TextStickerClickListener(this));
+            clipArtView.setOnClickListener(new ClipArtSelectListener(this));
         } catch (Exception e) {
         }
 
@@ -483,16 +483,17 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
                     imageLayout.setVisibility(View.VISIBLE);
                     imageLayout.addView(clipArtView);
                     clipArtView.setId(nextViewId++);
-                    clipArtView.setOnClickListener(new StickerClickListener(this));
+                    clipArtView.setOnClickListener(new ClipArtSelectListener(this));
 
                 }
 
                 break;
             case 222:
                 // 222 for mask
-                if (masking_class.maskedBitmap != null) {
-                    Bitmap image = masking_class.maskedBitmap;
-                    masking_class.maskedBitmap = null;
+                // Only an OK from the mask screen (RESULT_OK) carries the masked photo.
+                if (resultCode == RESULT_OK && masking_class.resultBitmap != null) {
+                    Bitmap image = masking_class.resultBitmap;
+                    masking_class.resultBitmap = null;
                     if (imageLayout.getVisibility() == View.GONE) {
                         imageLayout.setVisibility(View.VISIBLE);
                     }
@@ -500,7 +501,7 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
                     ClipArtView.clipArt.setImageBitmap(image);
                     imageLayout.addView(clipArtView);
                     clipArtView.setId(nextViewId++);
-                    clipArtView.setOnClickListener(new StickerClickListener(this));
+                    clipArtView.setOnClickListener(new ClipArtSelectListener(this));
                 }
 
                 break;
@@ -584,13 +585,13 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
         setContentView(R.layout.grettings_mylayout);
         // View ids for added stickers start at 1000.
         nextViewId = 1000;
-        // The interstitial is shown only when launchFlag and launchCount agree: not flagged with
+        // The interstitial is shown only when adFlag and adCount agree: not flagged with
         // no launches, or flagged with at least one launch. It is shown only if the ad has already
         // loaded.
-        if((!Name_on_Cake_Launch.launchFlag && Name_on_Cake_Launch.launchCount == 0)||(Name_on_Cake_Launch.launchFlag && Name_on_Cake_Launch.launchCount > 0)){
-            if(Name_on_Cake_Launch.interstitial != null) {
-                if (Name_on_Cake_Launch.interstitial.isLoaded()) {
-                    Name_on_Cake_Launch.interstitial.show();
+        if((!Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch.adCount == 0)||(Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch.adCount > 0)){
+            if(Name_on_Cake_Launch.interstitialAd != null) {
+                if (Name_on_Cake_Launch.interstitialAd.isLoaded()) {
+                    Name_on_Cake_Launch.interstitialAd.show();
                 }
             }
         }

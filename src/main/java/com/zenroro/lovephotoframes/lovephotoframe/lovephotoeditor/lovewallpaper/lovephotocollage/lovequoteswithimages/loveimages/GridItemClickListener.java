@@ -15,10 +15,10 @@ class GridItemClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The last cell opens the download screen instead of a frame.
-        if (pos == adapter.activity.imagePaths.size() - 1) {
+        if (pos == adapter.activity.framePathList.size() - 1) {
 
             Intent intent = new Intent(adapter.activity, nameframedownloadscreen.class);
-            intent.putStringArrayListExtra("icpathsmain", adapter.activity.imagePaths);
+            intent.putStringArrayListExtra("icpathsmain", adapter.activity.framePathList);
             adapter.activity.startActivityForResult(intent, 444);
 
             adapter.activity.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
@@ -29,8 +29,8 @@ class GridItemClickListener implements View.OnClickListener {
             // too.
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            i.putExtra("imagepathval", adapter.activity.imagePaths.get(pos));
-            i.putStringArrayListExtra("paths", adapter.activity.imagePaths);
+            i.putExtra("imagepathval", (String) adapter.activity.framePathList.get(pos));
+            i.putStringArrayListExtra("paths", adapter.activity.framePathList);
             adapter.activity.startActivity(i);
             adapter.activity.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
 

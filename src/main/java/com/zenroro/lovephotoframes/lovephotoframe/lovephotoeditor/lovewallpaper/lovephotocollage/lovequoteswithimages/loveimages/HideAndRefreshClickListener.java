@@ -13,9 +13,9 @@ class HideAndRefreshClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) { q.thumbnailPanel.setVisibility(View.INVISIBLE); 
-		q.editorView.deselect();
-		q.refresh();
+	public void onClick(View arg0) { q.bottomScroll.setVisibility(View.INVISIBLE); 
+		q.matrixListener.update();
+		q.showStickerGrid();
 		
 	}
 

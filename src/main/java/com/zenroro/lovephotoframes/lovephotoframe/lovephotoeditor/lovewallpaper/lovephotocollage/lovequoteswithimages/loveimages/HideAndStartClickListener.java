@@ -13,10 +13,10 @@ class HideAndStartClickListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public void onClick(View v) {q.thumbnailPanel.setVisibility(View.INVISIBLE);
+	public void onClick(View v) {q.bottomScroll.setVisibility(View.INVISIBLE);
 	 
-	q.editorView.deselect();
-	q.start();
+	q.matrixListener.update();
+	q.showTextDialog();
 	}
 
 }

@@ -28,14 +28,14 @@ class HotCountTask extends AsyncTask<String, String, String> {
         int count;
         String returnval;
 
-        if (activity.isOnline()) {
+        if (activity.isNetworkAvailable()) {
 
 
             returnval = "hi";
 
             // If the directory is missing, newFrameCount keeps its earlier value.
-            if (activity.framesDir.isDirectory() && activity.framesDir.exists()) {
-                File[] filesval1 = activity.framesDir.listFiles();
+            if (activity.frameCacheDir.isDirectory() && activity.frameCacheDir.exists()) {
+                File[] filesval1 = activity.frameCacheDir.listFiles();
 
                 int length = filesval1 != null ? filesval1.length : 00;
 
@@ -47,19 +47,19 @@ class HotCountTask extends AsyncTask<String, String, String> {
                 try {
 
                     // The JSON is fetched once and cached on the activity for later runs.
-                    if (activity.uploadInfo == null) {
-                        String json = activity.readUrl("http://app-updates.example/launcherapps/LoveRomanticPhotoFrames/loveromanticphotoframes_uploadval.txt");
+                    if (activity.jsonData == null) {
+                        String json = activity.downloadText("http://app-updates.example/launcherapps/LoveRomanticPhotoFrames/loveromanticphotoframes_uploadval.txt");
 
 
                         if (json.equals("error")) {
                             returnval = "nully";
                             return returnval;
                         } else
-                            activity.uploadInfo = new JSONObject(json);
+                            activity.jsonData = new JSONObject(json);
                     }
 
 
-                    JSONObject nameframe_count_json = activity.uploadInfo.getJSONObject("nameframe_count");
+                    JSONObject nameframe_count_json = activity.jsonData.getJSONObject("nameframe_count");
                     String nameframe_count_val = nameframe_count_json.optString("count_val");
 
                     // A missing or non-numeric count_val throws, and is handled below as "nully".
@@ -113,12 +113,12 @@ class HotCountTask extends AsyncTask<String, String, String> {
     protected void showHotCount(String str) {
 
 
-        if (activity.menu != null) {
+        if (activity.optionsMenu != null) {
             System.out.println("LOLOLO");
 
-            MenuItem hotlisticon = activity.menu.findItem(R.id.action_settings);
+            MenuItem hotlisticon = activity.optionsMenu.findItem(R.id.action_settings);
 
-            View hotlistiview = activity.menu.findItem(R.id.action_settings).getActionView();
+            View hotlistiview = activity.optionsMenu.findItem(R.id.action_settings).getActionView();
 
             ProgressBar networkprogress = (ProgressBar) hotlistiview.findViewById(R.id.networkprogress);
 

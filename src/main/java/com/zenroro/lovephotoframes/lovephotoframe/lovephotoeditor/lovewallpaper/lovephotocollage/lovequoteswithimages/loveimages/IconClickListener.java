@@ -19,8 +19,8 @@ class IconClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The full-size drawable is decoded on click, on the main thread.
-        Bitmap bitmap = BitmapFactory.decodeResource(adapter.activity.getResources(), adapter.activity.iconResources[position]);
-        adapter.activity.applyIcon(bitmap, adapter.activity.getApplicationContext());
-        adapter.activity.iconDialog.dismiss();
+        Bitmap bitmap = BitmapFactory.decodeResource(adapter.activity.getResources(), adapter.activity.stickerIds[position]);
+        adapter.activity.addSticker(bitmap, adapter.activity.getApplicationContext());
+        adapter.activity.gridDialog.dismiss();
     }
 }

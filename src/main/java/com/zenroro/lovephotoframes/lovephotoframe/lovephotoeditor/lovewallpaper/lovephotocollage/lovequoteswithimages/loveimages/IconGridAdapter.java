@@ -22,11 +22,11 @@ public class IconGridAdapter extends BaseAdapter {
 
     public int getCount() {
         // One cell per entry. An empty array gives an empty grid.
-        return activity.iconResources.length;
+        return activity.stickerIds.length;
     }
 
     public Object getItem(int i) {
-        return activity.iconResources[i];
+        return activity.stickerIds[i];
     }
 
     public long getItemId(int i) {
@@ -43,7 +43,7 @@ public class IconGridAdapter extends BaseAdapter {
         layoutParams.width = Shapescollageactivity.dpToPx(activity, 80);
         layoutParams.height = Shapescollageactivity.dpToPx(activity, 80);
         ImageView imageView = new ImageView(context);
-        imageView.setImageResource(activity.iconResources[i]);
+        imageView.setImageResource(activity.stickerIds[i]);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new AbsListView.LayoutParams(layoutParams));
         // The position is captured so the click decodes the matching drawable.

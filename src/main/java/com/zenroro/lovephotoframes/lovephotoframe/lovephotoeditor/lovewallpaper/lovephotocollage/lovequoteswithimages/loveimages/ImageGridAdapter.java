@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.a.a.ak;
 
 /**
- * One cell per entry in activity.imagePaths. Views are not recycled, so each getView inflates
+ * One cell per entry in activity.framePathList. Views are not recycled, so each getView inflates
  * afresh.
  */
 public class ImageGridAdapter extends BaseAdapter {
@@ -27,7 +27,7 @@ public class ImageGridAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return activity.imagePaths.size();
+        return activity.framePathList.size();
     }
 
     /**
@@ -59,14 +59,14 @@ public class ImageGridAdapter extends BaseAdapter {
         // The result of this call is discarded, so it has no effect on layout.
         TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics());
-        params.width = activity.itemWidth;
-        params.height = activity.itemHeight;
+        params.width = activity.previewWidth;
+        params.height = activity.previewHeight;
         holder.thumbnail.setLayoutParams(params);
 
 
-        ImageLoader.get(activity.getApplicationContext())
-                .load("file://" + activity.imagePaths.get(position))
-                .into(holder.thumbnail, new ImageLoadCallback(this, holder, position));
+        ak.a(activity.getApplicationContext())
+                .a("file://" + activity.framePathList.get(position))
+                .a(holder.thumbnail, new ImageLoadCallback(this, holder, position));
 
 
         // Each cell's listeners keep their own position, since convertView is never reused.

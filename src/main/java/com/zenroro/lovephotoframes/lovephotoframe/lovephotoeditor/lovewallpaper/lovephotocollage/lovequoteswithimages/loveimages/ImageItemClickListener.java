@@ -43,7 +43,7 @@ class ImageItemClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// a visible ok icon means the frame is already installed: show it in a dialog
         if(button.getVisibility()==View.VISIBLE){
-        if(!adapter.screen.isDownloading){
+        if(!adapter.screen.downloading){
         final Dialog dialog = new Dialog(adapter.screen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE) ;
         dialog.setContentView(R.layout.show_image_dialog);
@@ -72,7 +72,7 @@ class ImageItemClickListener implements View.OnClickListener {
 		
 
     	ak.a(adapter.screen.getApplicationContext())
-		.a("file://"+adapter.screen.storageRoot.getAbsolutePath()+"/LoveRomanticPhotoFrames/nameframes/data/.frames/"+ adapter.screen.frameFileNames.get(position))
+		.a("file://"+adapter.screen.storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/nameframes/data/.frames/"+ adapter.screen.frameFileNames.get(position))
 		.a(downloadedimage, new PreviewLoadCallback(this,downloadedimage));
 	        ImageView  cancel=(ImageView)dialog.findViewById(R.id.cancel);
     	cancel.setOnClickListener(new DialogDismissListener2(this,dialog));
@@ -89,7 +89,7 @@ class ImageItemClickListener implements View.OnClickListener {
 	}
 		else{
 			if(adapter.screen.isNetworkAvailable()){
-		        if(!adapter.screen.isDownloading){
+		        if(!adapter.screen.downloading){
 		        	
 		        	imagedownloadbutton.setVisibility(View.INVISIBLE);
 		        	imagedownloadProgressbar.setVisibility(View.INVISIBLE);

@@ -2,12 +2,11 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
 import android.view.View;
 
-import com.image.loader.LoadCallback;
 
 /**
  * Updates one grid cell's enabled state and badges when its thumbnail load succeeds or fails.
  */
-class ImageLoadCallback implements LoadCallback {
+class ImageLoadCallback implements com.a.a.m {
 
     final ImageGridAdapter adapter;
     final ViewHolder holder;
@@ -20,14 +19,14 @@ class ImageLoadCallback implements LoadCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void a() {
         holder.thumbnail.setEnabled(true);
         holder.thumbnail.setBackgroundResource(R.drawable.dialog_bg);
         holder.warningIcon.setVisibility(View.INVISIBLE);
-        if (adapter.activity.newFramesData != null) {
+        if (adapter.activity.jsonData != null) {
             // Only positions below size - 11 are tagged new. Example: with 20 paths, positions 0
             // to 8 get the tag.
-            if (position + 1 <= adapter.activity.imagePaths.size() - 11) {
+            if (position + 1 <= adapter.activity.framePathList.size() - 11) {
                 holder.newTagIcon.setVisibility(View.VISIBLE);
 
             } else {
@@ -38,7 +37,7 @@ class ImageLoadCallback implements LoadCallback {
     }
 
     @Override
-    public void onError() {
+    public void b() {
         // A disabled thumbnail ignores taps; the warning icon takes them instead.
         holder.thumbnail.setEnabled(false);
 

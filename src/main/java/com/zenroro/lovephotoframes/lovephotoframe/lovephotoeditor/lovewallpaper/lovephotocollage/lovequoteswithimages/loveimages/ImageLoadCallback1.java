@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 class ImageLoadCallback1 implements com.a.a.m {
-    final DoubleFrameAdapter adapter;
+    final CardAdapter adapter;
     final Button button;
     final ProgressBar progressBar;
     final ImageView imageView;
 
-    ImageLoadCallback1(DoubleFrameAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView) {
+    ImageLoadCallback1(CardAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView) {
         this.adapter = adapter;
         this.button = button;
         this.progressBar = progressBar;

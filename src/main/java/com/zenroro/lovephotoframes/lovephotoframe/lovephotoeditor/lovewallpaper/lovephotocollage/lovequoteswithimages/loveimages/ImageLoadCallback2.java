@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 class ImageLoadCallback2 implements com.a.a.m {
-    final FrameAdapter adapter;
+    final GreetingsFrameAdapter adapter;
     final Button button;
     final ProgressBar progressBar;
     final ImageView imageView;
 
-    ImageLoadCallback2(FrameAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView) {
+    ImageLoadCallback2(GreetingsFrameAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView) {
         this.adapter = adapter;
         this.button = button;
         this.progressBar = progressBar;

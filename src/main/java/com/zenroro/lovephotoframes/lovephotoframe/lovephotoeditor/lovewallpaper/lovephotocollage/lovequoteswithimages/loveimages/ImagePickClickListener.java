@@ -6,6 +6,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
@@ -18,18 +19,18 @@ ImagePickClickListener(PhotoCakeFrameGreetingD aocmp)
 {this.aocmp=aocmp;}
 
 	@Override
-	public void onClick(View v) { aocmp.optionsPanel.setVisibility(View.INVISIBLE);
+	public void onClick(View v) { aocmp.topScroll.setVisibility(View.INVISIBLE);
 	 
-	 	aocmp.thumbnailPanel.setVisibility(View.INVISIBLE);
-		aocmp.pickIndex=0;
-		if ((a.a(aocmp, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
-                (a.a(aocmp, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+	 	aocmp.bottomScroll.setVisibility(View.INVISIBLE);
+		aocmp.permissionMode=0;
+		if ((a.a((Context) aocmp, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
+                (a.a((Context) aocmp, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 			// PhotoPickState.state is set to 1 only on the granted path. The permission request
 			// path leaves it unchanged.
 			PhotoPickState.state = 1;
 		Intent galleryImgIntent=new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		aocmp.startActivityForResult(galleryImgIntent,1);
-		}else{aocmp.requestStoragePermissions();}
+		}else{aocmp.requestStoragePermission();}
 	}
 
 }

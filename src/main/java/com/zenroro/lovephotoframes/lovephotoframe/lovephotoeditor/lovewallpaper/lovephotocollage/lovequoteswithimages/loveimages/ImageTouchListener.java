@@ -82,7 +82,7 @@ public class ImageTouchListener implements View.OnTouchListener {
         this.logEvent(event);
         switch(event.getAction() & 255) {
             case 0: {
-                this.matrix.set(this.owner.imageMatrix);
+                this.matrix.set(this.owner.matrix);
                 this.startPoint.set(event.getX(), event.getY());
                 this.mode = 1;
                 this.lastEvent = null;
@@ -96,21 +96,21 @@ public class ImageTouchListener implements View.OnTouchListener {
             }
             case 2: {
                 if(this.mode == 1) {
-                    this.owner.imageMatrix.set(this.matrix);
-                    this.owner.imageMatrix.postTranslate(event.getX() - this.startPoint.x, event.getY() - this.startPoint.y);
+                    this.owner.matrix.set(this.matrix);
+                    this.owner.matrix.postTranslate(event.getX() - this.startPoint.x, event.getY() - this.startPoint.y);
                 }
                 else if(this.mode == 2 && event.getPointerCount() == 2) {
                     float newDistance = this.spacing(event);
-                    this.owner.imageMatrix.set(this.matrix);
+                    this.owner.matrix.set(this.matrix);
                     if(newDistance > 50f) {
                         float distanceScale = newDistance / this.oldDistance;
-                        this.owner.imageMatrix.postScale(distanceScale, distanceScale, this.midPoint.x, this.midPoint.y);
+                        this.owner.matrix.postScale(distanceScale, distanceScale, this.midPoint.x, this.midPoint.y);
                     }
 
                     if(this.lastEvent != null) {
                         this.rotation = this.angleBetween(event);
                         float rotationDelta = this.rotation - this.oldRotation;
-                        this.owner.imageMatrix.postRotate(rotationDelta, ((float)(imageView.getMeasuredWidth() / 2)), ((float)(imageView.getMeasuredHeight() / 2)));
+                        this.owner.matrix.postRotate(rotationDelta, ((float)(imageView.getMeasuredWidth() / 2)), ((float)(imageView.getMeasuredHeight() / 2)));
                     }
                 }
 
@@ -119,7 +119,7 @@ public class ImageTouchListener implements View.OnTouchListener {
             case 5: {
                 // second finger down: start pinch zoom and rotation
                 this.oldDistance = this.spacing(event);
-                this.matrix.set(this.owner.imageMatrix);
+                this.matrix.set(this.owner.matrix);
                 this.midPoint(this.midPoint, event);
                 this.mode = 2;
                 this.lastEvent = new float[4];
@@ -131,8 +131,8 @@ public class ImageTouchListener implements View.OnTouchListener {
             }
         }
 
-        imageView.setImageMatrix(this.owner.imageMatrix);
-        this.owner.applyMask();
+        imageView.setImageMatrix(this.owner.matrix);
+        this.owner.createMaskedBitmap();
         return true;
     }
 }

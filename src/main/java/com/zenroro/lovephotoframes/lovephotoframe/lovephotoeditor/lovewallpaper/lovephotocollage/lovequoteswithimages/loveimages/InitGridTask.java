@@ -16,9 +16,9 @@ class InitGridTask extends AsyncTask<String, String, String> {
      */
     protected String loadInBackground(String... displayedOrder) {
 
-        activity.initPaths();
-        // The paths are reset first, then filled from pathSource.
-        activity.collectPaths(activity.pathSource);
+        activity.loadFrameList();
+        // The paths are seeded and listed first, then the cell size is taken from previewBitmap.
+        activity.computePreviewSize(activity.previewBitmap);
 
         return null;
     }
@@ -30,19 +30,19 @@ class InitGridTask extends AsyncTask<String, String, String> {
      */
     protected void applyResult(String str) {
 
-        activity.progressView.setVisibility(View.INVISIBLE);
+        activity.loadingContainer.setVisibility(View.INVISIBLE);
 
-        activity.gridAdapter = new ImageGridAdapter(activity,
+        activity.frameAdapter = new ImageGridAdapter(activity,
                 activity.getApplicationContext());
-        activity.gridView
+        activity.frameGrid
                 .setOnScrollListener(new ImageScrollListener(
                         activity.getApplicationContext()));
         // A cache colour hint of 0 allows a transparent grid background.
-        activity.gridView.setCacheColorHint(0);
-        activity.gridView.setFastScrollEnabled(false);
+        activity.frameGrid.setCacheColorHint(0);
+        activity.frameGrid.setFastScrollEnabled(false);
         // Turning the scrolling cache off avoids drawing bitmap snapshots during a fling.
-        activity.gridView.setScrollingCacheEnabled(false);
-        activity.gridView.setAdapter(activity.gridAdapter);
+        activity.frameGrid.setScrollingCacheEnabled(false);
+        activity.frameGrid.setAdapter(activity.frameAdapter);
 
         super.onPostExecute(str);
     }
@@ -61,7 +61,7 @@ class InitGridTask extends AsyncTask<String, String, String> {
     protected void onPreExecute() {
 
 
-        activity.progressView.setVisibility(View.VISIBLE);
+        activity.loadingContainer.setVisibility(View.VISIBLE);
 
 
         super.onPreExecute();

@@ -23,8 +23,8 @@ class InstallCompleteRunnable implements Runnable {
 	task.actionButton.setVisibility(View.INVISIBLE);
 	task.downloadIcon.setVisibility(View.INVISIBLE);
     task.okIcon.setVisibility(View.VISIBLE);
-    task.adapter.screen.downloadProgress.set(task.position,0);
-	task.adapter.screen.isDownloading=false;
+    task.adapter.screen.progressList.set(task.position,0);
+	task.adapter.screen.downloading=false;
 		
 	}
 

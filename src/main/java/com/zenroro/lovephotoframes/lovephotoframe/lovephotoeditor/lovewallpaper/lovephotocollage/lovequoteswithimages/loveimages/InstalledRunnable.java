@@ -20,7 +20,7 @@ class InstalledRunnable implements Runnable {
         task.downloadingButton.setVisibility(View.INVISIBLE);
         task.btnDownload.setVisibility(View.INVISIBLE);
         task.btnok.setVisibility(View.VISIBLE);
-        task.adapter.screen.progressList.set(task.position, 0);
-        task.adapter.screen.isDownloading = false;
+        task.adapter.activity.progressList.set(task.position, 0);
+        task.adapter.activity.downloading = false;
     }
 }

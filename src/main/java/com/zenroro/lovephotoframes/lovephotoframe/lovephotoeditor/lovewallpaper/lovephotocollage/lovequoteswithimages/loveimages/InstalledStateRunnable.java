@@ -3,9 +3,9 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 import android.view.View;
 
 class InstalledStateRunnable implements Runnable {
-    final ItemHolder holder;
+    final GreetingsProgressThread holder;
 
-    InstalledStateRunnable(ItemHolder holder) {
+    InstalledStateRunnable(GreetingsProgressThread holder) {
         this.holder = holder;
     }
     
@@ -13,10 +13,10 @@ class InstalledStateRunnable implements Runnable {
     public void run() {
         holder.statusText.setText("Installed");
         holder.progressBar.setVisibility(View.INVISIBLE);
-        holder.actionButton.setVisibility(View.INVISIBLE);
-        holder.cancelButton.setVisibility(View.INVISIBLE);
-        holder.installedText.setVisibility(View.VISIBLE);
-        holder.adapter.activity.progressValues.set(holder.position, 0);
+        holder.downloadingView.setVisibility(View.INVISIBLE);
+        holder.downloadIcon.setVisibility(View.INVISIBLE);
+        holder.okIcon.setVisibility(View.VISIBLE);
+        holder.adapter.activity.progressList.set(holder.position, 0);
         holder.adapter.activity.isDownloading = false;
     }
 }

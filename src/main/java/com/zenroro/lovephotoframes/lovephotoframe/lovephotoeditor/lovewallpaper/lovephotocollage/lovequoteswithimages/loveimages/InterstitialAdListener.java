@@ -11,8 +11,8 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
     public void c() {
 
         // Counts the event, restarts the interval timer and requests the next ad straight away.
-        Name_on_Cake_Launch.adShownCount++;
-        Name_on_Cake_Launch.adTimer.start();
+        Name_on_Cake_Launch.adCount++;
+        Name_on_Cake_Launch.countDownTimer.start();
         activity.adRequest = new com.google.android.gms.ads.f()
                 .b("6B979C45D6FAE0368F6A518A8A6A1336")
 

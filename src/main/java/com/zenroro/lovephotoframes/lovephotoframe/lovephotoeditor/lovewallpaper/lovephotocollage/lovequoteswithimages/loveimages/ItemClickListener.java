@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 class ItemClickListener implements View.OnClickListener {
-    final FrameAdapter adapter;
+    final GreetingsFrameAdapter adapter;
     final Button button;
     final ProgressBar progressBar;
     final ImageView imageView;
     final View view;
 
-    ItemClickListener(FrameAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView, View view) {
+    ItemClickListener(GreetingsFrameAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView, View view) {
         this.adapter = adapter;
         this.button = button;
         this.progressBar = progressBar;

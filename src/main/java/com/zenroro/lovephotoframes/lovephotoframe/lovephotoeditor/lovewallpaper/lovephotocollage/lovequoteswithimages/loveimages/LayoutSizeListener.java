@@ -14,14 +14,14 @@ class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         // Removed first so sizing runs only once, since later layout passes would rebuild the
         // layout again.
-        this.owner.rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        this.owner.rootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         // Measured sizes are 0 until the first layout pass, which is why this runs in a layout
         // listener.
-        this.owner.areaHeight = this.owner.editArea.getMeasuredHeight();
-        this.owner.areaWidth = this.owner.editArea.getMeasuredWidth();
-        this.owner.cellSize = this.owner.calculateCellSize(this.owner.areaWidth, this.owner.areaHeight);
+        this.owner.maxHeight = this.owner.paramsLayout.getMeasuredHeight();
+        this.owner.maxWidth = this.owner.paramsLayout.getMeasuredWidth();
+        this.owner.cellSize = this.owner.minValue(this.owner.maxWidth, this.owner.maxHeight);
         // Square cells; each side equals the computed cell size.
-        this.owner.cellParams = new LinearLayout.LayoutParams(this.owner.cellSize, this.owner.cellSize);
-        this.owner.initLayout();
+        this.owner.layoutParams = new LinearLayout.LayoutParams(this.owner.cellSize, this.owner.cellSize);
+        this.owner.applyImage();
     }
 }

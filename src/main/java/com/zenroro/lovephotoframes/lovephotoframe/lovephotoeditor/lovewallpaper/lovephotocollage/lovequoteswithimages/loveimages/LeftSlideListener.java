@@ -11,8 +11,8 @@ class LeftSlideListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.slideMode = 1;
-        this.owner.firstPanel.clearAnimation();
-        this.owner.secondPanel.startAnimation(this.owner.slideAnimation);
+        this.owner.action = 1;
+        this.owner.okButton.clearAnimation();
+        this.owner.cancelButton.startAnimation(this.owner.zoomAnimation);
     }
 }

@@ -18,28 +18,28 @@ class LoadFramesTask extends AsyncTask {
 	
 	protected String fetchFrameList(String... urls) {
 		String s2 = "hi";
-		String resp = screen.readUrl("http://frames.example/launcherapps/LoveRomanticPhotoFrames/loveromanticnameframe.txt");
+		String resp = screen.downloadText("http://frames.example/launcherapps/LoveRomanticPhotoFrames/loveromanticnameframe.txt");
 		// readUrl signals failure by returning the literal "error", so any other text is parsed as
 		// JSON.
 		if (!resp.equals("error")) {
 			try {
-				screen.framesJson = new JSONObject(resp);
+				screen.jsonObject = new JSONObject(resp);
 				// All six parallel lists are emptied together so they start aligned before the
 				// rebuild below.
 				screen.iconUrls.removeAll(screen.iconUrls);
 				screen.iconUrls.clear();
 				screen.installedFlags.removeAll(screen.installedFlags);
 				screen.installedFlags.clear();
-				screen.downloadProgress.removeAll(screen.downloadProgress);
-				screen.downloadProgress.clear();
-				screen.downloadingFlags.removeAll(screen.downloadingFlags);
-				screen.downloadingFlags.clear();
+				screen.progressList.removeAll(screen.progressList);
+				screen.progressList.clear();
+				screen.doneFlags.removeAll(screen.doneFlags);
+				screen.doneFlags.clear();
 				screen.frameUrls.removeAll(screen.frameUrls);
 				screen.frameUrls.clear();
 				screen.frameFileNames.removeAll(screen.frameFileNames);
 				screen.frameFileNames.clear();
 
-				JSONArray frameList = screen.framesJson.optJSONArray("data");
+				JSONArray frameList = screen.jsonObject.optJSONArray("data");
 
 				if (frameList != null && frameList.length() != 0)
 					for (int i = 0; i < frameList.length(); i++) {
@@ -52,15 +52,15 @@ class LoadFramesTask extends AsyncTask {
 									frameUrl.length());
 							
 							// frames already saved on the device are not listed again
-							if (!screen.isFrameSaved(frameName.replace(".jpg",""))){
+							if (!screen.hasCachedFile(frameName.replace(".jpg",""))){
 								screen.frameUrls.add(obj.optString("frame"));
 								screen.iconUrls.add(obj.optString("ic"));
 								// Each listed frame adds one entry to each of the six lists, so
 								// every index refers to the same frame in all of them.
 								screen.frameFileNames.add("");
 								screen.installedFlags.add(false);
-								screen.downloadProgress.add(0);
-								screen.downloadingFlags.add(false);
+								screen.progressList.add(0);
+								screen.doneFlags.add(false);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -90,16 +90,16 @@ class LoadFramesTask extends AsyncTask {
 
 		// "nully" is the failure marker shared with fetchFrameList.
 		if (!s2.equals("nully")) {
-			screen.loadingView.setVisibility(View.INVISIBLE);
+			screen.loadingLayout.setVisibility(View.INVISIBLE);
 			// A new adapter is created on each successful load, replacing any earlier one.
-			screen.frameAdapter = new FrameGridAdapter(screen,
+			screen.frameGridAdapter = new FrameGridAdapter(screen,
 					screen.getApplicationContext());
-			screen.frameGrid.setOnScrollListener(new ImageScrollListener(screen
+			screen.gridView.setOnScrollListener(new ImageScrollListener(screen
 					.getApplicationContext()));
-			screen.frameGrid.setCacheColorHint(0);
-			screen.frameGrid.setFastScrollEnabled(false);
-			screen.frameGrid.setScrollingCacheEnabled(false);
-			screen.frameGrid.setAdapter(screen.frameAdapter);
+			screen.gridView.setCacheColorHint(0);
+			screen.gridView.setFastScrollEnabled(false);
+			screen.gridView.setScrollingCacheEnabled(false);
+			screen.gridView.setAdapter(screen.frameGridAdapter);
 			if (!screen.isNetworkAvailable()) {
 				Toast.makeText(
 						screen.getApplicationContext(),
@@ -129,7 +129,7 @@ class LoadFramesTask extends AsyncTask {
 	
 	@Override
 	protected void onPreExecute() {
-		screen.loadingView.setVisibility(View.VISIBLE);
+		screen.loadingLayout.setVisibility(View.VISIBLE);
 	    super.onPreExecute();
 	}
 }

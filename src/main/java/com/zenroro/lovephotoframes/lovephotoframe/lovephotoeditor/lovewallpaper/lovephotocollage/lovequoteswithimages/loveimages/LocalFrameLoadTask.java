@@ -2,7 +2,7 @@
  * Loads the frame lists for a DoubleFrameSelection screen off the main thread and then binds its
  * grid. onPreExecute shows the loading layout, and the background step loads the file lists and
  * then computes preview sizes from defaultBitmap. onPostExecute hides the loading layout, creates
- * an ImageGridAdapter, stores it in selection.loader and attaches it to the grid with scroll
+ * a DoubleFrameGridAdapter, stores it in selection.loader and attaches it to the grid with scroll
  * settings. The raw AsyncTask overrides only cast their arguments and forward to the typed
  * helpers.
  */
@@ -39,7 +39,7 @@ class LocalFrameLoadTask extends AsyncTask
     {   
         selection.loadingLayout.setVisibility(ViewGroup.INVISIBLE);
          
-        ImageGridAdapter imageGridAdapter = new ImageGridAdapter(selection, selection.getApplicationContext());
+        DoubleFrameGridAdapter imageGridAdapter = new DoubleFrameGridAdapter(selection, selection.getApplicationContext());
         selection.loader = imageGridAdapter; 
 
         selection.frameGrid.setOnScrollListener(new ImageScrollListener(

@@ -22,7 +22,7 @@ class MarketRateDismissListener implements View.OnClickListener {
         // Throws ActivityNotFoundException when no app handles the market scheme, in which case
         // the dialog stays open and finish is never reached.
         this.gallery.startActivity(goToMarket);
-        this.gallery.exitDialog.dismiss();
+        this.gallery.rateDialog.dismiss();
         this.gallery.finish();
     }
 }

@@ -21,7 +21,7 @@ class MarketRateFinishListener implements View.OnClickListener {
         // If no app handles the market link this throws, and the dismiss and finish below are
         // skipped.
         this.gallery.startActivity(goToMarket);
-        this.gallery.exitDialog.dismiss();
+        this.gallery.rateDialog.dismiss();
         this.gallery.finish();
     }
 }

@@ -14,9 +14,9 @@ class MaskSelectListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        this.owner.maskBitmap = BitmapFactory.decodeResource(this.owner.getResources(), this.owner.maskResIds[index]);
-        this.owner.previewBitmap = BitmapFactory.decodeResource(this.owner.getResources(), this.owner.previewResIds[index]);
-        this.owner.maskPreview.setImageBitmap(this.owner.previewBitmap);
-        this.owner.applyMask();
+        this.owner.maskBitmap = BitmapFactory.decodeResource(this.owner.getResources(), this.owner.maskIds[index]);
+        this.owner.frameBitmap = BitmapFactory.decodeResource(this.owner.getResources(), this.owner.frameIds[index]);
+        this.owner.frameImage.setImageBitmap(this.owner.frameBitmap);
+        this.owner.createMaskedBitmap();
     }
 }

@@ -192,7 +192,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
         }
 
         // Runs for every event, including UP and unrecognised actions.
-        listener.onMatrixChanged();
+        listener.update();
 
         // Set the matrix to the picture
         view1.setImageMatrix(currentMatrix);

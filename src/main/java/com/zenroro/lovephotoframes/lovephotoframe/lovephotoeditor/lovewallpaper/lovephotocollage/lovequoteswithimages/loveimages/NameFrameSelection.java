@@ -89,6 +89,7 @@ public class NameFrameSelection extends v implements c
     String framePaths[];
     ArrayList framePathList;
     JSONObject jsonData;
+    int newFrameCount;
 
     public NameFrameSelection()
     {
@@ -106,7 +107,7 @@ public class NameFrameSelection extends v implements c
         framePathList = new ArrayList();
     }
     // downloads text from the passed url
-    private String downloadText(String passedURL)
+    String downloadText(String passedURL)
     {
         // Connection and streams are declared outside the try so the finally block can release
         // whichever of them were opened.
@@ -348,9 +349,9 @@ public class NameFrameSelection extends v implements c
                     {
                         for(int i = 0; i < acPaths.size(); i++)
                         {
-                            // Each path is inserted at index 0, so the returned order is reversed.
-                            // For example, [a, b] makes the list begin b, a.
-                            framePathList.add(0, acPaths.get(i));
+                            // The returned list is newest first; inserting from its end at index 0
+                            // keeps that order, so [b, a] makes the list begin b, a.
+                            framePathList.add(0, acPaths.get(acPaths.size() - 1 - i));
                             frameGrid.post(new RefreshGridRunnable(this));
                             frameGrid.setSelection(0);
                         }
@@ -380,7 +381,7 @@ public class NameFrameSelection extends v implements c
         setContentView(R.layout.rainframes);
         // The call runs only when the launch flags agree: nothing pending and the count at zero,
         // or something pending and the count above zero. interstitialAd must also be non-null.
-        if((!Name_on_Cake_Launch.interstitialPending && Name_on_Cake_Launch.interstitialShowCount == 0 || Name_on_Cake_Launch.interstitialPending && Name_on_Cake_Launch.interstitialShowCount > 0) && Name_on_Cake_Launch.interstitialAd != null && Name_on_Cake_Launch.interstitialAd.a())
+        if((!Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch.adCount == 0 || Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch.adCount > 0) && Name_on_Cake_Launch.interstitialAd != null && Name_on_Cake_Launch.interstitialAd.a())
         {
             Name_on_Cake_Launch.interstitialAd.b();
         }

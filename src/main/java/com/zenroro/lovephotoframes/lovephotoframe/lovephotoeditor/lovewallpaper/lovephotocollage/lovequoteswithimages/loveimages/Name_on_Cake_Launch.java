@@ -38,7 +38,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -82,18 +81,19 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 	public ScrollView tempScroll;
 	PendingIntent alarmPendingIntent;
 	AlarmManager alarmManager;
-	RelativeLayout bannerAdLayout;
-	ImageView bannerAdImage, bannerAdImageOffline;
-	TextView bannerText1, bannerText2;
+	RelativeLayout adContainer;
+	ImageView adImage, adPlaceholder;
+	TextView adLabel, bannerText2;
 
 	/**
 	 * Static fields let other activities reach the same interstitial and ad counters without a
 	 * reference to this activity; interstitialAd is replaced each time loadInterstitialAd runs.
 	 */
 	public static boolean launchFlag;
+	public static boolean isOffline;
 	public static InterstitialAd interstitialAd;
-	AdItem adItem;
-	ArrayList bannerAds = new ArrayList();
+	AdItem currentAd;
+	ArrayList<AdItem> adItems = new ArrayList<AdItem>();
 	public static String adsUrl = "http://ads.example/glauncher/launcherads.txt";
 	public static String adsJsonPath = Environment.getExternalStorageDirectory() + "/.Glauncher/ads/ads.json";
 	public static String adsClosePrefix = Environment.getExternalStorageDirectory() + "/.Glauncher/ads/close_";
@@ -154,12 +154,12 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 	}
 
 	/**
-	 * Reads the "bannerad" object into an AdItem and appends it to bannerAds. app_name, app_icon,
+	 * Reads the "bannerad" object into an AdItem and appends it to adItems. app_name, app_icon,
 	 * app_link and version are required: a missing one throws JSONException, which the outer catch
 	 * logs, and nothing is added. local_url is optional, so its own try leaves localUrl unset when
 	 * the key is absent.
 	 */
-	private void parseBannerAd(String result)
+	void parseAdData(String result)
 	{
 		try
 		{
@@ -171,7 +171,7 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 
 				AdItem bannerAd = new AdItem();
 				bannerAd.appName = bannerAdJson.getString("app_name");
-				bannerAd.appIcon = bannerAdJson.getString("app_icon");
+				bannerAd.iconUrl = bannerAdJson.getString("app_icon");
 
 				try
 				{
@@ -186,7 +186,7 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 				bannerAd.version = bannerAdJson.getInt("version");
 				bannerAd.packageName = bannerAd.appLink.substring("market://details?id=".length());
 
-				bannerAds.add(bannerAd);
+				adItems.add(bannerAd);
 			}
 
 		}
@@ -197,39 +197,8 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 	}
 
 	/**
-	 * When the countdown ends, asks the shared interstitial to load again if it has not loaded
-	 * yet, reusing this activity's adRequest; ticks do nothing and the Context argument is not
-	 * kept.
-	 */
-	public class CountdownFlagTimer extends CountDownTimer
-	{
-		public CountdownFlagTimer(Context c, long totaltime, long interval)
-		{
-			super(totaltime, interval);
-		}
-
-		@Override
-		public void onTick(long millisUntilFinished)
-		{
-		}
-
-		@Override
-		public void onFinish()
-		{
-			if (interstitialAd != null)
-			{
-				if (!interstitialAd.isLoaded())
-				{
-					interstitialAd.loadAd(adRequest);
-				}
-			}
-		}
-	}
-
-	/**
-	 * Each call builds a new interstitial and requests an ad. The listener calls this method again
-	 * on close, and leaving the application is routed to onAdClosed, so either way a fresh ad is
-	 * requested.
+	 * Builds a new interstitial and requests an ad. InterstitialAdListener counts each close in
+	 * adCount, restarts countDownTimer and requests the next ad.
 	 */
 	private void loadInterstitialAd()
 	{
@@ -237,30 +206,7 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		interstitialAd.loadAd(adRequest);
 
-		interstitialAd.setAdListener(new AdListener()
-		{
-			public void onAdClosed()
-			{
-				loadInterstitialAd();
-			}
-
-			public void onAdLoaded()
-			{
-			}
-
-			public void onAdFailedToLoad(int i)
-			{
-			}
-
-			public void onAdLeftApplication()
-			{
-				onAdClosed();
-			}
-
-			public void onAdOpened()
-			{
-			}
-		});
+		interstitialAd.setAdListener(new InterstitialAdListener(this));
 	}
 
 	Dialog permissionDialog;
@@ -359,7 +305,7 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 		if (selectedButton == 2)
 		{
 			// If either permission is missing, the request is made with type 1, so a later grant
-			// opens CreationDisplay from onRequestPermissionsResult rather than SavedGallery.
+			// opens SavedGallery from onRequestPermissionsResult.
 			int permissionCheck = ActivityCompat.checkSelfPermission(Name_on_Cake_Launch.this, Manifest.permission.READ_EXTERNAL_STORAGE);
 			int permissionCheck1 = ActivityCompat.checkSelfPermission(Name_on_Cake_Launch.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -440,10 +386,10 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 		buttonAnimation.setAnimationListener(this);
 
 		//Banner Ad
-		bannerAdImage = (ImageView) findViewById(R.id.banneradimage);
-		bannerAdImageOffline = (ImageView) findViewById(R.id.banneradimage_offine);
-		bannerAdLayout = (RelativeLayout) findViewById(R.id.banneradlayout);
-		bannerText1 = (TextView) findViewById(R.id.btext1);
+		adImage = (ImageView) findViewById(R.id.banneradimage);
+		adPlaceholder = (ImageView) findViewById(R.id.banneradimage_offine);
+		adContainer = (RelativeLayout) findViewById(R.id.banneradlayout);
+		adLabel = (TextView) findViewById(R.id.btext1);
 		bannerText2 = (TextView) findViewById(R.id.btext2);
 
 		preferences = getApplicationContext().getSharedPreferences(preferenceName, 0);
@@ -527,15 +473,15 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 
 		nameOnCake.setOnClickListener(new NameOnCakeClickListener(this));
 		creations.setOnClickListener(new CreationsClickListener(this));
-		greetings.setOnClickListener(new GreetingsClickListener(this));
+		greetings.setOnClickListener(new AnimateSeventhClickListener(this));
 		photoCake.setOnClickListener(new PhotoCakeClickListener(this));
 		onlyText.setOnClickListener(new OnlyTextClickListener(this));
 
 
 		// Hidden before the banner task runs; onResume repeats the same two steps.
-		bannerAdImageOffline.setVisibility(View.GONE);
+		adPlaceholder.setVisibility(View.GONE);
 
-		new BannerAdTask(this, this).execute();
+		new AdLoadTask(this, this).execute();
 	}
 
 	@Override
@@ -561,7 +507,7 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 
 	/**
 	 * A grant needs exactly two results, both granted. For type 0 nothing follows either way; for
-	 * type 1 a grant opens CreationDisplay and a denial shows a long toast.
+	 * type 1 a grant opens SavedGallery and a denial shows a long toast.
 	 */
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults)
@@ -574,7 +520,7 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 				{
 					if (permissionRequestType == 1)
 					{
-						Intent intent = new Intent(getApplicationContext(), CreationDisplay.class);
+						Intent intent = new Intent(getApplicationContext(), SavedGallery.class);
 						startActivity(intent);
 					}
 				}
@@ -603,9 +549,9 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 	{
 		super.onResume();
 
-		bannerAdImageOffline.setVisibility(View.GONE);
+		adPlaceholder.setVisibility(View.GONE);
 
-		new BannerAdTask(this, this).execute();
+		new AdLoadTask(this, this).execute();
 	}
 
 }

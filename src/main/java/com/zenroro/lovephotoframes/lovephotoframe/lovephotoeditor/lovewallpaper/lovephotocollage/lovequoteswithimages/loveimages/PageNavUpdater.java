@@ -21,10 +21,10 @@ class PageNavUpdater implements com.a.a.m {
         holder.prevButton.setBackgroundResource(R.drawable.dialog_bg);
         // 4 is INVISIBLE, so the view keeps its layout space; 0 is VISIBLE.
         holder.loadingView.setVisibility(4);
-        if (owner.activity.serverData != null) {
+        if (owner.activity.framePaths != null) {
             // The last 11 paths never count as pages. For example, with 15 paths, next shows only
             // for positions 0 to 3, because 3 + 1 <= 4.
-            if (position + 1 <= owner.activity.imagePaths.size() - 11) {
+            if (position + 1 <= owner.activity.framePathList.size() - 11) {
                 holder.nextButton.setVisibility(0);
             } else {
                 holder.nextButton.setVisibility(4);

@@ -14,11 +14,11 @@ class PermissionCheckListener implements OnClickListener {
     @Override
     public void onClick(View view) {
         boolean z;
-        this.owner.clearSelection();
-        this.owner.optionsPanel.setVisibility(4);
-        this.owner.thumbPanel.setVisibility(4);
+        this.owner.hideAllControls();
+        this.owner.topScroll.setVisibility(4);
+        this.owner.bottomScroll.setVisibility(4);
         // 1 marks the save action; the denial toast reads this to choose its message.
-        this.owner.permissionAction = 1;
+        this.owner.pendingAction = 1;
         // 0 is PERMISSION_GRANTED. Both read and write access are required before saving.
         if (ActivityCompat.checkSelfPermission(this.owner, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             z = true;
@@ -29,7 +29,7 @@ class PermissionCheckListener implements OnClickListener {
             z = false;
         }
         if (z) {
-            this.owner.saveImage();
+            this.owner.shareImage();
         } else {
             this.owner.showPermissionDialog();
         }

@@ -17,7 +17,7 @@ class PermissionDeniedListener implements OnClickListener {
     @Override
     public void onClick(View view) {
         // 0 marks the photo access action; any other value gets the save message.
-        if (this.owner.permissionAction == 0) {
+        if (this.owner.pendingAction == 0) {
             Toast.makeText(this.owner.getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", 1).show();
         } else {
             Toast.makeText(this.owner.getApplicationContext(), "Cannot Save photos on to your device, To use this option allow the storage permission in app settings", 1).show();

@@ -20,7 +20,7 @@ class PermissionDeniedToastListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Action 0 means picking a photo; any other value is treated as saving.
-        if (screen.permissionAction == 0) {
+        if (screen.permissionMode == 0) {
             Toast.makeText(screen.getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(screen.getApplicationContext(), "Cannot Save photos on to your device, To use this option allow the storage permission in app settings", Toast.LENGTH_LONG).show();

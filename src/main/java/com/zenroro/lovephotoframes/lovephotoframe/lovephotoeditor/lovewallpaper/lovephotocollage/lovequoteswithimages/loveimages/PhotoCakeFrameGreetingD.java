@@ -45,7 +45,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.clipart.MatrixUpdateListener;
-import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.sticker.TextStickerView;
+import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.clipart.ClipartView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -155,12 +155,12 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 		saveLayout = (RelativeLayout) findViewById(R.id.relative_save);
 		nextViewId = 1000;
 
-		// The full-screen ad is shown on alternate conditions of fullScreenAdFlag and
-		// backPressCount, and only when the ad object exists and a() returns true.
-		if (((!Name_on_Cake_Launch.fullScreenAdFlag && Name_on_Cake_Launch.backPressCount == 0) || (Name_on_Cake_Launch.fullScreenAdFlag && Name_on_Cake_Launch.backPressCount > 0))
-					&& Name_on_Cake_Launch.fullScreenAd != null
-					&& Name_on_Cake_Launch.fullScreenAd.a())
-			Name_on_Cake_Launch.fullScreenAd.b();
+		// The full-screen ad is shown on alternate conditions of adFlag and adCount, and only
+		// when the ad object exists and is loaded.
+		if (((!Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch.adCount == 0) || (Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch.adCount > 0))
+					&& Name_on_Cake_Launch.interstitialAd != null
+					&& Name_on_Cake_Launch.interstitialAd.isLoaded())
+			Name_on_Cake_Launch.interstitialAd.show();
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -217,28 +217,28 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 
 		appContext = getApplicationContext();
 
-		backgroundButton.setOnTouchListener(new BackgroundTouchListener(this));
+		backgroundButton.setOnTouchListener(new ColorFilterTouchListenerD(this));
 
-		saveButton.setOnTouchListener(new SaveTouchListener(this));
+		saveButton.setOnTouchListener(new ColorFilterTouchListenerG(this));
 
-		stickerButton.setOnTouchListener(new StickerTouchListener(this));
+		stickerButton.setOnTouchListener(new ColorFilterTouchListener(this));
 
-		textButton.setOnTouchListener(new TextTouchListener(this));
-
-		changePhotoButton
-				.setOnTouchListener(new ChangePhotoTouchListener(this));
+		textButton.setOnTouchListener(new ColorFilterTouchListenerE(this));
 
 		changePhotoButton
-				.setOnClickListener(new ChangePhotoClickListener(this));
+				.setOnTouchListener(new ColorFilterTouchListenerC(this));
 
-		textButton.setOnClickListener(new TextClickListener(this));
+		changePhotoButton
+				.setOnClickListener(new ImagePickClickListener(this));
+
+		textButton.setOnClickListener(new HideAndStartClickListener(this));
 
 		backgroundButton
-				.setOnClickListener(new BackgroundClickListener(this));
+				.setOnClickListener(new ThumbnailLoadClickListener(this));
 
-		stickerButton.setOnClickListener(new StickerClickListener(this));
+		stickerButton.setOnClickListener(new HideAndRefreshClickListener(this));
 
-		saveButton.setOnClickListener(new SaveClickListener(this));
+		saveButton.setOnClickListener(new PhotoPermissionClickListener(this));
 
 		frameBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra(
 				"photocake_imagepathval_n"));
@@ -417,7 +417,7 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 				} else {
 					// The selection is cleared before capture so selection marks on stickers do
 					// not end up in the saved bitmap.
-					matrixListener.clearSelection();
+					matrixListener.update();
 					shareImage();
 				}
 			} else {
@@ -453,7 +453,7 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 	Context context = this;
 
 	// Renders the text into a bitmap and adds it as a sticker view.
-	private void drawTextSticker(String text, Typeface typeface) {
+	void drawTextSticker(String text, Typeface typeface) {
 
 		Paint paint = null;
 		try {
@@ -474,8 +474,8 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 			Canvas canvas = new Canvas(image);
 			canvas.drawText(text, 0, baseline, paint);
 			Drawable sticker = new BitmapDrawable(getResources(), image);
-			TextStickerView textStickerView = new TextStickerView(this);
-			TextStickerView.imageView.setImageDrawable(sticker);
+			ClipartView textStickerView = new ClipartView(this);
+			ClipartView.clipArt.setImageDrawable(sticker);
 			saveLayout.addView(textStickerView);
 			// Sticker views take ids counting up from 1000, set in onCreate, so each added text
 			// sticker has a distinct id inside saveLayout.
@@ -507,10 +507,10 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 		ImageView fontsButton = (ImageView) dialog.findViewById(R.id.fonts);
 		nameEdit = (EditText) dialog.findViewById(R.id.name);
 		nameEdit.addTextChangedListener(new NameTextWatcher(this));
-		fontsButton.setOnClickListener(new FontClickListener(this));
-		okButton.setOnClickListener(new TextOkListener(this, dialog));
-		cancelButton.setOnClickListener(new TextCancelListener(this, dialog));
-		colorButton.setOnClickListener(new ColorClickListener(this));
+		fontsButton.setOnClickListener(new FontPickerClickListener(this));
+		okButton.setOnClickListener(new TextEntryClickListener(this, dialog));
+		cancelButton.setOnClickListener(new DialogDismissClickListener3(this, dialog));
+		colorButton.setOnClickListener(new ColorPickerClickListener2(this));
 		dialog.show();
 	}
 
@@ -525,14 +525,14 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 		gridDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
 		gridView = (GridView) gridDialog.findViewById(R.id.grid_view);
-		gridView.setAdapter(new StickerAdapter(this, this));
+		gridView.setAdapter(new FrameGalleryAdapter(this, this));
 		gridDialog.show();
-		matrixListener.clearSelection();
+		matrixListener.update();
 		// A new grid is normally visible, so this branch usually hides it; the item click listener
 		// is set only on the path where the grid was GONE.
 		if (gridView.getVisibility() == View.GONE) {
 
-			gridView.setAdapter(new StickerAdapter(this, this));
+			gridView.setAdapter(new FrameGalleryAdapter(this, this));
 			gridView.setOnItemClickListener(new StickerItemClickListener(this));
 			gridView.setVisibility(View.VISIBLE);
 		} else {
@@ -570,11 +570,11 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 				CheckBox check = (CheckBox) helpDialog
 						.findViewById(R.id.dontshow);
 
-				check.setOnCheckedChangeListener(new DontShowCheckedListener(this));
+				check.setOnCheckedChangeListener(new DontShowAgainListener(this));
 				Button okButton;
 
 				okButton = (Button) helpDialog.findViewById(R.id.checkBox_Ok);
-				okButton.setOnClickListener(new FirstRunOkListener(this));
+				okButton.setOnClickListener(new DismissDialogListener(this));
 				System.out.println("after ");
 				System.out.println(helpDialog);
 				helpDialog.show();
@@ -649,8 +649,8 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 
 			TextView continueView = (TextView) dialog
 					.findViewById(R.id.continue1);
-			notNowView.setOnClickListener(new NotNowClickListener(this, dialog));
-			continueView.setOnClickListener(new ContinuePermissionListener(this, dialog));
+			notNowView.setOnClickListener(new PermissionDeniedToastListener(this, dialog));
+			continueView.setOnClickListener(new StoragePermissionDialogListener(this, dialog));
 			dialog.show();
 		} else {
 

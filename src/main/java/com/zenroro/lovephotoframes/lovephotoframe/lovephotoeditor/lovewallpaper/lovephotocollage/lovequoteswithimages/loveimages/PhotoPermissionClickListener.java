@@ -17,22 +17,22 @@ class PhotoPermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        screen.toolsLayout.setVisibility(View.INVISIBLE);
-        screen.optionsLayout.setVisibility(View.INVISIBLE);
-        screen.editorView.clearSelection();
+        screen.topScroll.setVisibility(View.INVISIBLE);
+        screen.bottomScroll.setVisibility(View.INVISIBLE);
+        screen.matrixListener.update();
         // Action 1 marks a save; the denial toast checks this value to pick its message.
-        screen.permissionAction = 1;
+        screen.permissionMode = 1;
         // Both read and write must be granted; if either is missing the dialog is shown and
         // nothing is saved on this click.
         if (ActivityCompat.checkSelfPermission(screen, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(screen, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            screen.showPermissionDialog();
+            screen.requestStoragePermission();
         } else {
             // Selection is cleared right before saving so selection markers are not drawn into the
             // saved image.
-            screen.editorView.clearSelection();
-            screen.saveImage();
+            screen.matrixListener.update();
+            screen.shareImage();
         }
     }
 }

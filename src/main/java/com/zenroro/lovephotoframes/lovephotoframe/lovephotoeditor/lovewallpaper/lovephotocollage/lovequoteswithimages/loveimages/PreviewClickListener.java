@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 class PreviewClickListener implements View.OnClickListener {
-    final FrameAdapter adapter;
+    final GreetingsFrameAdapter adapter;
     final ImageView thumbnail;
     final int position;
     final Button downloadButton;
@@ -20,7 +20,7 @@ class PreviewClickListener implements View.OnClickListener {
     final ImageView imageView;
     final View view;
 
-    PreviewClickListener(FrameAdapter adapter, ImageView thumbnail, int position, Button downloadButton, ProgressBar progressBar, ImageView imageView, View view) {
+    PreviewClickListener(GreetingsFrameAdapter adapter, ImageView thumbnail, int position, Button downloadButton, ProgressBar progressBar, ImageView imageView, View view) {
         this.adapter = adapter;
         this.thumbnail = thumbnail;
         this.position = position;
@@ -45,14 +45,14 @@ class PreviewClickListener implements View.OnClickListener {
                 ImageView imageView2 = dialog.findViewById(R.id.downloadedimage);
                 LinearLayout linearLayout = dialog.findViewById(R.id.dialoglinear);
                 ViewGroup.LayoutParams layoutParams2 = imageView2.getLayoutParams();
-                layoutParams2.width = adapter.activity.itemWidth + adapter.activity.itemWidth / 2;
-                layoutParams2.height = this.adapter.activity.itemHeight + this.adapter.activity.itemHeight / 2;
+                layoutParams2.width = adapter.activity.frameWidth + adapter.activity.frameWidth / 2;
+                layoutParams2.height = this.adapter.activity.frameHeight + this.adapter.activity.frameHeight / 2;
                 imageView2.setLayoutParams(layoutParams2);
                 ViewGroup.LayoutParams layoutParams3 = relativeLayout.getLayoutParams();
-                layoutParams3.width = adapter.activity.itemWidth + adapter.activity.itemWidth / 2;
+                layoutParams3.width = adapter.activity.frameWidth + adapter.activity.frameWidth / 2;
                 relativeLayout.setLayoutParams(layoutParams3);
                 ViewGroup.LayoutParams layoutParams4 = linearLayout.getLayoutParams();
-                layoutParams4.width = adapter.activity.itemWidth + adapter.activity.itemWidth / 2;
+                layoutParams4.width = adapter.activity.frameWidth + adapter.activity.frameWidth / 2;
                 linearLayout.setLayoutParams(layoutParams4);
                 com.a.a.ak.a(this.adapter.activity.getApplicationContext())
                     .a("file://" + this.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/" + this.adapter.activity.frameFileNames.get(this.position))

@@ -13,12 +13,12 @@ class PreviewImageCallback implements com.a.a.m {
 
     @Override
     public void a() {
-        System.out.println("ONE...file://" + this.parent.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/" + this.parent.adapter.activity.frameFileNames.get(this.parent.position) + "..2222...file://" + this.parent.adapter.activity.framePaths.get(this.parent.position));
+        System.out.println("ONE...file://" + this.parent.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/" + this.parent.adapter.activity.frameFileNames.get(this.parent.position));
     }
 
     @Override
     public void b() {
-        System.out.println("ddONE...file://" + this.parent.adapter.activity.frameFileNames.get(this.parent.position) + "..2222...file://" + this.parent.adapter.activity.framePaths.get(this.parent.position));
+        System.out.println("ddONE...file://" + this.parent.adapter.activity.frameFileNames.get(this.parent.position));
         this.imageView.setImageResource(R.drawable.warning_icon);
     }
 }

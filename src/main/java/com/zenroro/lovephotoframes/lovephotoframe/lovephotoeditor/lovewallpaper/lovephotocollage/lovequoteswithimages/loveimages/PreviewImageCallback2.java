@@ -17,14 +17,12 @@ class PreviewImageCallback2 implements com.a.a.m {
 
    @Override
    public void a() {
-      // savedFramePaths has new entries inserted at index 0, so using the grid position here does
-      // not have to match this frame.
-      System.out.println("ONE...file://" + this.clickListener.adapter.activity.storageDirectory.getAbsolutePath() + "/LoveRomanticPhotoFrames/singleframes/data/.frames/" + (String)this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position) + "..2222...file://" + (String)this.clickListener.adapter.activity.savedFramePaths.get(this.clickListener.position));
+      System.out.println("ONE...file://" + this.clickListener.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/singleframes/data/.frames/" + (String)this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position));
    }
 
    @Override
    public void b() {
-      System.out.println("ddONE...file://" + (String)this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position) + "..2222...file://" + (String)this.clickListener.adapter.activity.savedFramePaths.get(this.clickListener.position));
+      System.out.println("ddONE...file://" + (String)this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position));
       this.previewImage.setImageResource(R.drawable.warning_icon);
    }
 }

@@ -34,15 +34,15 @@ class ProgressWatcher extends Thread {
         try {
             do {
                 sleep(1L);
-                if (adapter.screen.progressList.get(position) <= 100) {
+                if (adapter.activity.progressList.get(position) <= 100) {
                     // setProgress is called from this thread directly; only the finished state
                     // goes through runOnUiThread.
-                    progressbar.setProgress(adapter.screen.progressList.get(position));
+                    progressbar.setProgress(adapter.activity.progressList.get(position));
                 }
                 // At 100 or more, an InstalledRunnable is posted on every poll until progressList
                 // at this position is reset to 0.
-                if (adapter.screen.progressList.get(position) >= 100) {
-                    adapter.screen.runOnUiThread(new InstalledRunnable(this));
+                if (adapter.activity.progressList.get(position) >= 100) {
+                    adapter.activity.runOnUiThread(new InstalledRunnable(this));
                 }
             } while (true);
         } catch (InterruptedException ie) {

@@ -37,15 +37,15 @@ class ProgressWatcherThread extends Thread {
 				// Sleeps 1 ms between polls, so the list and the view are read about a thousand
 				// times a second.
 				sleep(1);
-				if(!(adapter.screen.downloadProgress.get(position)>100))
+				if(!(adapter.screen.progressList.get(position)>100))
 				{
 					
-					((ProgressBar)progressBar).setProgress(adapter.screen.downloadProgress.get(position));
+					((ProgressBar)progressBar).setProgress(adapter.screen.progressList.get(position));
 				}
 				// This can post a completion runnable on every poll while the value is at or above
 				// 100. Each post resets the value to 0, so the condition stops holding after the
 				// reset runs.
-				if (adapter.screen.downloadProgress.get(position) >= 100){
+				if (adapter.screen.progressList.get(position) >= 100){
 					
 					adapter.screen.runOnUiThread(new InstallCompleteRunnable(this));
 				}

@@ -15,10 +15,10 @@ class RateLaterClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        SharedPreferences.Editor editor = this.gallery.preferences.edit();
+        SharedPreferences.Editor editor = this.gallery.prefs.edit();
         editor.putBoolean("rate_freference", false);
         editor.apply();
-        this.gallery.exitDialog.dismiss();
+        this.gallery.rateDialog.dismiss();
         this.gallery.finish();
     }
 }

@@ -16,12 +16,12 @@ class RateNeverClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        SharedPreferences.Editor editor = this.gallery.preferences.edit();
+        SharedPreferences.Editor editor = this.gallery.prefs.edit();
         editor.putBoolean("rate_freference", false);
         // apply() writes asynchronously, so finishing the activity right after does not wait on
         // disk.
         editor.apply();
-        this.gallery.exitDialog.dismiss();
+        this.gallery.rateDialog.dismiss();
         this.gallery.finish();
     }
 }

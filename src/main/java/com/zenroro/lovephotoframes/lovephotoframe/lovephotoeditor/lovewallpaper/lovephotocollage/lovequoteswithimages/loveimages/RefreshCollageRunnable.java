@@ -15,6 +15,6 @@ class RefreshCollageRunnable implements Runnable {
     public void run() {
         // Notifying the adapter first makes the grid pick up the new item list before it repaints.
         selection.frameAdapter.notifyDataSetChanged();
-        selection.frameGridView.invalidate();
+        selection.frameGrid.invalidate();
     }
 }

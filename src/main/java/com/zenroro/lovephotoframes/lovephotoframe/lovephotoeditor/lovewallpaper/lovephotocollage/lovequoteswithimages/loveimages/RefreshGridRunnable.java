@@ -12,7 +12,7 @@ class RefreshGridRunnable implements Runnable {
      */
     public void run() {
         // gridAdapter must already exist; InitGridTask creates it only after loading.
-        activity.gridAdapter.notifyDataSetChanged();
-        activity.gridView.invalidate();
+        activity.frameAdapter.notifyDataSetChanged();
+        activity.frameGrid.invalidate();
     }
 }

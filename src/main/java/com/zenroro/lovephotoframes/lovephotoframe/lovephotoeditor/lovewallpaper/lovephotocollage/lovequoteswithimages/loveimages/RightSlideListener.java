@@ -11,8 +11,8 @@ class RightSlideListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.slideMode = 3;
-        this.owner.secondPanel.clearAnimation();
-        this.owner.firstPanel.startAnimation(this.owner.slideAnimation);
+        this.owner.action = 3;
+        this.owner.cancelButton.clearAnimation();
+        this.owner.okButton.startAnimation(this.owner.zoomAnimation);
     }
 }

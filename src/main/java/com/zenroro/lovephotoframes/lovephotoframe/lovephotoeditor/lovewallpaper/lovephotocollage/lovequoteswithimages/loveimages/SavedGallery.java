@@ -52,7 +52,7 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 	 * Same two-way choice as the launcher: a rationale dialog when the system asks for one,
 	 * otherwise a direct request for both permissions with code 0.
 	 */
-	final void requestStoragePermission()
+	final void requestStoragePermissions()
 	{
 		if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
 		{
@@ -63,8 +63,8 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 			TextView dtext = (TextView) permissionDialog.findViewById(R.id.dialogtext);
 			dtext.setText("To Get Photos from your device, allow Photo Frames With Collage to Access photos");
 			TextView dok = (TextView) permissionDialog.findViewById(R.id.continue1);
-			dcancel.setOnClickListener(new GalleryPermissionNotNowListener(this));
-			dok.setOnClickListener(new GalleryPermissionContinueListener(this));
+			dcancel.setOnClickListener(new StoragePermissionToastListener(this));
+			dok.setOnClickListener(new StoragePermissionRequestListener(this));
 
 			permissionDialog.show();
 		}
@@ -120,14 +120,14 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 			Button laterButton = (Button) rateDialog.findViewById(R.id.rate_dialog_remindlater);
 			Button noButton = (Button) rateDialog.findViewById(R.id.rate_dialog_no_thanks);
 
-			// Back uses the Back* listener classes; the home button builds the same dialog with
-			// Home* listeners.
-			rateImg.setOnClickListener(new BackRateUsClickListener(this));
-			laterButton.setOnClickListener(new BackRemindLaterClickListener(this));
-			noButton.setOnClickListener(new BackNoThanksClickListener(this));
-			exitImg.setOnClickListener(new BackRateCancelClickListener(this));
+			// Back and the home button build the same dialog, each with its own listener
+			// instances.
+			rateImg.setOnClickListener(new MarketRateDismissListener(this));
+			laterButton.setOnClickListener(new RateLaterClickListener(this));
+			noButton.setOnClickListener(new RateNeverClickListener(this));
+			exitImg.setOnClickListener(new ConfirmExitClickListener(this));
 
-			rateDialog.setOnCancelListener(new BackRateDialogCancelListener(this));
+			rateDialog.setOnCancelListener(new ExitDialogCancelListener(this));
 			rateDialog.show();
 		}
 		else
@@ -183,13 +183,13 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 		}
 		// fbFolderPost and textFolder get both a touch and a click listener; fbFolderPic also gets
 		// both, and framesFolderPost only a click listener.
-		fbFolderPost.setOnTouchListener(new FbFolderPostTouchListener(this));
-		fbFolderPost.setOnClickListener(new FbFolderPostClickListener(this));
-		fbFolderPic.setOnTouchListener(new FbFolderPicTouchListener(this));
-		framesFolderPost.setOnClickListener(new FramesFolderPostClickListener(this));
+		fbFolderPost.setOnTouchListener(new ButtonHighlightTouchListener(this));
+		fbFolderPost.setOnClickListener(new CreationFadeOpenListener1(this));
+		fbFolderPic.setOnTouchListener(new SecondButtonHighlightTouchListener(this));
+		framesFolderPost.setOnClickListener(new CreationFadeOpenListener4(this));
 
-		fbFolderPic.setOnClickListener(new FbFolderPicClickListener(this));
-		textFolder.setOnClickListener(new TextFolderClickListener(this));
+		fbFolderPic.setOnClickListener(new CreationSlideOpenListener(this));
+		textFolder.setOnClickListener(new CreationFadeOpenListener3(this));
 	}
 
 	@Override
@@ -208,8 +208,7 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 			case R.id.gfbshare:
 				openFacebookPage(SavedGallery.this);
 				return true;
-			// With the flag false, home does nothing but still reports the item as handled, so the
-			// default up navigation never runs.
+			// With the flag false, home leaves as back does.
 			case android.R.id.home:
 				prefs = getSharedPreferences(ratePrefName, 0);
 				boolean showRate = prefs.getBoolean("rate_freference", true);
@@ -226,13 +225,17 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 					Button laterButton = (Button) rateDialog.findViewById(R.id.rate_dialog_remindlater);
 					Button noButton = (Button) rateDialog.findViewById(R.id.rate_dialog_no_thanks);
 
-					rateImg.setOnClickListener(new HomeRateUsClickListener(this));
-					laterButton.setOnClickListener(new HomeRemindLaterClickListener(this));
-					noButton.setOnClickListener(new HomeNoThanksClickListener(this));
-					exitImg.setOnClickListener(new HomeRateCancelClickListener(this));
+					rateImg.setOnClickListener(new MarketRateFinishListener(this));
+					laterButton.setOnClickListener(new RateLaterClickListener(this));
+					noButton.setOnClickListener(new RateNeverClickListener(this));
+					exitImg.setOnClickListener(new DismissExitClickListener(this));
 
-					rateDialog.setOnCancelListener(new HomeRateDialogCancelListener(this));
+					rateDialog.setOnCancelListener(new DismissFinishCancelListener(this));
 					rateDialog.show();
+				}
+				else
+				{
+					onBackPressed();
 				}
 
 				return true;
@@ -249,8 +252,9 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 		{
 			case 0:
 			{
-				// There is only one request type here, so every full grant opens CreationDisplay
-				// and any other result shows the long toast.
+				// There is only one request type here, so every full grant opens CreationDisplay on
+				// the folder last tapped (PhotoPickState.creationType) and any other result shows
+				// the long toast.
 				if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED)
 				{
 					Intent callingIntent = new Intent(getApplicationContext(), CreationDisplay.class);

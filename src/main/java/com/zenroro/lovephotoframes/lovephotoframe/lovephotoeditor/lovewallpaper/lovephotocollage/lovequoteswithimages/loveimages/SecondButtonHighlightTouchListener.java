@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Same press tint as ButtonHighlightTouchListener, applied to the second button.
+ * Same press tint as ButtonHighlightTouchListener, applied to the fb_folder_pic tile.
  */
 class SecondButtonHighlightTouchListener implements View.OnTouchListener {
 
@@ -19,9 +19,9 @@ class SecondButtonHighlightTouchListener implements View.OnTouchListener {
      */
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 0) {
-            this.gallery.secondButton.setColorFilter(SavedGallery.pressedFilter);
+            this.gallery.fbFolderPic.setColorFilter(SavedGallery.dimColor);
         } else if (event.getAction() == 1) {
-            this.gallery.secondButton.setColorFilter(SavedGallery.normalFilter);
+            this.gallery.fbFolderPic.setColorFilter(SavedGallery.transparentColor);
         }
         return false;
     }

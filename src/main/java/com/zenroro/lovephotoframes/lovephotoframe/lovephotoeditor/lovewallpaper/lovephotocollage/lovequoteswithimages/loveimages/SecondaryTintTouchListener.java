@@ -16,12 +16,12 @@ class SecondaryTintTouchListener implements OnTouchListener {
         // 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false leaves the event unconsumed, so
         // normal click handling still runs.
         if (motionEvent.getAction() == 0) {
-            this.owner.secondaryButton.setColorFilter(Grettings.pressedColor);
+            this.owner.stickerButton.setColorFilter(Grettings.semiTransparentColor);
             return false;
         } else if (motionEvent.getAction() != 1) {
             return false;
         } else {
-            this.owner.secondaryButton.setColorFilter(Grettings.normalColor);
+            this.owner.stickerButton.setColorFilter(Grettings.transparentColor);
             return false;
         }
     }

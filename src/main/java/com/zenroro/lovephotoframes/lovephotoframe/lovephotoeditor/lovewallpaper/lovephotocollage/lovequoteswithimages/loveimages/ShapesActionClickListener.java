@@ -3,7 +3,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 import android.view.View;
 
 /**
- * Forwards the click to the activity's shape menu.
+ * Forwards the click to the activity's sticker grid.
  */
 class ShapesActionClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ class ShapesActionClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.activity.showShapeMenu();
+        this.activity.showStickerGrid();
     }
 }

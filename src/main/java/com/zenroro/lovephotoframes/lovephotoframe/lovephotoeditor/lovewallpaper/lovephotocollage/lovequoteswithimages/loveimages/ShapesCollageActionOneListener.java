@@ -14,6 +14,6 @@ class ShapesCollageActionOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handleFirstAction();
+        activity.pickPhoto(1);
     }
 }

@@ -14,6 +14,6 @@ class ShapesCollageActionTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handleSecondAction();
+        activity.pickPhoto(2);
     }
 }

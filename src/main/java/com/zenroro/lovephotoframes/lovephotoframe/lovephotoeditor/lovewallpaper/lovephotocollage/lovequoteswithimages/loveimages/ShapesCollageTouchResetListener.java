@@ -15,7 +15,7 @@ class ShapesCollageTouchResetListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        Shapescollageactivity.resetTouch();
+        Shapescollageactivity.clearSelection();
         // Returning false leaves the event unconsumed, so the view's normal touch handling still
         // runs.
         return false;

@@ -88,6 +88,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
     Dialog gridDialog;
     private GridView gridView;
     Typeface fontTypeface;
+    Typeface typeface;
 
 
     public ImageView backImage;
@@ -112,7 +113,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
      * Rasterises the drawable at its intrinsic size. For drawables from svgToDrawable, that size
      * is the recorded screenWidth square.
      */
-    private Bitmap drawableToBitmap(PictureDrawable pictureDrawable) {
+    Bitmap drawableToBitmap(PictureDrawable pictureDrawable) {
         Bitmap createBitmap = Bitmap.createBitmap(pictureDrawable.getIntrinsicWidth(), pictureDrawable.getIntrinsicHeight(), Config.ARGB_8888);
         new Canvas(createBitmap).drawPicture(pictureDrawable.getPicture());
         return createBitmap;
@@ -122,7 +123,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
      * Re-records the SVG picture scaled into a screenWidth x screenWidth square, so each frame
      * rasterises to a square the width of the canvas whatever size the SVG declares.
      */
-    private PictureDrawable svgToDrawable(SvgDocument svgDocument) {
+    PictureDrawable svgToDrawable(SvgDocument svgDocument) {
         Picture source = svgDocument.getPicture();
         Picture picture = new Picture();
         picture.beginRecording(screenWidth, screenWidth).drawPicture(source, new Rect(0, 0, screenWidth, screenWidth));
@@ -143,7 +144,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         currentSticker.setInEdit(true);
     }
 
-    private void addTextSticker(String str, Typeface typeface) {
+    void addTextSticker(String str, Typeface typeface) {
         try {
             Paint paint = new Paint();
             paint.setTextSize(100.0f);
@@ -161,7 +162,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
             try {
                 StickerView stickerView = new StickerView(getApplicationContext());
                 stickerView.setBitmap(createBitmap);
-                stickerView.setOperationListener(new StickerEditListener(this, stickerView));
+                stickerView.setOperationListener(new ViewRemoveSelectListener(this, stickerView));
                 LayoutParams layoutParams = new LayoutParams(-1, -1);
                 // Stickers are added to saveLayout at full size (match_parent in both directions).
                 // The new sticker becomes the only one in edit mode.
@@ -232,12 +233,13 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
     /**
      * Opens the gallery picker only when both storage permissions are granted. Otherwise it asks
      * for them, and permissionMode 0 tells the rationale dialog to show the "get photos" text.
+     * The request code (1 or 2) tells onActivityResult which slot the photo is for.
      */
-    final void pickPhoto() {
+    final void pickPhoto(int requestCode) {
         this.permissionMode = 0;
         if (ActivityCompat.checkSelfPermission((Context) this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ActivityCompat.checkSelfPermission((Context) this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             PhotoPickState.state = 2;
-            startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+            startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode);
             return;
         }
         requestStoragePermission();
@@ -255,10 +257,10 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         this.gridDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         this.gridDialog.getWindow().getAttributes().windowAnimations = com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.style.DialogAnimation;
         this.gridView = (GridView) this.gridDialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.grid_view);
-        this.gridView.setAdapter(new StickerGridAdapter(this, this));
+        this.gridView.setAdapter(new IconGridAdapter(this, this));
         this.gridDialog.show();
         if (this.gridView.getVisibility() == GridView.GONE) {
-            this.gridView.setAdapter(new StickerGridAdapter(this, this));
+            this.gridView.setAdapter(new IconGridAdapter(this, this));
             this.gridView.setVisibility(GridView.VISIBLE);
             return;
         }
@@ -283,11 +285,11 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         imageView4.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tfont);
         imageView2.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tcancel);
         imageView.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tok);
-        editText.addTextChangedListener(new TextChangeWatcher(this, editText, textView));
+        editText.addTextChangedListener(new CollageTextWatcher(this, editText, textView));
         imageView4.setOnClickListener(new FontClickListener(this, textView));
-        imageView.setOnClickListener(new TextOkListener(this, editText, dialog));
-        imageView2.setOnClickListener(new TextCancelListener(this, dialog));
-        imageView3.setOnClickListener(new TextColorListener(this, textView));
+        imageView.setOnClickListener(new TextInputConfirmListener(this, editText, dialog));
+        imageView2.setOnClickListener(new DialogDismissClickListener(this, dialog));
+        imageView3.setOnClickListener(new ColorPickerClickListener(this, textView));
         dialog.show();
     }
 
@@ -309,8 +311,8 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
                 textView2.setText("To Save Image on to your device, allow Love Romantic Photo Frames to Save images");
             }
             TextView textView3 = (TextView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.continue1);
-            textView.setOnClickListener(new PermissionNotNowListener(this, dialog));
-            textView3.setOnClickListener(new PermissionContinueListener(this, dialog));
+            textView.setOnClickListener(new StoragePermissionDeniedToastListener(this, dialog));
+            textView3.setOnClickListener(new StoragePermissionRequestListener2(this, dialog));
             dialog.show();
             return;
         }
@@ -409,7 +411,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
     public void addSticker(Bitmap stickerBitmap, Context context) {
         StickerView stickerView = new StickerView(context);
         stickerView.setBitmap(stickerBitmap);
-        stickerView.setOperationListener(new StickerAddListener(this, stickerView));
+        stickerView.setOperationListener(new ViewRemoveSelectListenerSecondary(this, stickerView));
         // The id is the child count before adding the sticker, so ids follow the order stickers
         // were added to saveLayout.
         stickerView.setId(saveLayout.getChildCount());
@@ -444,7 +446,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
             layoutParams.width = thumbWidth;
             layoutParams.height = thumbHeight;
             this.thumbButton.setLayoutParams(layoutParams);
-            this.thumbButton.setOnClickListener(new ThumbClickListener(this));
+            this.thumbButton.setOnClickListener(new FrameLoadListener(this));
         }
     }
 
@@ -714,19 +716,19 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         this.dummyButton2.setOnTouchListener(this.dummyTouch2);
         this.dummyButton1.setOnTouchListener(this.dummyTouch1);
         this.paint = new Paint(1);
-        this.user1Button.setOnClickListener(new User1ClickListener(this));
-        this.user2Button.setOnClickListener(new User2ClickListener(this));
-        this.saveButton.setOnClickListener(new SaveClickListener(this));
+        this.user1Button.setOnClickListener(new ShapesCollageActionOneListener(this));
+        this.user2Button.setOnClickListener(new ShapesCollageActionTwoListener(this));
+        this.saveButton.setOnClickListener(new StoragePermissionCheckListener(this));
         loadThumbnails();
         // Recomputes thumbWidth and thumbHeight from the same resource as the earlier call, after
         // loadThumbnails has already sized its buttons.
         computeThumbSize(BitmapFactory.decodeResource(getResources(), com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.drawable.cakeframe1));
 
 
-        this.changeBgButton.setOnClickListener(new ChangeBgClickListener(this));
-        this.stickerButton.setOnClickListener(new StickerClickListener(this));
-        this.textButton.setOnClickListener(new TextClickListener(this));
-        this.frameImage.setOnTouchListener(new BackTouchListener(this));
+        this.changeBgButton.setOnClickListener(new ToggleVisibilityListener(this));
+        this.stickerButton.setOnClickListener(new ShapesActionClickListener(this));
+        this.textButton.setOnClickListener(new CollageTextClickListener(this));
+        this.frameImage.setOnTouchListener(new ShapesCollageTouchResetListener(this));
         // Both slots start out filled. With no photo picked yet, each one shows the placeholder
         // drawable masked by its frame shape.
         setImage1();

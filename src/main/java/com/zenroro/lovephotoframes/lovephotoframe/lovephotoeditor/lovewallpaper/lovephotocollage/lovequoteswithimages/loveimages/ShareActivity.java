@@ -384,12 +384,12 @@ public class ShareActivity extends android.support.v7.a.v implements com.nighton
             adView.setVisibility(View.GONE);
         }
 
-        // True when interstitialPending agrees with a positive interstitialShowCount (not pending
-        // with count 0, or pending with count above 0) and the ad is non-null; b() is then called
+        // True when adFlag agrees with a positive adCount (false with count 0, or true with
+        // count above 0) and the ad is non-null; b() is then called
         // only when a() returns true.
-        if (((!Name_on_Cake_Launch.interstitialPending && Name_on_Cake_Launch
-                .interstitialShowCount == 0) || (Name_on_Cake_Launch.interstitialPending && Name_on_Cake_Launch
-                .interstitialShowCount > 0))
+        if (((!Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch
+                .adCount == 0) || (Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch
+                .adCount > 0))
                 && Name_on_Cake_Launch.interstitialAd != null) {
             if (Name_on_Cake_Launch.interstitialAd.a()) {
                 Name_on_Cake_Launch.interstitialAd.b();

@@ -18,7 +18,7 @@ class SingleFrameDownloadClickListener extends SingleViewTagClickBase {
     public void onClick(View v) {
         Intent intent = new Intent(selection, singleframedownloadscreen.class);
         // The "icpathsmain" key must match the key the download screen reads.
-        intent.putStringArrayListExtra("icpathsmain", selection.iconPaths);
+        intent.putStringArrayListExtra("icpathsmain", selection.framePathList);
         // Request code 444 marks this return in the result handler.
         selection.startActivityForResult(intent, 444);
         selection.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);

@@ -3,9 +3,9 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 class StickerListener implements StickerCallback {
 
    final TextFrameGreetingD activity;
-   final StickerView2 sticker;
+   final StickerView sticker;
 
-   StickerListener(TextFrameGreetingD editframe, StickerView2 stickerview) {
+   StickerListener(TextFrameGreetingD editframe, StickerView stickerview) {
       super();
       activity = editframe;
       sticker = stickerview;
@@ -21,14 +21,14 @@ class StickerListener implements StickerCallback {
     * edit mode. This assumes currentSticker is not null here, unlike deselectSticker.
     */
    @Override
-   public void selectSticker(StickerView2 stickerview) {
+   public void selectSticker(StickerView stickerview) {
       activity.currentSticker.setInEdit(false);
       activity.currentSticker = stickerview;
       activity.currentSticker.setInEdit(true);
    }
 
    @Override
-   public void deselectSticker(StickerView2 stickerview) {
+   public void deselectSticker(StickerView stickerview) {
       if(activity.currentSticker != null) {
          activity.currentSticker.setInEdit(false);
       }

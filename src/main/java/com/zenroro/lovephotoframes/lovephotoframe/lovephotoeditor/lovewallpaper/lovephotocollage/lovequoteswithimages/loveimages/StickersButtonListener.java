@@ -13,7 +13,7 @@ class StickersButtonListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.clearSelection();
+        this.owner.hideAllControls();
         Intent intent = new Intent(this.owner.getApplication(), Stickers.class);
         // Request code 333 tags the sticker result.
         this.owner.startActivityForResult(intent, 333);

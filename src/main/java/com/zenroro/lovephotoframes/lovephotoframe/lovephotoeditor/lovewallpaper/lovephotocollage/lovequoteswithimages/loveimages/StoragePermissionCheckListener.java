@@ -16,13 +16,13 @@ class StoragePermissionCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Mode 1 is set first so a denial toast shown later talks about saving, not picking.
-        activity.permissionRequestMode = 1;
+        activity.permissionMode = 1;
         // 0 is PERMISSION_GRANTED. Both read and write must be held before saving.
         if (ActivityCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 &&
             ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            activity.saveCollage();
+            activity.saveAndShare();
         } else {
-            activity.showPermissionDialog();
+            activity.requestStoragePermission();
         }
     }
 }

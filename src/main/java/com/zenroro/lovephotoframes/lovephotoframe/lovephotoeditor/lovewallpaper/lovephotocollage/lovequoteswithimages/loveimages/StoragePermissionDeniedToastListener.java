@@ -20,7 +20,7 @@ class StoragePermissionDeniedToastListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // mode 0 = picking photos, otherwise saving
-        if (activity.permissionRequestMode == 0) {
+        if (activity.permissionMode == 0) {
             // Duration 1 is Toast.LENGTH_LONG, which gives the long message time to be read.
             Toast.makeText(activity.getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", 1).show();
         } else {

@@ -17,9 +17,9 @@ class TextDialogOpener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.clearSelection();
-        this.owner.optionsPanel.setVisibility(4);
-        this.owner.thumbPanel.setVisibility(4);
+        this.owner.hideAllControls();
+        this.owner.topScroll.setVisibility(4);
+        this.owner.bottomScroll.setVisibility(4);
         // Each open replaces textPreview and textInput on the owner, so the font, color and OK
         // listeners act on the newest dialog.
         final Dialog dialog = new Dialog(this.owner.context, R.style.CustomDialog);
@@ -29,13 +29,13 @@ class TextDialogOpener implements OnClickListener {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.addtext_dilouge);
         dialog.setTitle("Enter Your Text");
-        this.owner.textPreview = (TextView) dialog.findViewById(R.id.textpreview);
+        this.owner.label = (TextView) dialog.findViewById(R.id.textpreview);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.dialogButtonOK);
         ImageView imageView2 = (ImageView) dialog.findViewById(R.id.cancle);
         ImageView imageView3 = (ImageView) dialog.findViewById(R.id.color);
         ImageView imageView4 = (ImageView) dialog.findViewById(R.id.fonts);
-        this.owner.textInput = (EditText) dialog.findViewById(R.id.name);
-        this.owner.textInput.addTextChangedListener(new TextChangeWatcher(this));
+        this.owner.editText = (EditText) dialog.findViewById(R.id.name);
+        this.owner.editText.addTextChangedListener(new GrettingsTextWatcher(this));
         imageView4.setOnClickListener(new FontListOpener(this));
         imageView.setOnClickListener(new TextOkListener(this, dialog));
         imageView2.setOnClickListener(new DismissListener(this, dialog));

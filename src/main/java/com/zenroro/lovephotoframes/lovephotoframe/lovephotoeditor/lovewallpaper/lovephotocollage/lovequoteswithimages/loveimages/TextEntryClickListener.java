@@ -20,15 +20,15 @@ class TextEntryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empty input shows a toast and keeps the dialog open; whitespace-only text counts as
         // input and is added.
-        if (screen.textInput.getText().toString().length() > 0) {
-            screen.addText(screen.textInput.getText().toString(), screen.selectedTypeface);
+        if (screen.nameEdit.getText().toString().length() > 0) {
+            screen.drawTextSticker(screen.nameEdit.getText().toString(), screen.typeface);
             dialog.dismiss();
         } else {
             Toast.makeText(screen.getApplicationContext(), "Please Enter Text", Toast.LENGTH_SHORT).show();
         }
         // The text controls are shown even when nothing was added.
-        if (screen.textControls.getVisibility() == View.GONE) {
-            screen.textControls.setVisibility(View.VISIBLE);
+        if (screen.saveLayout.getVisibility() == View.GONE) {
+            screen.saveLayout.setVisibility(View.VISIBLE);
         }
     }
 }

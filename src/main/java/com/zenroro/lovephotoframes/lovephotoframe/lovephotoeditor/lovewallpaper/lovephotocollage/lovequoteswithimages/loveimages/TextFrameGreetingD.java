@@ -126,7 +126,7 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
         this.frameView = (ImageView) findViewById(R.id.frame);
         // The interstitial is shown only when the ad flag and mode agree (disabled with mode 0, or
         // enabled with a mode above 0), and only if an ad exists and has loaded.
-        if (((!Name_on_Cake_Launch.adEnabled && Name_on_Cake_Launch.adMode == 0) || (Name_on_Cake_Launch.adEnabled && Name_on_Cake_Launch.adMode > 0)) && Name_on_Cake_Launch.interstitialAd != null && Name_on_Cake_Launch.interstitialAd.isLoaded()) {
+        if (((!Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch.adCount == 0) || (Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch.adCount > 0)) && Name_on_Cake_Launch.interstitialAd != null && Name_on_Cake_Launch.interstitialAd.isLoaded()) {
             Name_on_Cake_Launch.interstitialAd.show();
         }
         this.textButton = (ImageView) findViewById(R.id.text);
@@ -138,21 +138,21 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
         this.bottomBar = (LinearLayout) findViewById(R.id.linear2);
         this.photoLayout = (LinearLayout) findViewById(R.id.photolayout);
         overlayLayout = (RelativeLayout) findViewById(R.id.relative_save);
-        System.out.println("IIIIIIII....." + SingleFrameSelection.selectedFrame);
+        System.out.println("IIIIIIII....." + SingleFrameSelection.selectedIndex);
         this.photoView = (TouchImageView) findViewById(R.id.photo_view);
         appContext = getApplicationContext();
         // The photo comes from the "imagepathval" extra. decodeFile returns null for a missing or
         // unreadable file, which leaves the frame view empty.
         this.photoBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("imagepathval"));
         this.frameView.setImageBitmap(this.photoBitmap);
-        this.backgroundButton.setOnTouchListener(new BackgroundTouchListener(this));
-        this.saveButton.setOnTouchListener(new SaveTouchListener(this));
-        this.stickerButton.setOnTouchListener(new StickerTouchListener(this));
-        this.textButton.setOnTouchListener(new TextTouchListener(this));
-        overlayLayout.setOnClickListener(new OverlayClickListener(this));
-        this.textButton.setOnClickListener(new TextClickListener(this));
-        this.backgroundButton.setOnClickListener(new BackgroundClickListener(this));
-        this.stickerButton.setOnClickListener(new StickerClickListener(this));
+        this.backgroundButton.setOnTouchListener(new TouchFilterListenerA(this));
+        this.saveButton.setOnTouchListener(new TouchFilterListenerD(this));
+        this.stickerButton.setOnTouchListener(new TouchFilterListenerC(this));
+        this.textButton.setOnTouchListener(new TouchFilterListenerB(this));
+        overlayLayout.setOnClickListener(new ClearEditingClickListener(this));
+        this.textButton.setOnClickListener(new HidePanelClickListener(this));
+        this.backgroundButton.setOnClickListener(new ToggleThumbnailsClickListener(this));
+        this.stickerButton.setOnClickListener(new CloseAndRefreshClickListener(this));
         this.saveButton.setOnClickListener(new SaveClickListener(this));
     }
 
@@ -172,7 +172,7 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
             this.introDialog.getWindow().getAttributes().width = -1;
             this.introDialog.getWindow().setGravity(16);
             this.introDialog.setCancelable(true);
-            ((CheckBox) this.introDialog.findViewById(R.id.dontshow)).setOnCheckedChangeListener(new DontShowCheckedListener(this));
+            ((CheckBox) this.introDialog.findViewById(R.id.dontshow)).setOnCheckedChangeListener(new TextDontShowListener(this));
             ((Button) this.introDialog.findViewById(R.id.checkBox_Ok)).setOnClickListener(new IntroOkClickListener(this));
             PrintStream printStream = System.out;
             printStream.println("after ");
@@ -243,13 +243,13 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
         this.textInput = (EditText) dialog.findViewById(R.id.name);
         this.textInput.addTextChangedListener(new TextPreviewWatcher(this));
         imageView4.setOnClickListener(new FontsClickListener(this));
-        imageView.setOnClickListener(new TextOkClickListener(this, dialog));
-        imageView2.setOnClickListener(new TextCancelClickListener(this, dialog));
-        imageView3.setOnClickListener(new ColorClickListener(this));
+        imageView.setOnClickListener(new TextConfirmClickListener(this, dialog));
+        imageView2.setOnClickListener(new DialogDismissClickListener2(this, dialog));
+        imageView3.setOnClickListener(new ColorPickerOpenListener(this));
         dialog.show();
     }
 
-    private void renderText(String str, Typeface typeface) {
+    void renderText(String str, Typeface typeface) {
         try {
             Paint paint = new Paint();
             paint.setTextSize(100.0f);
@@ -292,7 +292,7 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
     public void addStickerView(Bitmap bitmap, Context viewContext) {
         final StickerView stickerView = new StickerView(viewContext);
         stickerView.setBitmap(bitmap);
-        stickerView.setOperationListener(new StickerOperationListener(this, stickerView));
+        stickerView.setOperationListener(new StickerListener(this, stickerView));
         // The id is the overlay's child count before insertion, which matches the index the view
         // gets.
         stickerView.setId(overlayLayout.getChildCount());
@@ -312,13 +312,13 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
         this.gridDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         this.gridDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         this.stickerGrid = (GridView) this.gridDialog.findViewById(R.id.grid_view);
-        StickerGridAdapter dilougeGridAdaptor = new StickerGridAdapter(this, this);
+        FrameImageAdapter dilougeGridAdaptor = new FrameImageAdapter(this, this);
         this.stickerGrid.setAdapter(dilougeGridAdaptor);
         this.gridDialog.show();
         // The grid's visibility is flipped on each call. If it was GONE, it gets a fresh adapter
         // and is shown; otherwise it is hidden.
         if (this.stickerGrid.getVisibility() == 8) {
-            this.stickerGrid.setAdapter(new StickerGridAdapter(this, this));
+            this.stickerGrid.setAdapter(new FrameImageAdapter(this, this));
             this.stickerGrid.setVisibility(0);
         } else {
             this.stickerGrid.setVisibility(8);
@@ -375,7 +375,7 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaScannerConnection.scanFile(this, new String[]{this.savedFile.toString()}, null, new MediaScanListener(this));
+        MediaScannerConnection.scanFile(this, new String[]{this.savedFile.toString()}, null, new ScanCompletedListener(this));
     }
 
 

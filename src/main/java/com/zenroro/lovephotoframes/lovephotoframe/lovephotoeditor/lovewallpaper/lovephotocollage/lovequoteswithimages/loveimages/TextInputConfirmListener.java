@@ -24,15 +24,15 @@ class TextInputConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only a zero-length string counts as empty, so whitespace-only text is added.
         if (this.editText.getText().toString().length() > 0) {
-            Shapescollageactivity.addText(this.activity, this.editText.getText().toString(), this.activity.selectedTypeface);
+            this.activity.addTextSticker(this.editText.getText().toString(), this.activity.fontTypeface);
             this.dialog.dismiss();
         } else {
             Toast.makeText(this.activity.getApplicationContext(), "Please Enter Text", Toast.LENGTH_SHORT).show();
         }
         // Runs whether or not text was added, so the controls become visible even after the
         // empty-text toast.
-        if (Shapescollageactivity.controlsView.getVisibility() == View.GONE) {
-            Shapescollageactivity.controlsView.setVisibility(View.VISIBLE);
+        if (Shapescollageactivity.saveLayout.getVisibility() == View.GONE) {
+            Shapescollageactivity.saveLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -17,15 +17,15 @@ class TextOkListener implements OnClickListener {
     @Override
     public void onClick(View view) {
         // Empty text keeps the dialog open and adds nothing.
-        if (this.owner.owner.textInput.getText().toString().equals("")) {
+        if (this.owner.owner.editText.getText().toString().equals("")) {
             Toast.makeText(this.owner.owner, "Please Add Some Text", 0).show();
         } else {
-            this.owner.owner.addText(this.owner.owner.textInput.getText().toString(), this.owner.owner.selectedTypeface, Grettings.textColor);
+            this.owner.owner.addTextSticker(this.owner.owner.editText.getText().toString(), this.owner.owner.selectedTypeface, Grettings.defaultColor);
             this.dialog.dismiss();
         }
-        // 8 is GONE. The text controls are shown on every OK press, even when no text was added.
-        if (this.owner.owner.textControls.getVisibility() == 8) {
-            this.owner.owner.textControls.setVisibility(0);
+        // 8 is GONE. The sticker layer is shown on every OK press, even when no text was added.
+        if (this.owner.owner.imageLayout.getVisibility() == 8) {
+            this.owner.owner.imageLayout.setVisibility(0);
         }
     }
 }

@@ -17,9 +17,9 @@ class ThumbnailClickListener implements OnClickListener {
     public void onClick(View view) {
         // The last path slot opens the download screen instead of the editor. Request code 444
         // tags its result.
-        if (this.position == this.owner.activity.imagePaths.size() - 1) {
+        if (this.position == this.owner.activity.framePathList.size() - 1) {
             Intent intent = new Intent(this.owner.activity, greetingsdownloadscreen.class);
-            intent.putStringArrayListExtra("icpathsmain", this.owner.activity.imagePaths);
+            intent.putStringArrayListExtra("icpathsmain", this.owner.activity.framePathList);
             this.owner.activity.startActivityForResult(intent, 444);
             this.owner.activity.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
             return;
@@ -29,8 +29,8 @@ class ThumbnailClickListener implements OnClickListener {
         Intent intent2 = new Intent(this.owner.activity.getApplicationContext(), TextFrameGreetingD.class);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
         intent2.setFlags(67141632);
-        intent2.putExtra("imagepathval", (String) this.owner.activity.imagePaths.get(this.position));
-        intent2.putStringArrayListExtra("paths", this.owner.activity.imagePaths);
+        intent2.putExtra("imagepathval", (String) this.owner.activity.framePathList.get(this.position));
+        intent2.putStringArrayListExtra("paths", this.owner.activity.framePathList);
         this.owner.activity.startActivity(intent2);
         this.owner.activity.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
         // Finishing here means back does not return to this grid.

@@ -13,7 +13,7 @@ final ThumbnailLoadClickListener owner;
 
 	@Override
 	public void onClick(View v) { 		
-		owner.owner.backgroundImage.setImageBitmap(BitmapFactory.decodeFile((String)owner.owner.backgroundPaths.get(v.getId())));
+		owner.owner.frameImageView.setImageBitmap(BitmapFactory.decodeFile((String)owner.owner.photoPaths.get(v.getId())));
 	}
 	
 		}

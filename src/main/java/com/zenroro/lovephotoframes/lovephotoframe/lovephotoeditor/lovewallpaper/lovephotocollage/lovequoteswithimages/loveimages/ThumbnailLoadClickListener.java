@@ -15,29 +15,29 @@ final PhotoCakeFrameGreetingD owner;
 
 	@Override
 	public void onClick(View v) {
-		owner.editorView.deselect(); 	
-		owner.optionsPanel.setVisibility(View.INVISIBLE);
-		if(owner.thumbnailPanel.getVisibility()==View.VISIBLE)
-			owner.thumbnailPanel.setVisibility(View.INVISIBLE); 
-		else	owner.thumbnailPanel.setVisibility(View.VISIBLE); 
-		owner.thumbnailStrip.removeAllViews();		
+		owner.matrixListener.update(); 	
+		owner.topScroll.setVisibility(View.INVISIBLE);
+		if(owner.bottomScroll.getVisibility()==View.VISIBLE)
+			owner.bottomScroll.setVisibility(View.INVISIBLE); 
+		else	owner.bottomScroll.setVisibility(View.VISIBLE); 
+		owner.bottomLayout.removeAllViews();		
 		// The loop stops one short of the list size, so 5 paths give buttons 0 to 3. An empty list
 		// makes the bound -1, so no buttons are added.
-		for(int i=0;i<(owner.backgroundPaths.size()-1);i++){
+		for(int i=0;i<(owner.photoPaths.size()-1);i++){
 			 
-			 owner.thumbnailButton=new ImageButton(owner.getApplication());
+			 owner.imageButton=new ImageButton(owner.getApplication());
 			
 			 // The id is the path's index, which ThumbnailClickListener3 later reads back with
 			 // getId.
-			 owner.thumbnailButton.setId(i);
-			 com.a.a.ak.a(owner.getApplicationContext()).a("file://"+owner.backgroundPaths.get(i)).a(owner.thumbnailButton);
-			owner.thumbnailButton.setPadding(5, 5, 5, 5);	owner.thumbnailButton.setAdjustViewBounds(true);
-			owner.thumbnailStrip.addView(owner.thumbnailButton); 
+			 owner.imageButton.setId(i);
+			 com.a.a.ak.a(owner.getApplicationContext()).a("file://"+owner.photoPaths.get(i)).a(owner.imageButton);
+			owner.imageButton.setPadding(5, 5, 5, 5);	owner.imageButton.setAdjustViewBounds(true);
+			owner.bottomLayout.addView(owner.imageButton); 
 			// The layout params are read after addView because the strip supplies them when the
 			// child is added.
-			ViewGroup.LayoutParams lp=owner.thumbnailButton.getLayoutParams();lp.width=owner.thumbnailWidth;lp.height=owner.thumbnailHeight;	owner.thumbnailButton.setLayoutParams (lp);		
+			ViewGroup.LayoutParams lp=owner.imageButton.getLayoutParams();lp.width=owner.frameWidth;lp.height=owner.frameHeight;	owner.imageButton.setLayoutParams (lp);		
 		
-		owner.thumbnailButton. setOnClickListener(new ThumbnailClickListener3(this));	}
+		owner.imageButton. setOnClickListener(new ThumbnailClickListener3(this));	}
 	}
 
 }

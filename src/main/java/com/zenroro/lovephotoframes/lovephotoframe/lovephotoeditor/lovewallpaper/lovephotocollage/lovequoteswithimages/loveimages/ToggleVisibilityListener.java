@@ -15,10 +15,10 @@ class ToggleVisibilityListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 0 is View.VISIBLE. Any other state, including GONE, switches the panel to visible.
-        if (activity.togglePanel.getVisibility() == 0) {
-            activity.togglePanel.setVisibility(4);
+        if (activity.thumbScroll.getVisibility() == 0) {
+            activity.thumbScroll.setVisibility(4);
         } else {
-            activity.togglePanel.setVisibility(0);
+            activity.thumbScroll.setVisibility(0);
         }
     }
 }

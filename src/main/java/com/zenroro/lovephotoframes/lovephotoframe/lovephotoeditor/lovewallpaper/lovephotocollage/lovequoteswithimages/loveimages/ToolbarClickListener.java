@@ -13,6 +13,6 @@ class ToolbarClickListener implements OnClickListener {
     @Override
     public void onClick(View view) {
         // A tap here only clears the current selection.
-        this.owner.clearSelection();
+        this.owner.hideAllControls();
     }
 }

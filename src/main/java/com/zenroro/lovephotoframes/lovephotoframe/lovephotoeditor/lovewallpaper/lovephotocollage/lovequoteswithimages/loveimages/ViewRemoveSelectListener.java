@@ -1,9 +1,9 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
 /**
- * Removes its sticker from controlsView and moves edit mode to the selected sticker.
+ * Removes its sticker from saveLayout and moves edit mode to the selected sticker.
  */
-class ViewRemoveSelectListener implements ShapeLayerCallback {
+class ViewRemoveSelectListener implements StickerCallback {
 
     final Shapescollageactivity activity;
     final StickerView view;
@@ -13,17 +13,21 @@ class ViewRemoveSelectListener implements ShapeLayerCallback {
         this.view = sticker;
     }
 
-    public void onRemove() {
-        Shapescollageactivity.controlsView.removeView(this.view);
+    public void removeSticker() {
+        Shapescollageactivity.saveLayout.removeView(this.view);
     }
 
     /**
-     * selectedSticker has to be non-null here, because the old one is taken out of edit mode
+     * currentSticker has to be non-null here, because the old one is taken out of edit mode
      * first.
      */
-    public void onSelect(StickerView view) {
-        Shapescollageactivity.selectedSticker.setInEdit(false);
-        Shapescollageactivity.selectedSticker = view;
-        Shapescollageactivity.selectedSticker.setInEdit(true);
+    public void selectSticker(StickerView view) {
+        Shapescollageactivity.currentSticker.setInEdit(false);
+        Shapescollageactivity.currentSticker = view;
+        Shapescollageactivity.currentSticker.setInEdit(true);
+    }
+
+    public void deselectSticker(StickerView view) {
+        Shapescollageactivity.clearSelection();
     }
 }

@@ -1,10 +1,10 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
 /**
- * Same behaviour as ViewRemoveSelectListener: removal from controlsView and handing edit mode to
+ * Same behaviour as ViewRemoveSelectListener: removal from saveLayout and handing edit mode to
  * the selected sticker.
  */
-class ViewRemoveSelectListenerSecondary implements ShapeLayerCallback {
+class ViewRemoveSelectListenerSecondary implements StickerCallback {
 
     final Shapescollageactivity activity;
     final StickerView view;
@@ -14,17 +14,21 @@ class ViewRemoveSelectListenerSecondary implements ShapeLayerCallback {
         this.view = sticker;
     }
 
-    public void onRemove() {
-        Shapescollageactivity.controlsView.removeView(this.view);
+    public void removeSticker() {
+        Shapescollageactivity.saveLayout.removeView(this.view);
     }
 
     /**
      * Turns edit off on the previous selection before turning it on for the new one; a null
-     * selectedSticker throws.
+     * currentSticker throws.
      */
-    public void onSelect(StickerView view) {
-        Shapescollageactivity.selectedSticker.setInEdit(false);
-        Shapescollageactivity.selectedSticker = view;
-        Shapescollageactivity.selectedSticker.setInEdit(true);
+    public void selectSticker(StickerView view) {
+        Shapescollageactivity.currentSticker.setInEdit(false);
+        Shapescollageactivity.currentSticker = view;
+        Shapescollageactivity.currentSticker.setInEdit(true);
+    }
+
+    public void deselectSticker(StickerView view) {
+        Shapescollageactivity.clearSelection();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Shows a grid of double frames that can be downloaded and tracks each download's progress.
  * onCreate measures the screen, creates the per-frame lists and storageDir, and then starts
- * LoadFramesTask3. startDownload marks a position busy and hands that row's views to a
+ * DoubleFrameDownloadTask. startDownload marks a position busy and hands that row's views to a
  * DownloadTask on a new thread, and updateProgress records the percent shown for a row. While the
  * shared downloading flag is set, both back and home navigation are refused; on leaving, the
  * activity returns result 444 with the downloaded paths.
@@ -51,8 +51,8 @@ import org.json.JSONObject;
 
 public class doubleframedownloadscreen extends android.support.v7.a.v implements c {
 
-	GridView frameGrid; 
-	FrameDownloadAdapter frameAdapter; a actionBar;
+	GridView listView; 
+	CardAdapter adapter; a actionBar;
 	  Dialog swipeDialog;
 		SharedPreferences prefs;
  
@@ -61,12 +61,12 @@ public class doubleframedownloadscreen extends android.support.v7.a.v implements
 	 * percent and downloadingFlags the busy flag. Each must already have an element at a position
 	 * before set is called on it. downloading is a single flag for the whole screen.
 	 */
-	ArrayList frameNameList,iconPaths=new ArrayList(),frameUrlList,frameIdList,downloadedPaths,frameList,nameList,progressList,downloadingFlags,pathList,statusList,selectedList; boolean downloading=false;
+	ArrayList<String> localNames,localPaths=new ArrayList(),framePngUrls,frameSvgUrls,downloadedPaths,thumbUrls,downloadedNames,frameSvg2Urls,bgUrls;ArrayList<Integer> progressList;ArrayList<Boolean> downloadingFlags,installedList; boolean downloading=false;
  
 	Bitmap  background;
 	int fitHeight,fitWidth,previewWidth,previewHeight, screenWidth,screenHeight;
-	File storageDir; 
-	JSONObject jsonData;RelativeLayout loadingLayout;
+	File storageDir,items; 
+	JSONObject jsonResponse;RelativeLayout loadingLayout;
 
 	/**
 	 * Each call shows the row's bar and in-progress button. A percent of 0 only makes them visible
@@ -87,7 +87,7 @@ public class doubleframedownloadscreen extends android.support.v7.a.v implements
 	 * reading each time out after 7 seconds. Any IOException, including a timeout, returns an
 	 * empty string rather than partial text.
 	 */
-	private String fetchUrlText(String urlString){
+	String readUrl(String urlString){
         URL url=null;
         HttpURLConnection urlConnection = null;
         InputStream inputStream=null;
@@ -137,7 +137,7 @@ public class doubleframedownloadscreen extends android.support.v7.a.v implements
 	/**
 	 * Shows the swipe hint unless the show_dialog1 preference is false. The preference defaults to
 	 * true, so the hint appears when nothing has been stored. The dialog has no title, no dimming
-	 * and a transparent background, and SwipeDialogClickListener2 handles clicks on its image.
+	 * and a transparent background, and DismissClickListener handles clicks on its image.
 	 */
 	private void showSwipeDialog(){
 	    	prefs=getSharedPreferences("sipepref1", Context.MODE_PRIVATE);
@@ -152,14 +152,14 @@ public class doubleframedownloadscreen extends android.support.v7.a.v implements
 			swipeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(   
 			       Color.TRANSPARENT));
 			ImageView iv=(ImageView)swipeDialog.findViewById(R.id.imagewww);
-			iv.setOnClickListener(new SwipeDialogClickListener2(this));
+			iv.setOnClickListener(new DismissClickListener(this));
 			swipeDialog.show();	        	
 	        	
 	        }}
 	    
 	    /**
-	     * Sizes follow the bitmap's aspect. On a 1080x1920 screen, a 600x800 bitmap gives fitWidth
-	     * 960 and fitHeight 720, an 800x600 one gives fitHeight 540 and fitWidth 405, and a square
+	     * Sizes follow the bitmap's aspect. On a 1080x1920 screen, a 600x800 bitmap gives fitHeight
+	     * 960 and fitWidth 720, an 800x600 one gives fitWidth 540 and fitHeight 405, and a square
 	     * one gives 540 for both. The preview is 720 wide, two thirds of the width, and its height
 	     * is scaled by h/w, so 960 for 600x800.
 	     */
@@ -172,13 +172,13 @@ public class doubleframedownloadscreen extends android.support.v7.a.v implements
 	    	fitHeight=-1;fitWidth=-1;
 	    	
 if(h>w){
-    	fitWidth=screenHeight/2;
+    	fitHeight=screenHeight/2;
     	
-    	fitHeight=(int)((float)w/(float)h *fitWidth);			
+    	fitWidth=(int)((float)w/(float)h *fitHeight);			
 			}else if(w>h)
-	{ fitHeight=screenWidth/2;
+	{ fitWidth=screenWidth/2;
 		
-fitWidth=(int)((float)h/(float)w *fitHeight);			
+fitHeight=(int)((float)h/(float)w *fitWidth);			
 	}else if(h==w)
 	{fitWidth=screenWidth/2;fitHeight=screenWidth/2;
 		}
@@ -230,6 +230,16 @@ previewHeight=(int)((float)h/(float)w*previewWidth);
 		
 		if(exists1&&exists2&&exists33&&exists3&&exists222)
 			return true;else {f1.delete();f2.delete();f3.delete();f33.delete();f222.delete();return false;}}
+
+	/**
+	 * Lists the icons already in the folder into localPaths.
+	 */
+	void showItems(File folder){
+		localPaths.clear();
+		File[] files=folder.listFiles();
+		if(files!=null)
+			for(File file:files) localPaths.add(file.getAbsolutePath());
+	}
 
 	/**
 	 * A null active network counts as offline, and a network that is still connecting counts as
@@ -298,7 +308,7 @@ previewHeight=(int)((float)h/(float)w*previewWidth);
 			}
 			}
 			catch(Exception e){}
-		frameList=new ArrayList();
+		thumbUrls=new ArrayList();
 		  
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -306,12 +316,12 @@ previewHeight=(int)((float)h/(float)w*previewWidth);
 		 
 	    screenHeight = metrics.heightPixels;
 		
- // Replaces the empty list from the field initializer; if the intent lacks icpathsmain, iconPaths
+ // Replaces the empty list from the field initializer; if the intent lacks icpathsmain, localPaths
  // becomes null.
- iconPaths=getIntent().getStringArrayListExtra("icpathsmain");
+ localPaths=getIntent().getStringArrayListExtra("icpathsmain");
 	
 		loadingLayout=(RelativeLayout)findViewById(R.id.loadimags);
-		frameGrid=(GridView) findViewById(R.id.downloadframesgrid); AdView adView = (AdView)this.findViewById(R.id.adView);
+		listView=(GridView) findViewById(R.id.downloadframesgrid); AdView adView = (AdView)this.findViewById(R.id.adView);
 		adView.a(new com.google.android.gms.ads.f().b(com.google.android.gms.ads.d_2.a).b("6B979C45D6FAE0368F6A518A8A6A1336").a()); 
 		boolean basconn=isNetworkConnected();
         // The ad view is shown only when a network is active at creation time.
@@ -321,18 +331,20 @@ previewHeight=(int)((float)h/(float)w*previewWidth);
 		showSwipeDialog();
 		// Set before the loading task starts, because frameFilesExist builds every path from it.
 		storageDir=Environment.getExternalStorageDirectory();
+		items=new File(storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/doubleframes/data/.ic/");
 
 		 background=BitmapFactory.decodeResource(getResources(), R.drawable.bg1);
-			nameList=new ArrayList();
+		computeFrameSize(background);
+			downloadedNames=new ArrayList();
 		progressList=new ArrayList();
 		downloadingFlags=new ArrayList();
-		pathList=new ArrayList();frameUrlList=new ArrayList();
-		statusList=new ArrayList();
-		selectedList=new ArrayList();
-		frameNameList=new ArrayList();frameIdList=new ArrayList();
+		frameSvg2Urls=new ArrayList();framePngUrls=new ArrayList();
+		installedList=new ArrayList();
+		bgUrls=new ArrayList();
+		localNames=new ArrayList();frameSvgUrls=new ArrayList();
 		downloadedPaths=new ArrayList();
 	
-		new LoadFramesTask3(this).execute();
+		new DoubleFrameDownloadTask(this).execute();
 	}
 		
 }

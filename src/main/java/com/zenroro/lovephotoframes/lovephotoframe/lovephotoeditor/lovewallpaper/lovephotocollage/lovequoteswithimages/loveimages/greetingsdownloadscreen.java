@@ -2,7 +2,7 @@
  * Runs a screen that lists frames, downloads them and hands the paths of finished downloads back
  * to the screen that opened it. onCreate sizes things from the display and reads the icon paths
  * from the launching intent. It then creates the per-position lists and starts a FramesLoadTask.
- * startDownload hands each download to a FrameDownloadRunnable on its own thread and sets the
+ * downloadFrame hands each download to a GreetingsDownloadRunnable on its own thread and sets the
  * shared downloading flag. Both the home button and the back key refuse to close the screen while
  * that flag is set. Otherwise they return result code 444 with downloadedPaths.
  */
@@ -52,13 +52,13 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 		c
 {
 
-	GridView frameGrid;
+	GridView framesGrid;
 	
 	Dialog swipeDialog;
 
-	RelativeLayout loadingLayout;
+	RelativeLayout loadingView;
 
-	File externalDir;
+	File storageRoot, framesFolder;
 
 	int screenWidth, screenHeight;
 
@@ -67,7 +67,7 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 	a actionBar;
 	SharedPreferences prefs;
 	/**
-	 * statusList, progressList and downloadingList are indexed by grid position, so they must hold
+	 * statusList, progressList and downloadingFlags are indexed by grid position, so they must hold
 	 * an entry for every position before set(position, ...) is called, or it throws
 	 * IndexOutOfBoundsException.
 	 */
@@ -75,24 +75,24 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 
 	ArrayList<Integer> progressList;
 
-	ArrayList<Boolean> downloadingList;
+	ArrayList<Boolean> downloadingFlags, downloadedFlags;
 
-	ArrayList<String> urlList;
+	ArrayList<String> frameUrls, iconUrls, frameFileNames, localPaths, frameNames;
 	ArrayList<String> pathList;
 	ArrayList<String> iconPaths = new ArrayList<String>();
-	FrameImageLoader imageLoader;
 	Bitmap background;
 	ArrayList<String> frameList;
-	JSONObject frameJson;
+	JSONObject framesJson;
+	GreetingsFrameAdapter frameAdapter;
 
 	ArrayList<JSONObject> itemList;
 	ArrayList<String> downloadedPaths;
 
 	/**
-	 * Set by startDownload; no method in this class sets it back to false, and while it is true
+	 * Set by downloadFrame; no method in this class sets it back to false, and while it is true
 	 * both exit paths only show a toast.
 	 */
-	boolean downloading=false;
+	boolean isDownloading=false;
 	
 
 	final void updateProgress(View view, int progress, int position)
@@ -123,7 +123,7 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 	 * string is returned. The finally block disconnects and closes both streams whether or not
 	 * reading succeeded.
 	 */
-	private String fetchText(String url) {
+	String readUrl(String url) {
 
 		BufferedInputStream in = null;
 		BufferedReader reader = null;
@@ -192,7 +192,7 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 			swipeDialog.getWindow().setDimAmount(0);
 			swipeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			ImageView t = (ImageView) swipeDialog.findViewById(R.id.imagewww);
-			 t.setOnClickListener(new SwipeHintClickListener(this));
+			 t.setOnClickListener(new DontShowDialogClickListener(this));
 			 swipeDialog.show();
 
         }
@@ -237,13 +237,13 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 	}
 
 	// start downloading the frame at the given position
-	public void startDownload(View downloadImg, int position)
+	public void downloadFrame(View downloadImg, int position)
 	{
 
 		// Marks this position and the whole screen as busy before the thread starts, so a quick
 		// back press cannot slip in before the download begins.
-		downloadingList.set(position, true);
-		downloading=true;
+		downloadingFlags.set(position, true);
+		isDownloading=true;
 		ProgressBar progress = (ProgressBar) downloadImg.findViewById(R.id.downloadprogressbar);
 
 		TextView downloadTxt = (TextView) downloadImg.findViewById(R.id.downloadstatus);
@@ -257,7 +257,7 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 		downloadingButton.setVisibility(View.VISIBLE);
 		progress.setVisibility(View.VISIBLE);
 		// The views are passed in so the runnable can update this exact cell while it downloads.
-		Runnable r = new FrameDownloadRunnable(
+		Runnable r = new GreetingsDownloadRunnable(
 				this, position, downloadImg, 
 				downloadTxt, downloadingButton, progress, 
 				okImg);
@@ -265,13 +265,13 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 
 	}
 
-	public boolean frameExists(String frameName)
+	public boolean isFrameDownloaded(String frameName)
 	{
 		boolean frameDownloaded = false;
 		// The file is found under the external storage root in a fixed hidden ".frames" folder as
-		// name plus ".jpg", so externalDir must already be set by onCreate or this throws
+		// name plus ".jpg", so storageRoot must already be set by onCreate or this throws
 		// NullPointerException.
-		File file = new File(externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/" + frameName + ".jpg");
+		File file = new File(storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/" + frameName + ".jpg");
 		if (file.exists())
 		{
 			frameDownloaded = true;
@@ -281,6 +281,24 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 			file.delete();
 		}
 		return frameDownloaded;
+	}
+
+	// lists the saved greetings, newest first, and sizes the thumbnails
+	public void loadDownloadedFrames(File folder)
+	{
+		localPaths.clear();
+		frameNames.clear();
+		File[] files = folder.listFiles();
+		if (files != null)
+		{
+			java.util.Arrays.sort(files);
+			for (int i = files.length - 1; i >= 0; i--)
+			{
+				localPaths.add(files[i].getAbsolutePath());
+				frameNames.add(files[i].getName());
+			}
+		}
+		computeSizes(background);
 	}
 
 	public boolean isNetworkAvailable()
@@ -329,7 +347,7 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 		// replaces the empty list from the field initialiser.
 		iconPaths=getIntent().getStringArrayListExtra("icpathsmain");
 		
-		loadingLayout = (RelativeLayout)findViewById(R.id.loadimags);
+		loadingView = (RelativeLayout)findViewById(R.id.loadimags);
 		  
 		  
 		  AdView adView=(AdView)findViewById(R.id.adView);
@@ -345,9 +363,10 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 		  if(isNetworkAvailable())
 			 adView.setVisibility(View.VISIBLE);
 		 else
-			 adView.setVisibility(View.GONE); frameGrid = (GridView)
-		 findViewById(R.id.downloadframesgrid); externalDir =
+			 adView.setVisibility(View.GONE); framesGrid = (GridView)
+		 findViewById(R.id.downloadframesgrid); storageRoot =
 		  Environment.getExternalStorageDirectory();
+		framesFolder = new File(storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/");
 		  
 		  background = BitmapFactory.decodeResource(getResources(),
 		  R.drawable.bg1);
@@ -360,8 +379,13 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 		// empty lists for status, progress, url, path
 		statusList = new ArrayList<String>();
 		progressList = new ArrayList<Integer>();
-		downloadingList = new ArrayList<Boolean>();
-		urlList = new ArrayList<String>();
+		downloadingFlags = new ArrayList<Boolean>();
+		downloadedFlags = new ArrayList<Boolean>();
+		frameUrls = new ArrayList<String>();
+		iconUrls = new ArrayList<String>();
+		frameFileNames = new ArrayList<String>();
+		localPaths = new ArrayList<String>();
+		frameNames = new ArrayList<String>();
 		pathList = new ArrayList<String>();
 		itemList = new ArrayList<JSONObject>();
 		downloadedPaths = new ArrayList<String>();
@@ -378,7 +402,7 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 		{
 			
 			case android.R.id.home:
-				if (!downloading)
+				if (!isDownloading)
 
 				{
 					Intent intent = new Intent();
@@ -406,7 +430,7 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 	  @Override public void onBackPressed() { 
 		  // Mirrors the home-button path: blocked with a toast while downloading, otherwise it
 		  // returns 444 with the downloaded paths.
-		  if(!downloading) 
+		  if(!isDownloading) 
 		  { 
 			  Intent intent = new Intent(); 
 		  // send the result back

@@ -189,8 +189,8 @@ public class masking_class extends Activity implements Animation.AnimationListen
      		// Because && binds tighter than ||, the interstitial is considered when pending is
      		// false and the count is 0, or when pending is true and the count is above 0. Even
      		// then it is shown only if the ad exists and has finished loading.
-     		if(!Name_on_Cake_Launch.interstitialPending && Name_on_Cake_Launch.interstitialShowCount == 0 
-     				|| Name_on_Cake_Launch.interstitialPending && Name_on_Cake_Launch.interstitialShowCount > 0) {
+     		if(!Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch.adCount == 0 
+     				|| Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch.adCount > 0) {
      		if (Name_on_Cake_Launch.interstitialAd != null) {
      			if (Name_on_Cake_Launch.interstitialAd.isLoaded()) {
      				Name_on_Cake_Launch.interstitialAd.show();

@@ -65,14 +65,14 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
     GridView gridView;
      
     /**
-     * These raw lists start empty in onCreate. updateProgress and startDownload use set(), so each
+     * These lists start empty in onCreate. updateProgress and startDownload use set(), so each
      * list must already hold an entry at the given position, or an IndexOutOfBoundsException
      * follows.
      */
-    ArrayList urlList;   
-    ArrayList progressList;
-    ArrayList doneFlags;
-    ArrayList downloadItems;
+    ArrayList<String> frameUrls;   
+    ArrayList<Integer> progressList;
+    ArrayList<Boolean> doneFlags;
+    ArrayList<String> downloadedFrameNames;
     ArrayList downloadedPaths;
      
     int previewHeight;
@@ -82,10 +82,12 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
     int screenWidth;
     
     File storageDir;
+    File savedFramesDir;
     
     ArrayList extraPaths;
-    ArrayList idList;
-    ArrayList loadedItems;
+    ArrayList<String> frameFileNames;
+    ArrayList<Boolean> installedFlags;
+    ArrayList<String> iconUrls;
     
     Dialog swipeDialog;
     SharedPreferences prefs;
@@ -120,7 +122,7 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
     }
     
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-     private String downloadText(String url){
+     String downloadText(String url){
         URL downloadUrl = null;
         HttpURLConnection downloadConn = null;
         BufferedReader downloadReader = null;  
@@ -290,6 +292,20 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
             }
     }
     
+    /**
+     * Lists the frames already saved in the folder into extraPaths.
+     */
+    void loadSavedFrames(File folder)
+    {
+        extraPaths.clear();
+        File[] files = folder.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                extraPaths.add(file.getAbsolutePath());
+            }
+        }
+    }
+
     public boolean isNetworkAvailable() {
     	 ConnectivityManager connectivityManager 
     	       = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -336,7 +352,7 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
          {
      		
      	}
-         loadedItems = new ArrayList();
+         installedFlags = new ArrayList();
          
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -362,12 +378,14 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
         showSwipeDialog();
         
         
-        urlList = new ArrayList();
+        frameUrls = new ArrayList();
         progressList = new ArrayList();
         doneFlags = new ArrayList();
-        downloadItems = new ArrayList();
+        downloadedFrameNames = new ArrayList();
         extraPaths = new ArrayList();
-        idList = new ArrayList();
+        frameFileNames = new ArrayList();
+        iconUrls = new ArrayList();
+        savedFramesDir = new File(storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/nameframes/data/.frames/");
         downloadedPaths = new ArrayList();
          
          // The task is started last, so every list, view and size it may use already exists when

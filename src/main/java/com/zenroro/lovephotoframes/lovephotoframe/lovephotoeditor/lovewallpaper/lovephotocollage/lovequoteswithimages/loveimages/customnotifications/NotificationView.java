@@ -172,7 +172,7 @@ public class NotificationView extends BroadcastReceiver {
         externalStorage = Environment.getExternalStorageDirectory();
         doubleFramesDir = new File(externalStorage.getAbsolutePath()+ "/LoveRomanticPhotoFrames/doubleframes/data/.frames/");
         nameFramesDir = new File(externalStorage.getAbsolutePath()+ "/LoveRomanticPhotoFrames/nameframes/data/.frames/");
-        greetingsDir = new File(externalStorage.getAbsolutePath()+ "/LoveRomanticPhotoFrames/Greetings/data/.frames/");
+        greetingsDir = new File(externalStorage.getAbsolutePath()+ "/LoveRomanticPhotoFrames/greetings/data/.frames/");
         singleFramesDir = new File(externalStorage.getAbsolutePath()+ "/LoveRomanticPhotoFrames/singleframes/data/.frames/");
         doubleFramesDir.mkdirs();
         nameFramesDir.mkdirs();
@@ -183,7 +183,7 @@ public class NotificationView extends BroadcastReceiver {
         editor.putBoolean("alarmvalue", false);
         editor.apply();
         // This alarm action turns notifications back on after a shown notification disabled them.
-        if("com.appdev.alarm.ACTION".equals(intent.getAction()))
+        if("com.example.alarm.ACTION".equals(intent.getAction()))
         {
             notificationEnabled=true;
             editor = preferences.edit();

@@ -28,9 +28,8 @@ public class UploadCheckTask extends AsyncTask<Void, Void, String> {
         if(!upload_file_result.equals("error"))
         {
             String uploadVal="";
-            // uploadJson is empty on the first run in a receiver instance, so the upload value is
-            // read only if earlier JSON exists; otherwise it stays empty and serverUploadVal
-            // becomes 0.
+            // uploadJson is empty on the first run in a receiver instance, so the file just
+            // downloaded is parsed first and the upload value is read from it.
             if(this.owner.uploadJson!=null){
                 try {
                     uploadVal =this.owner.uploadJson.getJSONObject("upload_val").optString("upload");
@@ -40,6 +39,7 @@ public class UploadCheckTask extends AsyncTask<Void, Void, String> {
             }else{
                 try {
                     this.owner.uploadJson=new JSONObject(upload_file_result);
+                    uploadVal =this.owner.uploadJson.getJSONObject("upload_val").optString("upload");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

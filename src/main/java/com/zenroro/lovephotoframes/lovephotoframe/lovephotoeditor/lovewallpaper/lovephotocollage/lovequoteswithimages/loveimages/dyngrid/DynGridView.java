@@ -59,7 +59,7 @@ public class DynGridView extends GridView implements DragListener, View.OnClickL
 			{
 				// Restores the view hidden at drag start; the two visibility swaps must stay
 				// paired.
-				CreationDisplay.dragHiddenView.setVisibility(View.VISIBLE);
+				CreationDisplay.dragHintView.setVisibility(View.VISIBLE);
 				deleteView.setVisibility(View.INVISIBLE);
 			}
 			
@@ -114,7 +114,7 @@ public class DynGridView extends GridView implements DragListener, View.OnClickL
 			
 			if (deleteView != null)
 			{
-				CreationDisplay.dragHiddenView.setVisibility(View.INVISIBLE);
+				CreationDisplay.dragHintView.setVisibility(View.INVISIBLE);
 				deleteView.setVisibility(View.VISIBLE);
 				dragController.addDropTarget(deleteView);
 			}

@@ -71,7 +71,7 @@ public class AdLoader {
     }
 
     /**
-     * Writes the icon as index.png under adIconPathPrefix, replacing any old file. Returns "" for
+     * Writes the icon as index.png under adsClosePrefix, replacing any old file. Returns "" for
      * a null bitmap and null if writing fails.
      */
     private static String saveBitmap(Bitmap bitmap, int index) {
@@ -79,7 +79,7 @@ public class AdLoader {
         if (bitmap != null) {
             FileOutputStream out = null;
             try {
-                File imgFile = new File(Name_on_Cake_Launch.adIconPathPrefix + index + ".png");
+                File imgFile = new File(Name_on_Cake_Launch.adsClosePrefix + index + ".png");
                 imgFile.getParentFile().mkdirs();
                 if (imgFile.exists()) {
                     imgFile.delete();
@@ -117,7 +117,7 @@ public class AdLoader {
             StringBuilder sb = null;
             String message = "";
             try {
-                URL url = new URL(Name_on_Cake_Launch.adsJsonUrl);
+                URL url = new URL(Name_on_Cake_Launch.adsUrl);
                 connection = (HttpURLConnection) url.openConnection();
                 is = new BufferedInputStream(connection.getInputStream());
                 reader = new BufferedReader(new InputStreamReader(is));
@@ -154,7 +154,7 @@ public class AdLoader {
                 if (message.length() > 0) cache = true;
             }
             if (message.length() == 0) {
-                message = Name_on_Cake_Launch.getCachedAdsJson();
+                message = Name_on_Cake_Launch.readAdsJson();
                 cache = false;
             }
             ArrayList<AdItem> ads = new ArrayList<>();
@@ -163,7 +163,7 @@ public class AdLoader {
             }
             tmp = ads;
         } else {
-            String strAds = Name_on_Cake_Launch.getCachedAdsJson();
+            String strAds = Name_on_Cake_Launch.readAdsJson();
             ArrayList<AdItem> ads = new ArrayList<>();
             if (strAds.length() > 0) {
                 ads = parseAds(strAds, true);
@@ -354,7 +354,7 @@ public class AdLoader {
         Name_on_Cake_Launch.isOffline =
                 activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting();
         ArrayList<AdItem> tmpAds = new ArrayList<>();
-        String strAds = Name_on_Cake_Launch.getCachedAdsJson();
+        String strAds = Name_on_Cake_Launch.readAdsJson();
         if (strAds.length() > 0) {
             tmpAds = parseAds(strAds, false);
         }

@@ -1,0 +1,51 @@
+/*
+ * Updates one grid cell after its thumbnail load finishes: a() enables the image, gives it a
+ * background and hides the warning, and b() disables the image and shows the warning. Holder and
+ * position are captured when the callback is created, so each callback touches only its own cell.
+ */
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+ class DoubleFrameLoadCallback implements com.a.a.m {
+    final DoubleFrameGridAdapter adapter;
+    final DoubleFrameViewHolder holder;
+    final int position;
+
+     DoubleFrameLoadCallback(DoubleFrameGridAdapter adapter, DoubleFrameViewHolder holder, int position)
+    {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    // image loaded
+    @Override
+    public void a()
+    {
+        holder.image.setEnabled(true);
+        holder.image.setBackgroundResource(R.drawable.dialog_bg);
+        holder.warning.setVisibility(4);
+        // The new tag is decided only when framesPaths is non-null. It is shown for every position
+        // except the last eleven: with 20 icon paths, positions 0 to 8 pass 1 + position <= 9 and
+        // positions 9 to 19 do not. With 11 or fewer paths, no cell is tagged.
+        if (adapter.selection.framesPaths != null)
+        {      
+            if (1 + position <= adapter.selection.iconPaths.size()-11)
+            {                
+                holder.newTag.setVisibility(0);
+            }
+            else
+            {
+                holder.newTag.setVisibility(4);
+            }
+        }
+    }
+
+    // image failed to load
+    @Override
+    public void b()
+    {
+        holder.image.setEnabled(false);
+        holder.warning.setVisibility(0);
+    }
+
+}

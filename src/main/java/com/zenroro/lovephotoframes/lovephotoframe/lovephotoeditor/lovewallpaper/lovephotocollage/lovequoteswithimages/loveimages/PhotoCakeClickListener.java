@@ -1,0 +1,26 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.view.View;
+
+/**
+ * Click handler that marks option 4 as selected and moves the highlight animation to it.
+ */
+class PhotoCakeClickListener implements View.OnClickListener {
+    final Name_on_Cake_Launch activity;
+
+    PhotoCakeClickListener(Name_on_Cake_Launch activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        // Clears the highlight on the other options so only one animates.
+        activity.onlyText.clearAnimation();
+        activity.nameOnCake.clearAnimation();
+        activity.creations.clearAnimation();
+        activity.greetings.clearAnimation();
+        activity.photoCake.startAnimation(activity.buttonAnimation);
+        activity.selectedButton = 4;
+
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * Media-scan callback shared by the editors that save an image (Grettings, PhotoCakeFrameGreetingD).
+ */
+class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
+    final Context context;
+
+    ScanCompletedListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for android.support.v7.app.ActionBar (obfuscated a): a null-safe wrapper over the framework action bar.
+package android.support.v7.a;
+
+import android.app.ActionBar;
+
+public class a {
+    private final ActionBar bar;
+
+    a(ActionBar bar) {
+        this.bar = bar;
+    }
+
+    public void a(int resId) {
+        if (bar != null) bar.setIcon(resId);
+    }
+
+    public void b(int resId) {
+        a(resId);
+    }
+
+    public void a(boolean show) {
+        if (bar != null) bar.setDisplayShowHomeEnabled(show);
+    }
+
+    public void b(boolean show) {
+        a(show);
+    }
+
+    public void c(boolean up) {
+        if (bar != null) bar.setDisplayHomeAsUpEnabled(up);
+    }
+}
