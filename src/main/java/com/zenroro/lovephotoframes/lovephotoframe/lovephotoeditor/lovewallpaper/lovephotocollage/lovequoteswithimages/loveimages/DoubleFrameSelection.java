@@ -809,7 +809,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
         tempItems = new ArrayList();
 
         // Both tasks receive this activity and are started one after the other on each creation.
-        new LocalFrameLoadTask(this).execute();
+        new LocalFrameLoadTask(this).execute(new String[0]);
         new RemoteFrameDownloadTask(this).execute();
     }
 

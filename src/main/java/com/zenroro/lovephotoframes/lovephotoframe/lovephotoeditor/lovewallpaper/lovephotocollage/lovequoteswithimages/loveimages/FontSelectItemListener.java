@@ -80,7 +80,7 @@ class FontSelectItemListener implements AdapterView.OnItemClickListener {
             this.dialog.dismiss();
         }
         // Runs for every position, so an unmatched position reapplies the current
-        // selectedTypeface, which may be null.
+        // fontTypeface, which may be null.
         this.parent.textView.setTypeface(this.parent.activity.fontTypeface);
     }
 }

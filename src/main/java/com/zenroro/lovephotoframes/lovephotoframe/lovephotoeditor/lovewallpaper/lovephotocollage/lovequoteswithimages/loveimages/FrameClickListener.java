@@ -43,7 +43,7 @@ class FrameClickListener implements View.OnClickListener {
 	  == PackageManager.PERMISSION_GRANTED && a .a((Context) adapter.screen,
 	  Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
 	  PackageManager.PERMISSION_GRANTED) { // user has already given permission
-	  FrameTypeStore.frameType=1; Intent pickIntent = new Intent(Intent.ACTION_PICK,
+	  PhotoPickState.pickSource=1; Intent pickIntent = new Intent(Intent.ACTION_PICK,
 	  MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 	  adapter.screen.startActivityForResult(pickIntent, 1); } else{
 	  // request storage permission if not already given

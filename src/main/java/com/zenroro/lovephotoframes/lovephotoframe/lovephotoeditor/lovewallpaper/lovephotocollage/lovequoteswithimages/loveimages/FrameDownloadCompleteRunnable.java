@@ -18,7 +18,7 @@ class FrameDownloadCompleteRunnable implements Runnable {
 	public void run() {
 		// Inserting at index 0 puts the newest download first. The three path and name lists get
 		// the same ".jpg" name, so they stay parallel.
-		homeScreen.screen.iconPaths.add(0,homeScreen.savePath +homeScreen.fileName+ ".jpg");
+		homeScreen.screen.framePaths.add(0,homeScreen.savePath +homeScreen.fileName+ ".jpg");
 		homeScreen.screen.downloadedPaths.add(0,homeScreen.savePath +homeScreen.fileName+ ".jpg");
 				homeScreen.screen.downloadedFrameNames.add(0, homeScreen.fileName+ ".jpg");
 				// The per-item lists are indexed by grid position, so index must still match the

@@ -17,7 +17,7 @@ import com.a.a.ak;
 
 /**
  * Grid adapter that draws one card per entry in iconUrls. The parallel lists installedFlags,
- * downloadingFlags and downloadProgress must be at least as long as iconUrls.
+ * doneFlags and progressList must be at least as long as iconUrls.
  */
 public class FrameGridAdapter extends BaseAdapter {
 
@@ -95,7 +95,7 @@ public class FrameGridAdapter extends BaseAdapter {
 			 else{
 				 
 				// A watcher thread is started each time a downloading item is drawn. It loops
-				// until interrupted and keeps polling downloadProgress.
+				// until interrupted and keeps polling progressList.
 				new ProgressWatcherThread(FrameGridAdapter.this,position,progressbar,status,downloadanim,download,okim).start();
 		         // The downloading widgets are shown only while progress is 100 or below.
 		         if(!(screen.progressList.get(position)>100)){

@@ -37,7 +37,7 @@ class FrameLoadListener implements View.OnClickListener {
 
         String svgFramePath2 = activity.externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.svgframe2/";
 
-        // The clicked view's id is used as an index into iconPaths. Stripping the .ic folder
+        // The clicked view's id is used as an index into thumbPaths. Stripping the .ic folder
         // leaves the bare file name, e.g. "f1.jpg".
         String frName = ((String) activity.thumbPaths.get(v.getId())).replace(activity.externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.ic/", "");
         // "f1.jpg" becomes "f1.svg". The replace hits every "jpg" in the name, not only the

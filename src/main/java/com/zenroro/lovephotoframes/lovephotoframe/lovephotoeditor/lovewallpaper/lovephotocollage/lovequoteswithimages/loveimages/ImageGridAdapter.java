@@ -31,7 +31,7 @@ public class ImageGridAdapter extends BaseAdapter {
     }
 
     /**
-     * Items are reached by position in imagePaths, not through getItem or getItemId.
+     * Items are reached by position in framePathList, not through getItem or getItemId.
      */
     public Object getItem(int position) {
         return null;

@@ -25,7 +25,7 @@ class InitGridTask extends AsyncTask<String, String, String> {
 
 
     /**
-     * Runs on the main thread after loading; the adapter is built only now, so imagePaths is
+     * Runs on the main thread after loading; the adapter is built only now, so framePathList is
      * complete.
      */
     protected void applyResult(String str) {

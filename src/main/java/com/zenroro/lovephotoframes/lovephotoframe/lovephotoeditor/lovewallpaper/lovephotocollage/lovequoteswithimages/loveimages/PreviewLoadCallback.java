@@ -18,13 +18,13 @@ class PreviewLoadCallback implements com.a.a.m {
 
 	@Override
 	public void a() {
-		   System.out.println("ONE..."+"file://"+itemListener.adapter.screen.storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/nameframes/data/.frames/"+ itemListener.adapter.screen.frameFileNames.get(itemListener.position)+"..2222..."+"file://"+itemListener.adapter.screen.iconPaths.get(itemListener.position));
+		   System.out.println("ONE..."+"file://"+itemListener.adapter.screen.storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/nameframes/data/.frames/"+ itemListener.adapter.screen.frameFileNames.get(itemListener.position)+"..2222..."+"file://"+itemListener.adapter.screen.framePaths.get(itemListener.position));
 		
 	}
 
 	@Override
 	public void b() {
-		 System.out.println("ddONE..."+"file://"+itemListener.adapter.screen.frameFileNames.get(itemListener.position)+"..2222..."+"file://"+itemListener.adapter.screen.iconPaths.get(itemListener.position));
+		 System.out.println("ddONE..."+"file://"+itemListener.adapter.screen.frameFileNames.get(itemListener.position)+"..2222..."+"file://"+itemListener.adapter.screen.framePaths.get(itemListener.position));
 		 downloadedimage.setImageResource(R.drawable.warning_icon);
 	}
 

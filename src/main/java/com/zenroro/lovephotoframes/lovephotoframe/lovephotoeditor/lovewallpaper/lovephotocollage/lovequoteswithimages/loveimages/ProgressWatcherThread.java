@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Background poller that copies downloadProgress for one position into a progress bar. It marks
+ * Background poller that copies progressList for one position into a progress bar. It marks
  * the item installed once the value reaches 100.
  */
 class ProgressWatcherThread extends Thread {

@@ -8,10 +8,10 @@ class RefreshGridRunnable implements Runnable {
     }
 
     /**
-     * Rebinds all grid cells to the current imagePaths.
+     * Rebinds all grid cells to the current framePathList.
      */
     public void run() {
-        // gridAdapter must already exist; InitGridTask creates it only after loading.
+        // frameAdapter must already exist; InitGridTask creates it only after loading.
         activity.frameAdapter.notifyDataSetChanged();
         activity.frameGrid.invalidate();
     }

@@ -54,19 +54,23 @@ public class StickerView extends View {
         return p;
     }
 
+    // starts centred, at most half the view wide, once the view has a size
+    private void place() {
+        if (!placed && getWidth() > 0) {
+            float scale = Math.min(1f, getWidth() / 2f / bitmap.getWidth());
+            matrix.setScale(scale, scale);
+            matrix.postTranslate((getWidth() - bitmap.getWidth() * scale) / 2, (getHeight() - bitmap.getHeight() * scale) / 2);
+            placed = true;
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (bitmap == null) {
             return;
         }
-        if (!placed && getWidth() > 0) {
-            // starts centred, at most half the view wide
-            float scale = Math.min(1f, getWidth() / 2f / bitmap.getWidth());
-            matrix.setScale(scale, scale);
-            matrix.postTranslate((getWidth() - bitmap.getWidth() * scale) / 2, (getHeight() - bitmap.getHeight() * scale) / 2);
-            placed = true;
-        }
+        place();
         canvas.drawBitmap(bitmap, matrix, paint);
         if (inEdit) {
             float[] p = corners();
@@ -108,6 +112,7 @@ public class StickerView extends View {
         if (bitmap == null) {
             return false;
         }
+        place();
         float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {

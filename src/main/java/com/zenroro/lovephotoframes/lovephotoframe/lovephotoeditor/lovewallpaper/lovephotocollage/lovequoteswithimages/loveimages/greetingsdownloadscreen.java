@@ -390,7 +390,7 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 		itemList = new ArrayList<JSONObject>();
 		downloadedPaths = new ArrayList<String>();
 		
-		 new FramesLoadTask(this).execute();
+		 new FramesLoadTask(this).execute(new String[0]);
 		
 	}
 

@@ -84,7 +84,7 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
     File storageDir;
     File savedFramesDir;
     
-    ArrayList extraPaths;
+    ArrayList framePaths;
     ArrayList<String> frameFileNames;
     ArrayList<Boolean> installedFlags;
     ArrayList<String> iconUrls;
@@ -293,15 +293,15 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
     }
     
     /**
-     * Lists the frames already saved in the folder into extraPaths.
+     * Lists the frames already saved in the folder into framePaths; finished downloads are added at its head.
      */
     void loadSavedFrames(File folder)
     {
-        extraPaths.clear();
+        framePaths.clear();
         File[] files = folder.listFiles();
         if (files != null) {
             for (File file : files) {
-                extraPaths.add(file.getAbsolutePath());
+                framePaths.add(file.getAbsolutePath());
             }
         }
     }
@@ -382,7 +382,7 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
         progressList = new ArrayList();
         doneFlags = new ArrayList();
         downloadedFrameNames = new ArrayList();
-        extraPaths = new ArrayList();
+        framePaths = new ArrayList();
         frameFileNames = new ArrayList();
         iconUrls = new ArrayList();
         savedFramesDir = new File(storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/nameframes/data/.frames/");
