@@ -266,7 +266,8 @@ public class GreetingSelection extends v implements c
             {
                 for(int i = 0; i < acPaths.size(); i++)
                 {
-                    framePathList.add(0, acPaths.get(i));
+                    // the returned list is newest first; inserting from its end keeps that order
+                    framePathList.add(0, acPaths.get(acPaths.size() - 1 - i));
                     gridView.post(new RefreshRunnable(this));
                     gridView.setSelection(0);
                 }
@@ -324,7 +325,6 @@ public class GreetingSelection extends v implements c
         defaultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.greeting1);
         showSwipeDialog();
         new LoadGridTask(this).execute(new String[0]);
-        new GreetingCountTask(this).execute(new String[0]);
     }
 
     @Override
@@ -335,6 +335,8 @@ public class GreetingSelection extends v implements c
         View v = menu.findItem(R.id.action_settings).getActionView();
         ((TextView)v.findViewById(R.id.hotlist_hot)).setVisibility(0);
         new DownloadClickListener(this, v, "Download New Frames");
+        // counted once the menu exists, so the badge cannot be missed when the count comes first
+        new GreetingCountTask(this).execute(new String[0]);
         if (menu.getClass().getSimpleName().equals("MenuBuilder")){
             try{
                 Method m = menu.getClass().getDeclaredMethod("setOptionalIconsVisible", Boolean.TYPE);

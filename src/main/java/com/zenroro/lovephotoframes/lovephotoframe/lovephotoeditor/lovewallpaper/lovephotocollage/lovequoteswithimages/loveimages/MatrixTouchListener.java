@@ -61,13 +61,11 @@ public class MatrixTouchListener implements View.OnTouchListener {
         return (float)Math.toDegrees(radians);
     }
 
-    /** Calculate the scaling pivot from the first two fingers (a quarter of the summed coordinates) */
+    /** Calculate the scaling pivot: the midpoint of the first two fingers */
     private void setMidPoint(PointF point, MotionEvent event) {
         float x = event.getX(0) + event.getX(1);
         float y = event.getY(0) + event.getY(1);
-        // Example: fingers at (100,200) and (300,400) give (100,150), not their midpoint
-        // (200,300).
-        point.set(x / 4, y / 4);
+        point.set(x / 2, y / 2);
     }
 
     private final MatrixUpdateListener listener;

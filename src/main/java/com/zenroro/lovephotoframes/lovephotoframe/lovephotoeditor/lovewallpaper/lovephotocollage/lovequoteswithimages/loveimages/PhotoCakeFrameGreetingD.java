@@ -210,6 +210,8 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 
 		System.out.println("IIIIIIII....." + SingleFrameSelection.selectedIndex);
 		photoImageView.setImageBitmap(SingleFrameSelection.selectedImage);
+		// The touch matrix is static: a new editor starts it afresh, as its photo is unmoved.
+		MatrixTouchListener.currentMatrix.reset();
 		photoImageView.setOnTouchListener(new MatrixTouchListener(
 				matrixListener));
 

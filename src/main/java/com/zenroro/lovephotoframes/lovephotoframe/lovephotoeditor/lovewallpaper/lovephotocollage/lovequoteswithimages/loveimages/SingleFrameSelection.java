@@ -332,7 +332,8 @@ public class SingleFrameSelection extends v implements c
             {
                 for(int i = 0; i < acPaths.size(); i++)
                 {
-                    framePathList.add(0, acPaths.get(i));
+                    // the returned list is newest first; inserting from its end keeps that order
+                    framePathList.add(0, acPaths.get(acPaths.size() - 1 - i));
                     frameGrid.post(new RefreshCollageRunnable(this));
                     frameGrid.setSelection(0);
                 }

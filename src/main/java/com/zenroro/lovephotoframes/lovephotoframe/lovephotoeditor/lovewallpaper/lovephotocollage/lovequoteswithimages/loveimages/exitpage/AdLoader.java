@@ -289,6 +289,7 @@ public class AdLoader {
                         try {
                             Bitmap bitmap = downloadBitmap(newAd.iconUrl);
                             oldAd.localUrl = saveBitmap(bitmap, i);
+                            oldAd.version = newAd.version;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
