@@ -210,7 +210,7 @@ public class SingleFrameTest extends AppTestBase {
         image.performClick();
         assertTrue(d.downloadInProgress);
         until("downloaded", () -> !d.downloadInProgress);
-        assertEquals(100, d.downloadProgress.get(0));
+        assertEquals(100, ((android.widget.ProgressBar) row.findViewById(R.id.downloadprogressbar)).getProgress());
         File frame = new File(Environment.getExternalStorageDirectory() + FRAMES + "zsingle01.png");
         assertNotNull(BitmapFactory.decodeFile(frame.getPath()));
         assertEquals(View.VISIBLE, row.findViewById(R.id.btnok).getVisibility());
