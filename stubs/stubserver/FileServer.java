@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 
 public class FileServer {
     private static HttpServer server;
-    public static int port;
+    private static int port;
 
     // Starts once (port 0 = any free port on 127.0.0.1) and points http.proxyHost/http.proxyPort at it; returns the port.
     public static synchronized int start(int wantedPort) throws IOException {
@@ -50,9 +50,5 @@ public class FileServer {
             server.stop(0);
             server = null;
         }
-    }
-
-    public static void main(String[] args) throws Exception {
-        System.out.println("FileServer on port " + start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
     }
 }

@@ -14,10 +14,6 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     private final float radius;
     private ViewPager pager;
 
-    public CirclePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public CirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 4 * getResources().getDisplayMetrics().density;

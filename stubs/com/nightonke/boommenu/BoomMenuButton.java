@@ -24,10 +24,6 @@ public class BoomMenuButton extends FrameLayout implements View.OnClickListener 
     private o listener;
     private Dialog dialog;
 
-    public BoomMenuButton(Context context) {
-        this(context, null);
-    }
-
     public BoomMenuButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);

@@ -1,4 +1,4 @@
-// Stand-in for android.support.v7.app.ActionBar (obfuscated a): a null-safe wrapper over the framework action bar.
+// Stand-in for android.support.v7.app.ActionBar (obfuscated a): a wrapper over the framework action bar.
 package android.support.v7.a;
 
 import android.app.ActionBar;
@@ -11,7 +11,7 @@ public class a {
     }
 
     public void a(int resId) {
-        if (bar != null) bar.setIcon(resId);
+        bar.setIcon(resId);
     }
 
     public void b(int resId) {
@@ -19,7 +19,7 @@ public class a {
     }
 
     public void a(boolean show) {
-        if (bar != null) bar.setDisplayShowHomeEnabled(show);
+        bar.setDisplayShowHomeEnabled(show);
     }
 
     public void b(boolean show) {
@@ -27,6 +27,6 @@ public class a {
     }
 
     public void c(boolean up) {
-        if (bar != null) bar.setDisplayHomeAsUpEnabled(up);
+        bar.setDisplayHomeAsUpEnabled(up);
     }
 }

@@ -1,19 +1,5 @@
-// Stand-in for com.google.android.gms.ads.AdListener (no-op callbacks; the stand-in ads never call them).
+// Stand-in for com.google.android.gms.ads.AdListener, the type setAdListener takes; the stand-in ads never call it.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void onAdClosed() {
-    }
-
-    public void onAdFailedToLoad(int errorCode) {
-    }
-
-    public void onAdLeftApplication() {
-    }
-
-    public void onAdOpened() {
-    }
-
-    public void onAdLoaded() {
-    }
 }

@@ -733,8 +733,8 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
         if((Name_on_Cake_Launch.adFlag == false && Name_on_Cake_Launch.adCount == 0) ||
                 (Name_on_Cake_Launch.adFlag == true && Name_on_Cake_Launch.adCount > 0)) {
             if (Name_on_Cake_Launch.interstitialAd != null) {
-                if (Name_on_Cake_Launch.interstitialAd.isLoaded()) {
-                    Name_on_Cake_Launch.interstitialAd.show();
+                if (Name_on_Cake_Launch.interstitialAd.a()) {
+                    Name_on_Cake_Launch.interstitialAd.b();
                 }
             }
         }

@@ -25,7 +25,7 @@ class DummyTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() != MotionEvent.ACTION_DOWN || !(maskedView.getDrawable() instanceof BitmapDrawable)) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         }
         Bitmap masked = ((BitmapDrawable) maskedView.getDrawable()).getBitmap();

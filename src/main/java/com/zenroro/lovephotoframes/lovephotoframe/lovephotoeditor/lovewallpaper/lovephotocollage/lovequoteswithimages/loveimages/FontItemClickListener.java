@@ -23,72 +23,72 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
         // Rows 0 to 20 map to fontN.ttf with N equal to position plus one, so row 2 loads
         // font3.ttf.
         if (position == 0) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font1.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font1.ttf");
             dialog.dismiss();
         } else if (position == 1) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font2.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font2.ttf");
             dialog.dismiss();
         } else if (position == 2) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font3.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font3.ttf");
             dialog.dismiss();
         } else if (position == 3) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font4.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font4.ttf");
             dialog.dismiss();
         } else if (position == 4) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font5.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font5.ttf");
             dialog.dismiss();
         } else if (position == 5) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font6.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font6.ttf");
             dialog.dismiss();
         } else if (position == 6) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font7.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font7.ttf");
             dialog.dismiss();
         } else if (position == 7) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font8.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font8.ttf");
             dialog.dismiss();
         } else if (position == 8) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font9.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font9.ttf");
             dialog.dismiss();
         } else if (position == 9) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font10.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font10.ttf");
             dialog.dismiss();
         } else if (position == 10) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font11.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font11.ttf");
             dialog.dismiss();
         } else if (position == 11) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font12.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font12.ttf");
             dialog.dismiss();
         } else if (position == 12) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font13.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font13.ttf");
             dialog.dismiss();
         } else if (position == 13) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font14.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font14.ttf");
             dialog.dismiss();
         } else if (position == 14) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font15.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font15.ttf");
             dialog.dismiss();
         } else if (position == 15) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font16.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font16.ttf");
             dialog.dismiss();
         } else if (position == 16) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font17.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font17.ttf");
             dialog.dismiss();
         } else if (position == 17) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font18.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font18.ttf");
             dialog.dismiss();
         } else if (position == 18) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font19.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font19.ttf");
             dialog.dismiss();
         } else if (position == 19) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font20.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font20.ttf");
             dialog.dismiss();
         } else if (position == 20) {
-            picker.screen.typeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font21.ttf");
+            picker.screen.selectedTypeface = Typeface.createFromAsset(picker.screen.getAssets(), "fonts/font21.ttf");
             // A row past 20 keeps the previous typeface and leaves the dialog open.
             dialog.dismiss();
         }
         // Runs for every row, including unmapped ones; if no font was ever picked,
-        // typeface may still be null.
-        picker.screen.previewText.setTypeface(picker.screen.typeface);
+        // selectedTypeface may still be null.
+        picker.screen.previewText.setTypeface(picker.screen.selectedTypeface);
     }
 }

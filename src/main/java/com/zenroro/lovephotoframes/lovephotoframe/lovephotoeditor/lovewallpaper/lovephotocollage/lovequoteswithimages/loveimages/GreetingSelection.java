@@ -325,6 +325,7 @@ public class GreetingSelection extends v implements c
         defaultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.greeting1);
         showSwipeDialog();
         new LoadGridTask(this).execute(new String[0]);
+        new GreetingCountTask(this).execute(new String[0]);
     }
 
     @Override
@@ -335,8 +336,6 @@ public class GreetingSelection extends v implements c
         View v = menu.findItem(R.id.action_settings).getActionView();
         ((TextView)v.findViewById(R.id.hotlist_hot)).setVisibility(0);
         new DownloadClickListener(this, v, "Download New Frames");
-        // counted once the menu exists, so the badge cannot be missed when the count comes first
-        new GreetingCountTask(this).execute(new String[0]);
         if (menu.getClass().getSimpleName().equals("MenuBuilder")){
             try{
                 Method m = menu.getClass().getDeclaredMethod("setOptionalIconsVisible", Boolean.TYPE);

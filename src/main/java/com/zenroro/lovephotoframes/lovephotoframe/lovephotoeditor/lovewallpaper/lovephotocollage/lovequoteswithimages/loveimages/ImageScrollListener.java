@@ -7,10 +7,8 @@ import android.widget.AbsListView;
  * Scroll listener set on the frame and image grids; it takes no action on scrolling.
  */
 class ImageScrollListener implements AbsListView.OnScrollListener {
-    final Context context;
 
     ImageScrollListener(Context context) {
-        this.context = context;
     }
 
     @Override

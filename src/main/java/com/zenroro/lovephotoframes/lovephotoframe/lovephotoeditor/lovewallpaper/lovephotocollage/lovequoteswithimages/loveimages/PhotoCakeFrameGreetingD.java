@@ -450,7 +450,7 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 			"fonts/font18.ttf", "fonts/font19.ttf", "fonts/font20.ttf",
 			"fonts/font21.ttf" };
 
-	Typeface typeface;
+	Typeface selectedTypeface;
 
 	Context context = this;
 

@@ -29,7 +29,6 @@ class PhotoTouchListener implements View.OnTouchListener {
         this.container = container;
         this.mask = mask;
         this.maskedView = maskedView;
-        photoView.setScaleType(ImageView.ScaleType.MATRIX);
     }
 
     private float distance(MotionEvent event) {

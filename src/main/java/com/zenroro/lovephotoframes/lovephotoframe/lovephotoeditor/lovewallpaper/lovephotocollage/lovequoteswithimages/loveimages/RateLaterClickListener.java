@@ -4,7 +4,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 /**
- * Stores the same false value as the never option, so later and never have the same effect here.
+ * Stores the same false value as RateNeverClickListener; "no thanks" of the dialog the home
+ * button builds.
  */
 class RateLaterClickListener implements View.OnClickListener {
 

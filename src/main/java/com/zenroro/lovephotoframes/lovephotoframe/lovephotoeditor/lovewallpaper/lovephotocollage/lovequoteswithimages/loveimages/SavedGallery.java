@@ -121,9 +121,9 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 			Button noButton = (Button) rateDialog.findViewById(R.id.rate_dialog_no_thanks);
 
 			// Back and the home button build the same dialog, each with its own listener
-			// instances.
+			// classes.
 			rateImg.setOnClickListener(new MarketRateDismissListener(this));
-			laterButton.setOnClickListener(new RateLaterClickListener(this));
+			laterButton.setOnClickListener(new DismissFinishClickListener(this));
 			noButton.setOnClickListener(new RateNeverClickListener(this));
 			exitImg.setOnClickListener(new ConfirmExitClickListener(this));
 
@@ -226,8 +226,8 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 					Button noButton = (Button) rateDialog.findViewById(R.id.rate_dialog_no_thanks);
 
 					rateImg.setOnClickListener(new MarketRateFinishListener(this));
-					laterButton.setOnClickListener(new RateLaterClickListener(this));
-					noButton.setOnClickListener(new RateNeverClickListener(this));
+					laterButton.setOnClickListener(new ExitDialogClickListener(this));
+					noButton.setOnClickListener(new RateLaterClickListener(this));
 					exitImg.setOnClickListener(new DismissExitClickListener(this));
 
 					rateDialog.setOnCancelListener(new DismissFinishCancelListener(this));

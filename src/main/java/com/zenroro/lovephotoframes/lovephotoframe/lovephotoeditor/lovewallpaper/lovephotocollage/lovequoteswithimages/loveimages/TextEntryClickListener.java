@@ -21,7 +21,7 @@ class TextEntryClickListener implements View.OnClickListener {
         // Empty input shows a toast and keeps the dialog open; whitespace-only text counts as
         // input and is added.
         if (screen.nameEdit.getText().toString().length() > 0) {
-            screen.drawTextSticker(screen.nameEdit.getText().toString(), screen.typeface);
+            screen.drawTextSticker(screen.nameEdit.getText().toString(), screen.selectedTypeface);
             dialog.dismiss();
         } else {
             Toast.makeText(screen.getApplicationContext(), "Please Enter Text", Toast.LENGTH_SHORT).show();

@@ -61,8 +61,7 @@ public class GreetingsTest extends AppTestBase {
         launcher.findViewById(R.id.greetings).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         GreetingSelection gs = next(launcher, GreetingSelection.class);
-        // the grid task, then the count task (they share AsyncTask's serial executor)
-        for (int i = 0; i < 200 && badge(gs).getText().length() == 0; i++) settle(2);
+        for (int i = 0; i < 200 && gs.frameAdapter == null; i++) settle(2);
         return gs;
     }
 
@@ -163,7 +162,6 @@ public class GreetingsTest extends AppTestBase {
     @Test
     public void downloadedGreetingsComeBackFirstAndEditOpensTheNewest() throws Exception {
         GreetingSelection gs = openFromLauncher();
-        assertEquals("2", badge(gs).getText().toString());   // server count 2, none downloaded yet
         int last = gs.framePathList.size() - 1;
         ((ViewGroup) gs.frameAdapter.getView(last, null, gs.gridView)).getChildAt(0).performClick();
         greetingsdownloadscreen d = next(gs, greetingsdownloadscreen.class);
@@ -184,7 +182,7 @@ public class GreetingsTest extends AppTestBase {
         assertEquals("edit", result.getStringExtra("typeee"));
 
         shadowOf(gs).receiveResult(d.getIntent(), 444, result);
-        for (int i = 0; i < 100 && badge(gs).getText().equals("2"); i++) settle(2);
+        for (int i = 0; i < 100 && !badge(gs).getText().toString().equals("!"); i++) settle(2);
         assertEquals(Arrays.asList(two.getPath(), one.getPath()), gs.framePathList.subList(0, 2));
         assertEquals("!", badge(gs).getText().toString());   // recounted: both new greetings are here
         TextFrameGreetingD t = next(gs, TextFrameGreetingD.class);

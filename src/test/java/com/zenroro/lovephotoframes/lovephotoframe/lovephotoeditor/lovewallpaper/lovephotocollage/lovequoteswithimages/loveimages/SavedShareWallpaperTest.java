@@ -244,6 +244,11 @@ public class SavedShareWallpaperTest extends AppTestBase {
         shadowOf(second).clickMenuItem(android.R.id.home);
         ShadowDialog.getLatestDialog().findViewById(R.id.rate_dialog_remindlater).performClick();
         assertTrue(second.isFinishing());
+        assertTrue("later asks again", second.getSharedPreferences("rate_dailog_", 0).getBoolean("rate_freference", true));
+        second = Robolectric.buildActivity(SavedGallery.class).setup().get();
+        shadowOf(second).clickMenuItem(android.R.id.home);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rate_dialog_no_thanks).performClick();
+        assertTrue(second.isFinishing());
 
         SavedGallery third = Robolectric.buildActivity(SavedGallery.class).setup().get();
         Dialog last = ShadowDialog.getLatestDialog();

@@ -156,7 +156,7 @@ public class SingleFrameTest extends AppTestBase {
         text.findViewById(R.id.fonts).performClick();
         ListView fonts = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglist);
         fonts.performItemClick(fonts.getAdapter().getView(4, null, fonts), 4, 0);
-        assertNotNull(p.typeface);
+        assertNotNull(p.selectedTypeface);
         text.findViewById(R.id.color).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         settle(2);
