@@ -35,11 +35,6 @@ public class BoomMenuButton extends FrameLayout implements View.OnClickListener 
         invalidate();
     }
 
-    // Sub-button i of the menu; its performClick() reports i to the listener (for tests).
-    public View getSubButton(int index) {
-        return subButtons[index];
-    }
-
     void init(Drawable[] icons, int[][] colors, String[] texts, o listener) {
         this.listener = listener;
         subButtons = new TextView[icons.length];

@@ -80,6 +80,13 @@ public class SavedShareWallpaperTest extends AppTestBase {
         return n;
     }
 
+    /** Opens the radial menu as a user would and taps its sub-button i. */
+    static void share(BoomMenuButton boom, int i) {
+        boom.performClick();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) rows.getChildAt(i / 3)).getChildAt(i % 3).performClick();
+    }
+
     static PackageInfo whatsApp() {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.whatsapp";
@@ -162,20 +169,20 @@ public class SavedShareWallpaperTest extends AppTestBase {
         assertEquals(CreationDisplay.imagePaths[pos], shown.getAbsolutePath());
         BoomMenuButton boom = share.findViewById(R.id.boom);
 
-        boom.getSubButton(0).performClick(); // More: the chooser
+        share(boom, 0); // More: the chooser
         Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.fromFile(shown), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        boom.getSubButton(1).performClick(); // WhatsApp, not installed
+        share(boom, 1); // WhatsApp, not installed
         assertNull(shadowOf(share).getNextStartedActivity());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("WhatsApp is not"));
         shadowOf(share.getPackageManager()).installPackage(whatsApp());
-        boom.getSubButton(1).performClick();
+        share(boom, 1);
         Intent direct = shadowOf(share).getNextStartedActivity();
         assertEquals("com.whatsapp", direct.getPackage());
         assertEquals(Uri.fromFile(shown), direct.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        boom.getSubButton(6).performClick(); // Wallpaper
+        share(boom, 6); // Wallpaper
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(share).getNextStartedActivityForResult().intent.getAction());
         Bitmap chosen = Galaxy_S6_Live_service.previewBitmap;
         assertTrue(near(shown.getName().equals("a.jpg") ? RED : GREEN, chosen.getPixel(chosen.getWidth() / 2, chosen.getHeight() / 2)));
@@ -188,10 +195,10 @@ public class SavedShareWallpaperTest extends AppTestBase {
                 .putExtra("uripath", Uri.fromFile(save("Text", "made.jpg", BLUE)).toString());
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, fromEditor).setup().get();
         BoomMenuButton boom = share.findViewById(R.id.boom);
-        boom.getSubButton(0).performClick(); // More: the saved file goes to the chooser
+        share(boom, 0); // More: the saved file goes to the chooser
         Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.parse(fromEditor.getStringExtra("uripath")), send.getParcelableExtra(Intent.EXTRA_STREAM));
-        boom.getSubButton(6).performClick();
+        share(boom, 6);
         ComponentName component = shadowOf(share).getNextStartedActivityForResult().intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
         Galaxy_S6_Live_service service = (Galaxy_S6_Live_service) Robolectric.setupService(
                 Class.forName(component.getClassName()).asSubclass(Galaxy_S6_Live_service.class));
