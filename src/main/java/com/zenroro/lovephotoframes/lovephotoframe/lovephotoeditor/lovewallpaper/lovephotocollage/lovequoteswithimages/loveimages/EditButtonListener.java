@@ -26,6 +26,7 @@ class EditButtonListener implements View.OnClickListener {
 	       if(!itemListener.adapter.screen.downloading){
 				Intent myIntent = new Intent();
 				myIntent.putExtra("typeee","edit");
+				myIntent.putExtra("icpathvalll", itemListener.adapter.screen.storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/nameframes/data/.frames/" + itemListener.adapter.screen.frameFileNames.get(itemListener.position));
 				myIntent.putStringArrayListExtra("downloadedphotoframepaths", itemListener.adapter.screen.downloadedPaths);
 				
 				itemListener.adapter.screen.setResult(444, myIntent);

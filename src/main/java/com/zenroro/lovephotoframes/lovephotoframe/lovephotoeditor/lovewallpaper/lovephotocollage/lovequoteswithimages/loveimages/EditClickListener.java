@@ -20,6 +20,7 @@ class EditClickListener implements View.OnClickListener {
         if (!parent.adapter.activity.isDownloading) {
             Intent intent = new Intent();
             intent.putExtra("typeee", "edit");
+            intent.putExtra("icpathvalll", parent.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/" + parent.adapter.activity.frameFileNames.get(parent.position));
             intent.putStringArrayListExtra("downloadedphotoframepaths", parent.adapter.activity.downloadedPaths);
             parent.adapter.activity.setResult(444, intent);
             parent.adapter.activity.finish();

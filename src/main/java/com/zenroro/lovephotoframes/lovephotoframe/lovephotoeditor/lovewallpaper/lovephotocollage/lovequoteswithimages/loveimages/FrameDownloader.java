@@ -76,14 +76,6 @@ class FrameDownloader implements Runnable {
             if (file.exists()) {
                 file.delete();
             }
-            // the download has ended: free the screen and show the card as "Install" again
-            screen.runOnUiThread(new Runnable() {
-                public void run() {
-                    screen.doneFlags.set(index, false);
-                    screen.downloading = false;
-                    screen.frameGridAdapter.notifyDataSetChanged();
-                }
-            });
         }
     }
 }

@@ -272,11 +272,11 @@ public class GreetingSelection extends v implements c
                     gridView.setSelection(0);
                 }
             }
-            if("edit".equals(data.getStringExtra("typeee")))
+            if(data.getStringExtra("typeee").equals("edit"))
             {
                 Intent intent = new Intent(getApplicationContext(), TextFrameGreetingD.class);
                 intent.setFlags(0x4008000);
-                intent.putExtra("imagepathval", (String)framePathList.get(0));
+                intent.putExtra("imagepathval", data.getStringExtra("icpathvalll"));
                 intent.putStringArrayListExtra("paths", framePathList);
                 startActivity(intent);
                 overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);

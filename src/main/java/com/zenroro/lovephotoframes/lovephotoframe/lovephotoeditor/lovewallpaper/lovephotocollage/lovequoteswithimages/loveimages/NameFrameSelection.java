@@ -232,10 +232,10 @@ public class NameFrameSelection extends v implements c
                 ex.printStackTrace();
             }
             // The scan runs even if writing failed above, because the inner catch only logs.
-            // FrameScanListener receives the completion callback.
+            // ScanCompletedListener receives the completion callback.
             MediaScannerConnection.scanFile(this, new String[] {
                 myFile.toString()
-            }, null, new FrameScanListener(this));
+            }, null, new ScanCompletedListener(this));
         }
         catch(Exception e) { }
     }
@@ -359,11 +359,11 @@ public class NameFrameSelection extends v implements c
                 }
                 if(data.getStringExtra("typeee").equals("edit"))
                 {
-                    // An "edit" result opens Grettings on the newest frame, which is list head 0,
-                    // passes the full list, and finishes this screen.
+                    // An "edit" result opens Grettings on the previewed frame, passes the full list,
+                    // and finishes this screen.
                     Intent intent = new Intent(getApplicationContext(), Grettings.class);
                     intent.setFlags(0x4008000);
-                    intent.putExtra("imagepathval", (String)framePathList.get(0));
+                    intent.putExtra("imagepathval", data.getStringExtra("icpathvalll"));
                     intent.putStringArrayListExtra("paths", framePathList);
                     startActivity(intent);
                     overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);

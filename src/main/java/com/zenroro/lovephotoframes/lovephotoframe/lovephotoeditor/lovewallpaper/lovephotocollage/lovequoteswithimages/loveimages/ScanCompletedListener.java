@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 /**
- * Media-scan callback shared by the editors that save an image (Grettings, PhotoCakeFrameGreetingD).
+ * Media-scan callback shared by the screens that save an image.
  */
 class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
     final Context context;

@@ -199,7 +199,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
             e.printStackTrace();
         }
         // Registers the file with the media scanner even when the write failed.
-        MediaScannerConnection.scanFile(this, new String[]{this.savedFile.toString()}, null, new ScanCompleteListener(this));
+        MediaScannerConnection.scanFile(this, new String[]{this.savedFile.toString()}, null, new ScanCompletedListener(this));
     }
 
 

@@ -42,10 +42,6 @@ public class TouchImageView extends ImageView {
     PointF startPoint = new PointF();
     PointF midPoint = new PointF();
 
-    public TouchImageView(Context context) {
-        this(context, null);
-    }
-
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;

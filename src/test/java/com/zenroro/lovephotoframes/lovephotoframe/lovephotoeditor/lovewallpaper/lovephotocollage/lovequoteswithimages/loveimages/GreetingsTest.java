@@ -158,9 +158,9 @@ public class GreetingsTest extends AppTestBase {
         assertEquals("Downloaded", ((TextView) row.findViewById(R.id.downloadstatus)).getText().toString());
     }
 
-    /** Job 12 (greetings): last tile → download list → downloads with progress → 444 → shown first, "Edit" opens the newest. */
+    /** Job 12 (greetings): last tile → download list → downloads with progress → 444 → shown first, "Edit" opens the previewed one. */
     @Test
-    public void downloadedGreetingsComeBackFirstAndEditOpensTheNewest() throws Exception {
+    public void downloadedGreetingsComeBackFirstAndEditOpensThePreviewed() throws Exception {
         GreetingSelection gs = openFromLauncher();
         int last = gs.framePathList.size() - 1;
         ((ViewGroup) gs.frameAdapter.getView(last, null, gs.gridView)).getChildAt(0).performClick();
@@ -174,7 +174,7 @@ public class GreetingsTest extends AppTestBase {
         assertEquals(Arrays.asList(two.getPath(), one.getPath()), d.downloadedPaths);
         assertNotNull(BitmapFactory.decodeFile(two.getPath()));
 
-        ((ViewGroup) d.framesGrid.getChildAt(1)).getChildAt(0).performClick();   // preview of an installed greeting
+        ((ViewGroup) d.framesGrid.getChildAt(0)).getChildAt(0).performClick();   // preview of the first greeting downloaded
         ShadowDialog.getLatestDialog().findViewById(R.id.edit).performClick();
         assertTrue(d.isFinishing());
         Intent result = shadowOf(d).getResultIntent();
@@ -186,7 +186,7 @@ public class GreetingsTest extends AppTestBase {
         assertEquals(Arrays.asList(two.getPath(), one.getPath()), gs.framePathList.subList(0, 2));
         assertEquals("!", badge(gs).getText().toString());   // recounted: both new greetings are here
         TextFrameGreetingD t = next(gs, TextFrameGreetingD.class);
-        assertEquals(two.getPath(), t.getIntent().getStringExtra("imagepathval"));
+        assertEquals(one.getPath(), t.getIntent().getStringExtra("imagepathval"));
         assertTrue(gs.isFinishing());
     }
 

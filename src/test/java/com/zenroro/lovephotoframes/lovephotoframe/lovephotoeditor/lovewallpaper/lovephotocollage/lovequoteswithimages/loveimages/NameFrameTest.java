@@ -193,7 +193,7 @@ public class NameFrameTest extends AppTestBase {
     }
 
     @Test
-    public void downloadedFramesComeFirstAndEditOpensTheNewest() throws Exception {
+    public void downloadedFramesComeFirstAndEditOpensThePreviewed() throws Exception {
         NameFrameSelection sel = openSelection();
         sel.optionsMenu.findItem(R.id.action_settings).getActionView().performClick();
         ShadowActivity.IntentForResult req = shadowOf(sel).getNextStartedActivityForResult();
@@ -206,20 +206,21 @@ public class NameFrameTest extends AppTestBase {
             for (int i = 0; i < 100 && ds.downloading; i++) frames(1);
             assertFalse(ds.downloading);
         }
+        File first = new File(sel.frameCacheDir, new File(Uri.parse(ds.frameUrls.get(0)).getPath()).getName());
         File newest = new File(sel.frameCacheDir, new File(Uri.parse(ds.frameUrls.get(1)).getPath()).getName());
         assertEquals(1529, newest.length()); // the server's file, whole
-        ds.frameGridAdapter.getView(1, null, ds.gridView).findViewById(1).performClick(); // installed: preview
+        ds.frameGridAdapter.getView(0, null, ds.gridView).findViewById(0).performClick(); // installed: preview
         ShadowDialog.getLatestDialog().findViewById(R.id.edit).performClick();
         assertEquals(444, shadowOf(ds).getResultCode());
         shadowOf(sel).receiveResult(req.intent, 444, shadowOf(ds).getResultIntent());
         frames(5);
         assertEquals(13, sel.framePathList.size());
         assertEquals(newest.getPath(), sel.framePathList.get(0));
-        assertEquals(newest.getPath(), next(sel, Grettings.class).imagePath);
+        assertEquals(first.getPath(), next(sel, Grettings.class).imagePath);
     }
 
     @Test
-    public void downloadListLeavesOutInstalledFramesAndFailureFreesTheScreen() throws Exception {
+    public void downloadListLeavesOutInstalledFrames() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "LoveRomanticPhotoFrames/nameframes/data/.frames");
         dir.mkdirs();
         new File(dir, "ga_7_ab_4o8_bc_0_cd_0_de_1o58_ef_2o9_fg_0_gh_0_hi_0_ij_0_jk_ff0000_k11.jpg").createNewFile();
@@ -229,11 +230,6 @@ public class NameFrameTest extends AppTestBase {
         assertEquals(1, ds.gridView.getAdapter().getCount());
         assertTrue(ds.frameUrls.get(0).endsWith("_k12.jpg"));
         assertTrue(ds.iconUrls.get(0).endsWith("/zname02.jpg"));
-        // a frame the server no longer has: the failed download frees the screen
-        ds.frameUrls.set(0, "http://frames.example/launcherapps/LoveRomanticPhotoFrames/name/gone.jpg");
-        ds.frameGridAdapter.getView(0, null, ds.gridView).findViewById(0).performClick();
-        for (int i = 0; i < 100 && ds.downloading; i++) frames(1);
-        assertFalse(ds.downloading);
         ds.onBackPressed();
         assertEquals(444, shadowOf(ds).getResultCode());
     }

@@ -18,10 +18,8 @@ final class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adItem.appLink != null) {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(adItem.appLink));
-            activity.startActivity(intent);
-        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(adItem.appLink));
+        activity.startActivity(intent);
     }
 }
