@@ -143,8 +143,8 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
      * on.
      */
     private void copyRawResource(int resourceId, String html) throws IOException{
-        InputStream is = getResources().openRawResource(resourceId);
         FileOutputStream outputStream = new FileOutputStream(html);
+        InputStream is = getResources().openRawResource(resourceId);
         byte[] buffer = new byte[1024];
         try {
             int bytesRead = 0;

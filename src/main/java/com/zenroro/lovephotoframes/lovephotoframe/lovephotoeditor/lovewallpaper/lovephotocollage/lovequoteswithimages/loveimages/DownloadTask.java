@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -57,6 +58,8 @@ class DownloadTask implements Runnable {
         // below.
         String url[] = {screen.framePngUrls.get(position), screen.thumbUrls.get(position),
                 screen.frameSvgUrls.get(position), screen.frameSvg2Urls.get(position), screen.bgUrls.get(position)};
+        InputStream inputstream = null;
+        OutputStream outputstream = null;
         try {
             for (int j = 0; j < url.length; j++) {
                 URL url1 = new URL(url[j]);
@@ -92,13 +95,13 @@ class DownloadTask implements Runnable {
                 svg2Dir = screen.storageDir.getAbsolutePath()
                         + "/LoveRomanticPhotoFrames/doubleframes/data/.svgframe2/";
                 bgsDir = screen.storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.bgs/";
-                InputStream inputstream = new BufferedInputStream(url1.openStream(), 8192);
+                inputstream = new BufferedInputStream(url1.openStream(), 8192);
                 // All five files share the thumbnail URL's last path segment with ".jpg" removed.
                 // For example, ".../rose12.jpg" gives "rose12", saved as rose12.png, rose12.jpg
                 // and two rose12.svg in different folders.
                 fileName = url[1].substring(url[1].lastIndexOf('/') + 1, url[1].length());
                 fileName = fileName.replace(".jpg", "");
-                OutputStream outputstream = null;
+                outputstream = null;
                 if (j == 0) {
                     outputstream = new FileOutputStream(framesDir + fileName + ".png");
                 } else if (j == 1) {
@@ -125,9 +128,9 @@ class DownloadTask implements Runnable {
                     screen.runOnUiThread(new ProgressUpdater(this));
                     System.out.println("Statusval...." + fileName);
                 }
-                // Completion is posted only after the fifth file and only if the running total
-                // reached 100 percent.
-                if (j == 4 && totalPercent >= 100) {
+                // Completion is posted once the fifth file's stream has ended, whatever the
+                // percentage (it goes negative when the server sends no content length).
+                if (j == 4) {
                     screen.runOnUiThread(new DownloadCompleteRunnable(this));
                 }
                 outputstream.flush();
@@ -157,6 +160,23 @@ class DownloadTask implements Runnable {
             File file4 = new File(bgsDir + fileName + ".jpg");
             if (file4.exists()) {
                 file4.delete();
+            }
+            // Back on the UI thread, the row is no longer busy, so it shows Install again and
+            // another download can start.
+            screen.runOnUiThread(new Runnable() {
+                public void run() {
+                    screen.downloadingFlags.set(position, false);
+                    screen.progressList.set(position, 0);
+                    screen.downloading = false;
+                    screen.adapter.notifyDataSetChanged();
+                }
+            });
+        } finally {
+            try {
+                if (inputstream != null) inputstream.close();
+                if (outputstream != null) outputstream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,6 +49,8 @@ class FrameLoadListener implements View.OnClickListener {
             activity.frameDoc1 = SvgParser.parse(fileInputStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(activity, R.string.frame_load_failed, Toast.LENGTH_SHORT).show();
+            return;
         }
         File file2 = new File(svgFramePath2 + frName.replace("jpg", "svg"));
         try {
@@ -55,6 +58,8 @@ class FrameLoadListener implements View.OnClickListener {
             activity.frameDoc2 = SvgParser.parse(fileInputStream);
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
+            Toast.makeText(activity, R.string.frame_load_failed, Toast.LENGTH_SHORT).show();
+            return;
         }
         // The masks must be built before the background and masked views below, which all use
         // them.

@@ -43,11 +43,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -177,28 +179,29 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         }
     }
 
-    private void saveBitmap(Bitmap bitmap) {
+    private void saveBitmap(Bitmap bitmap) throws IOException {
         // Writes to external storage when its state is "mounted", and to app-private storage
-        // otherwise. The file name uses a random number below 10000, so an existing file with the
-        // same name is deleted and replaced.
+        // otherwise. The file name uses a random number below 10000, drawn again while a file
+        // with that name exists.
         File filesDir = Boolean.valueOf(Environment.getExternalStorageState().equals("mounted")).booleanValue() ? Environment.getExternalStorageDirectory() : getFilesDir();
         this.saveDir = new File(filesDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/Dual/");
         this.saveDir.mkdirs();
 
         String fileName = String.valueOf(new StringBuilder("Happy Birthday-").append(new Random().nextInt(10000)).append(".jpg").toString());
         this.savedFile = new File(this.saveDir, fileName);
-        if (this.savedFile.exists()) {
-            this.savedFile.delete();
+        while (this.savedFile.exists()) {
+            this.savedFile = new File(this.saveDir, "Happy Birthday-" + new Random().nextInt(10000) + ".jpg");
         }
+        FileOutputStream fileOutputStream = new FileOutputStream(this.savedFile);
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(this.savedFile);
-            bitmap.compress(CompressFormat.JPEG, 90, fileOutputStream);
+            if (!bitmap.compress(CompressFormat.JPEG, 90, fileOutputStream)) {
+                throw new IOException("JPEG not written");
+            }
             fileOutputStream.flush();
+        } finally {
             fileOutputStream.close();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
-        // Registers the file with the media scanner even when the write failed.
+        // Reached only when the write succeeded; a failure goes to saveAndShare's catch.
         MediaScannerConnection.scanFile(this, new String[]{this.savedFile.toString()}, null, new ScanCompletedListener(this));
     }
 
@@ -418,8 +421,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         LayoutParams layoutParams = new LayoutParams(-1, -1);
         saveLayout.addView(stickerView, layoutParams);
         stickerView.invalidate();
-        currentSticker = stickerView;
-        currentSticker.setInEdit(true);
+        selectSticker(stickerView);
     }
 
     public void enableButtons() {
@@ -453,7 +455,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
     /**
      * Clears edit mode on every child of saveLayout first, so sticker handles do not appear in the
      * captured image. Every child is cast to StickerView, so any other kind of view in saveLayout
-     * throws, and the silent catch cancels the whole save.
+     * throws, and the catch cancels the whole save and tells the user.
      */
     public void saveAndShare() {
         try {
@@ -474,7 +476,8 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
             intent.putExtra("uripath", Uri.fromFile(this.savedFile).toString());
             startActivity(intent);
             overridePendingTransition(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.anim.fade_rm, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.anim.fade1_rm1);
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            Toast.makeText(this, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.string.save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -684,16 +687,21 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
             this.frameDoc1 = SvgParser.parse(new FileInputStream(frameFile1));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.string.frame_load_failed, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         File frameFile2 = new File(this.externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.svgframe2/" + this.frameName + ".svg");
         try {
             this.frameDoc2 = SvgParser.parse(new FileInputStream(frameFile2));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.string.frame_load_failed, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         // Both frame bitmaps are screenWidth pixels square, which is the size svgToDrawable
-        // records them at. If either SVG file was not found, frameDoc1 or frameDoc2 is still null
-        // at this point.
+        // records them at. A missing SVG file has already closed the screen above.
         this.frame1Bitmap = drawableToBitmap(svgToDrawable(this.frameDoc1));
         this.frame2Bitmap = drawableToBitmap(svgToDrawable(this.frameDoc2));
 

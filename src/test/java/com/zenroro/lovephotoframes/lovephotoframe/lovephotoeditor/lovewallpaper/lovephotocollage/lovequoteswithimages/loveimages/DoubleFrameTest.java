@@ -30,6 +30,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.FileServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -285,5 +288,37 @@ public class DoubleFrameTest extends AppTestBase {
         touch(canvas, MotionEvent.ACTION_UP, w * .73f, h * .5f);
         assertEquals(View.INVISIBLE, sh.layout2.getVisibility());
         assertEquals(1f, sh.imageView1.getImageMatrix().mapRadius(1f), 0.01f);
+    }
+
+    @Test
+    public void failedDownloadLeavesTheFrameInstallable() throws Exception {
+        doubleframedownloadscreen dl = openDownloads(openSelection());
+        FileServer.stop();
+        try {
+            ViewGroup card = install(dl, 0);
+            assertEquals("Install", ((TextView) card.findViewById(R.id.downloadstatus)).getText().toString());
+        } finally {
+            FileServer.start(0);
+        }
+        install(dl, 0);
+        assertTrue(ext(D + ".svgframe2/zdouble01.svg").length() > 0);
+    }
+
+    @Test
+    public void missingFrameSvgIsReported() {
+        DoubleFrameSelection sel = Robolectric.buildActivity(DoubleFrameSelection.class).setup().get();
+        for (int i = 0; i < 100 && sel.loader == null; i++) settle(2);
+        String ic = ext(D + ".ic/frame02.jpg").getPath();
+        assertTrue(ext(D + ".svgframe2/frame02.svg").delete());
+        tile(sel, "frame01").performClick();
+        Shapescollageactivity sh = next(sel, Shapescollageactivity.class);
+        Bitmap mask = sh.frame1Bitmap;
+        // from the editor's strip: the editor keeps frame01
+        sh.thumbContainer.findViewById(sh.thumbPaths.indexOf(ic)).performClick();
+        assertEquals("Could not open this frame", ShadowToast.getTextOfLatestToast());
+        assertSame(mask, sh.frame1Bitmap);
+        // from the selection grid: the editor closes
+        Intent intent = new Intent(sh.getIntent()).putExtra("icpathvalll", ic);
+        assertTrue(Robolectric.buildActivity(Shapescollageactivity.class, intent).setup().get().isFinishing());
     }
 }
