@@ -15,11 +15,11 @@ class ButtonHighlightTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; a cancelled gesture matches neither and
-        // leaves the pressed tint on.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; up and cancel both
+        // clear the pressed tint.
         if (event.getAction() == 0) {
             this.gallery.fbFolderPost.setColorFilter(SavedGallery.dimColor);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.gallery.fbFolderPost.setColorFilter(SavedGallery.transparentColor);
         }
         // Returning false lets the click listener on the same view still receive the tap.

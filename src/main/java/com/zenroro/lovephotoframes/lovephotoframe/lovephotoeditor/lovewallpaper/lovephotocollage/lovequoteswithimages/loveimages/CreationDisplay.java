@@ -215,10 +215,10 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
     @Override
     public void onBackPressed() {
         // The call to super finishes this activity before the launch screen is started with
-        // CLEAR_TOP and CLEAR_TASK.
+        // NEW_TASK, CLEAR_TOP and CLEAR_TASK.
         super.onBackPressed();
         Intent intent = new Intent(this, Name_on_Cake_Launch.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         overridePendingTransition(R.anim.fade_rm,
                 R.anim.fade1_rm1);
@@ -331,9 +331,14 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
             }
 
             // listFiles returns every entry, subfolders included, in no guaranteed order;
-            // imagePaths and imageNames are filled at the same index.
-            if (imageFolder.isDirectory()) {
+            // imagePaths and imageNames are filled at the same index. With no folder (a type
+            // outside 1 to 4) or one that cannot be listed (listFiles gives null, e.g. without
+            // storage permission), both stay empty rather than keeping an earlier folder's list.
+            imageFiles = new File[0];
+            imagePaths = new String[0];
+            if (imageFolder != null && imageFolder.isDirectory()) {
                 imageFiles = imageFolder.listFiles();
+                if (imageFiles == null) imageFiles = new File[0];
                 imagePaths = new String[imageFiles.length];
                 imageNames = new String[imageFiles.length];
                 for (int i = 0; i < imageFiles.length; i++) {
@@ -491,7 +496,7 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
 
             case android.R.id.home:
                 Intent upIntent = new Intent(this, Name_on_Cake_Launch.class);
-                upIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                upIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(upIntent);
                 overridePendingTransition(R.anim.fade_rm,
                         R.anim.fade1_rm1);

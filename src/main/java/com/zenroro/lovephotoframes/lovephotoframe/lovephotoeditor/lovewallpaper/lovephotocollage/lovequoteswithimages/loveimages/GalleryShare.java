@@ -164,6 +164,11 @@ public class GalleryShare extends android.support.v7.a.v implements o {
      */
     public void shareToSelectedApp() {
         Intent intent;
+        // An empty folder leaves no current image to share.
+        if (files.length == 0) {
+            Toast.makeText(getApplicationContext(), "No Images found", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (this.selectedButton == 6) {
             if (isAppInstalled("com.facebook.katana")) {
                 System.out.println("App is already installed on your phone");
@@ -352,10 +357,13 @@ public class GalleryShare extends android.support.v7.a.v implements o {
 
 		}
 				
-		// If no directory was assigned or it is not a directory, files keeps whatever the static
-		// field held before, which can be null or a list from an earlier screen.
-		if(directory.isDirectory()){
+		// If no directory was assigned, it is not a directory or it cannot be listed (listFiles
+		// gives null, e.g. without storage permission), files and filePaths stay empty.
+		files = new File[0];
+		filePaths = new String[0];
+		if(directory != null && directory.isDirectory()){
 			files = directory.listFiles();
+			if(files == null) files = new File[0];
 			filePaths = new String[files.length];
 			String[] fileNames = new String[files.length];
 			for(int k2 = 0;k2<files.length;k2++){

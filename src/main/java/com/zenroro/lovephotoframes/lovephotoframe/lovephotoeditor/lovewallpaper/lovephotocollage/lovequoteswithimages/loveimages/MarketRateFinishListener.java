@@ -1,5 +1,6 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -18,9 +19,11 @@ class MarketRateFinishListener implements View.OnClickListener {
     public void onClick(View view) {
         Uri uri = Uri.parse("market://details?id=best.live_wallpapers.christmas_pip_effects");
         Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
-        // If no app handles the market link this throws, and the dismiss and finish below are
-        // skipped.
-        this.gallery.startActivity(goToMarket);
+        // With no app handling the market scheme nothing opens; the dialog and gallery still close.
+        try {
+            this.gallery.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+        }
         this.gallery.rateDialog.dismiss();
         this.gallery.finish();
     }

@@ -3,7 +3,7 @@
  * click listener. On creation it may show the launcher's shared interstitial, depending on the
  * launcher's static ad counters. Leaving by back or the home button first shows a rate dialog
  * while the stored rate_freference flag is true. With the flag false, back finishes this screen
- * and starts Name_on_Cake_Launch with clear-top and clear-task flags. Storage requests use code 0,
+ * and starts Name_on_Cake_Launch with new-task, clear-top and clear-task flags. Storage requests use code 0,
  * and a granted pair opens CreationDisplay.
  */
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
@@ -136,7 +136,7 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 			// cleared.
 			super.onBackPressed();
 			Intent intent = new Intent(SavedGallery.this, Name_on_Cake_Launch.class);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(intent);
 			overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
 		}

@@ -235,6 +235,7 @@ public class SavedShareWallpaperTest extends AppTestBase {
         engine.onDestroy();
     }
 
+    static final int CLEARS_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK;
     static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Test
@@ -263,7 +264,7 @@ public class SavedShareWallpaperTest extends AppTestBase {
         assertSame(last, ShadowDialog.getLatestDialog());
         Intent up = shadowOf(third).getNextStartedActivity();
         assertEquals(Name_on_Cake_Launch.class.getName(), up.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK, up.getFlags());
+        assertEquals(CLEARS_TASK, up.getFlags());
         assertTrue(third.isFinishing());
     }
 
@@ -312,5 +313,49 @@ public class SavedShareWallpaperTest extends AppTestBase {
         CreationDisplay empty = Robolectric.buildActivity(CreationDisplay.class).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.no_image).getVisibility());
         assertEquals(View.INVISIBLE, empty.findViewById(R.id.main_layout).getVisibility());
+    }
+
+    @Test
+    public void unknownFolderTypeShowsNoImagesAndBackClearsTheTask() {
+        PhotoPickState.creationType = 0; // as after the process was restarted
+        CreationDisplay display = Robolectric.buildActivity(CreationDisplay.class).setup().get();
+        assertEquals(View.VISIBLE, display.findViewById(R.id.no_image).getVisibility());
+        assertEquals(0, CreationDisplay.imagePaths.length);
+        display.onBackPressed();
+        assertEquals(CLEARS_TASK, shadowOf(display).getNextStartedActivity().getFlags());
+    }
+
+    @Test
+    public void shareWithAnEmptyFolderSaysSo() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GalleryShare.class)
+                .putExtra("position", 0).putExtra("selectedvalue", 3);
+        GalleryShare share = Robolectric.buildActivity(GalleryShare.class, open).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        share(share.findViewById(R.id.boom), 0);
+        assertNull(shadowOf(share).getNextStartedActivity());
+        assertEquals("No Images found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wallpaperGoesOnAfterItsSurfaceIsRecreatedOrACanvasIsMissing() {
+        Galaxy_S6_Live_service.previewBitmap = solid(200, 300, BLUE);
+        Galaxy_S6_Live_service service = Robolectric.setupService(Galaxy_S6_Live_service.class);
+        Bitmap frame = Bitmap.createBitmap(service.getResources().getDisplayMetrics().widthPixels,
+                service.getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888);
+        int[] locks = {0};
+        SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{SurfaceHolder.class},
+                (p, m, args) -> !m.getName().equals("lockCanvas") ? null : ++locks[0] == 3 ? null : new Canvas(frame));
+        PhotoWallpaperEngine engine = new PhotoWallpaperEngine(service) {
+            @Override public SurfaceHolder getSurfaceHolder() { return holder; }
+        };
+        engine.onCreate(holder);
+        engine.onSurfaceCreated(holder);
+        engine.onSurfaceDestroyed(holder); // screen off
+        engine.onSurfaceCreated(holder);   // and on; its first frame gets no canvas
+        idle(3000);
+        int sprites = differing(frame, BLUE);
+        assertTrue("no sprites drawn", sprites > 20);
+        assertTrue("background not drawn", sprites < frame.getWidth() * frame.getHeight() / 16);
+        engine.onDestroy();
     }
 }

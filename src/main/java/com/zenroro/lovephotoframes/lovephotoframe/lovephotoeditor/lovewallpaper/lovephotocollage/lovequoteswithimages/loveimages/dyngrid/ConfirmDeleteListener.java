@@ -8,7 +8,7 @@ import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.
 
 /**
  * Runs when the delete dialog is confirmed. It deletes the file, removes the grid item, then
- * restarts the display activity.
+ * restarts the display activity; if the file cannot be deleted it only says so.
  */
 class ConfirmDeleteListener implements DialogInterface.OnClickListener
 {
@@ -27,9 +27,12 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener
 		/*delete image on specified path*/
 		if (gridView.file.exists())
 		{
-			// The boolean result of delete is ignored, so the toast appears even if deletion
-			// fails.
-			gridView.file.delete();
+			// A failed delete leaves the file and the grid as they are, and says so.
+			if (!gridView.file.delete())
+			{
+				Toast.makeText(gridView.context,"Image could not be deleted",Toast.LENGTH_SHORT).show();
+				return;
+			}
 		}
 		Toast.makeText(gridView.context,"Image deleted",Toast.LENGTH_SHORT).show();
 		
