@@ -106,8 +106,8 @@ class ColorWheelView extends View {
      * 0..1 against outerRadius.
      */
     public int colorAt(int x, int y, float[] hsvOut) {
-        x = (int) (((float) x) - this.radius);
-        y = (int) (((float) y) - this.radius);
+        x = (int) (((float) (x - this.inset)) - this.radius);
+        y = (int) (((float) (y - this.inset)) - this.radius);
         double sqrt = Math.sqrt((double) ((x * x) + (y * y)));
         hsvOut[0] = ((float) ((180.0d * Math.atan2((double) y, (double) x)) / 3.141592653589793d)) + 180.0f;
         hsvOut[1] = Math.max(0.0f, Math.min(1.0f, (float) (sqrt / ((double) this.outerRadius))));

@@ -45,16 +45,18 @@ class FrameDownloader implements Runnable {
         int lenghtOfFile;
         String f_url[];
         f_url = new String[]{(String) screen.frameUrls.get(index)};
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL(f_url[0]);
             URLConnection conection = url.openConnection();
             conection.connect();
             lenghtOfFile = conection.getContentLength();
             savePath = screen.storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/nameframes/data/.frames/";
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            input = new BufferedInputStream(url.openStream(), 8192);
             this.fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length());
             this.fileName = this.fileName.replace(".jpg", "");
-            OutputStream output = new FileOutputStream(savePath + fileName + ".jpg");
+            output = new FileOutputStream(savePath + fileName + ".jpg");
             byte data[] = new byte[1024];
             int count;
             while ((count = (input.read(data))) != (-1)) {
@@ -64,17 +66,30 @@ class FrameDownloader implements Runnable {
                 screen.runOnUiThread(new DownloadStartRunnable(this));
                 System.out.println("Statusval...." + fileName);
             }
-            if (percent >= 100)
-                screen.runOnUiThread(new FrameDownloadCompleteRunnable(this)); 
+            // the stream has ended: complete even when the server sent no length
+            screen.runOnUiThread(new FrameDownloadCompleteRunnable(this));
             output.flush();
-            output.close();
-            input.close();
         } catch (Exception e) {
             Log.d("IIIII", "" + e);
             // remove the partly written file
             File file = new File(savePath + fileName + ".jpg");
             if (file.exists()) {
                 file.delete();
+            }
+            // the download has ended: free the screen and show the card as "Install" again
+            screen.runOnUiThread(new Runnable() {
+                public void run() {
+                    screen.doneFlags.set(index, false);
+                    screen.progressList.set(index, 0);
+                    screen.downloading = false;
+                    screen.frameGridAdapter.notifyDataSetChanged();
+                }
+            });
+        } finally {
+            try {
+                if (output != null) output.close();
+                if (input != null) input.close();
+            } catch (Exception e) {
             }
         }
     }

@@ -103,7 +103,8 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
     /**
      * This sizes imageLayout to fit the maxWidth x maxHeight box while keeping the image aspect
      * ratio. The longer image side is pinned to the matching box side. For example, in a 1080x1920
-     * box, a 500x1000 image becomes 960x1920. A square image takes the smaller box side.
+     * box, a 500x1000 image becomes 960x1920. A square image takes the smaller box side. A width
+     * that would then exceed the box is pinned to the box width instead.
      */
     private void fitLayout(int maxWidth, int maxHeight, int imageWidth,
                            int imageHeight) {
@@ -201,6 +202,11 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
                 width = height = minValue(mobileWidth, mobileHeight);
 
             }
+        }
+        // a portrait image relatively wider than the box would overflow it: fit it to the box width
+        if (width > mobileWidth) {
+            height = (int) ((float) height * mobileWidth / width);
+            width = mobileWidth;
         }
         System.out.println("output " + width + "," + height);
 
@@ -408,12 +414,14 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
                     // decodeFile and ExifInterface below take a path.
                     Cursor cursor = getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
+                    if (cursor == null) break;
                     cursor.moveToFirst();
 
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 
                     picturePath = cursor.getString(columnIndex);
                     cursor.close();
+                    if (picturePath == null) break;
                     final BitmapFactory.Options options = new BitmapFactory.Options();
                     // The first decode only reads the image bounds, so inSampleSize can be chosen
                     // before any pixels are allocated.
@@ -477,9 +485,7 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
 
                     int pos = data.getIntExtra("position", 0);
                     ClipArtView clipArtView = new ClipArtView(this);
-                    // clipArt is accessed through the class, so this targets a static view, set
-                    // right after constructing the new ClipArtView.
-                    ClipArtView.clipArt.setImageResource(stickerIds[pos]);
+                    clipArtView.clipArt.setImageResource(stickerIds[pos]);
                     imageLayout.setVisibility(View.VISIBLE);
                     imageLayout.addView(clipArtView);
                     clipArtView.setId(nextViewId++);
@@ -498,7 +504,7 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
                         imageLayout.setVisibility(View.VISIBLE);
                     }
                     ClipArtView clipArtView = new ClipArtView(this);
-                    ClipArtView.clipArt.setImageBitmap(image);
+                    clipArtView.clipArt.setImageBitmap(image);
                     imageLayout.addView(clipArtView);
                     clipArtView.setId(nextViewId++);
                     clipArtView.setOnClickListener(new ClipArtSelectListener(this));
@@ -512,8 +518,8 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
 
     private Bitmap shareBitmap;
     /**
-     * This captures imageLayout as it is drawn, stickers included, saves it, and hands the bitmap
-     * and the file Uri to ShareActivity.
+     * This captures imageLayout as it is drawn, stickers included, saves it, and once saved hands
+     * the bitmap and the file Uri to ShareActivity.
      */
     public void shareImage() {
         // The drawing cache is copied with createBitmap before it is disabled, because disabling
@@ -521,7 +527,7 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
         imageLayout.setDrawingCacheEnabled(true);
         shareBitmap = Bitmap.createBitmap(imageLayout.getDrawingCache());
         imageLayout.setDrawingCacheEnabled(false);
-        saveBitmap(shareBitmap);
+        if (!saveBitmap(shareBitmap)) return;
         ShareActivity.sharedBitmap = shareBitmap;
         Intent shareintent = new Intent(this, ShareActivity.class);
         shareintent.putExtra("uripath", Uri.fromFile(savedFile).toString());
@@ -529,19 +535,19 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
 
     }
 
-    private void saveBitmap(Bitmap bitmap) {
+    private boolean saveBitmap(Bitmap bitmap) {
 
         // Files go to external storage when it is mounted, and to app-internal storage otherwise.
         File dir = Boolean.valueOf(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)).booleanValue() ? Environment.getExternalStorageDirectory() : getFilesDir();
         saveDir = new File(dir.getAbsolutePath() + "/LoveRomanticPhotoFrames/" + "Name" + "/");
         saveDir.mkdirs();
 
-        // The name carries a random number from 0 to 9999. If that name already exists, the old
-        // file is deleted and replaced.
+        // The name carries a random number from 0 to 9999. If that name already exists, another
+        // number is drawn, so an earlier saved file is kept.
         String fileName = "Happy Birthday-" + new Random().nextInt(10000) + ".jpg";
         savedFile = new File(saveDir, fileName);
-        if (savedFile.exists()) {
-            savedFile.delete();
+        while (savedFile.exists()) {
+            savedFile = new File(saveDir, "Happy Birthday-" + new Random().nextInt(10000) + ".jpg");
         }
         try {
             FileOutputStream out = new FileOutputStream(savedFile);
@@ -552,12 +558,14 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), R.string.save_failed, Toast.LENGTH_LONG).show();
+            return false;
         }
         // Tell the media scanner about the new file so that it is
         // immediately available to the user.
         MediaScannerConnection.scanFile(this, new String[]{savedFile.toString()}, null,
                 new ScanCompletedListener(this));
-
+        return true;
 
     }
     @Override

@@ -37,7 +37,7 @@ abstract class TooltipClickListener implements View.OnClickListener, View.OnLong
         // centred at the bottom.
         if (midy < displayFrame.height()) {
             cheatSheet.setGravity(Gravity.TOP | Gravity.END,
-                    screenWidth - screenPos[0] - width / 2, height);
+                    screenWidth - screenPos[0] - width / 2, screenPos[1] - displayFrame.top + height);
         } else {
             cheatSheet.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, height);
         }

@@ -23,11 +23,16 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.clipart2.ClipArtView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.FileServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +51,7 @@ public class NameFrameTest extends AppTestBase {
     public static class Gallery extends ContentProvider {
         public boolean onCreate() { return true; }
         public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            if ("none".equals(PHOTO)) return null;
             MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
             c.addRow(new Object[] {PHOTO});
             return c;
@@ -152,6 +158,8 @@ public class NameFrameTest extends AppTestBase {
         frames(3);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         View wheel = picker.findViewById(1);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2, wheel.getHeight() / 2, 0));
+        assertEquals("the wheel's visible centre is white", 0f, ((ColorWheelView) wheel).hsv[1], 0.001f);
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.getWidth() - 40, wheel.getHeight() / 2, 0));
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         frames(2);
@@ -195,7 +203,12 @@ public class NameFrameTest extends AppTestBase {
     @Test
     public void downloadedFramesComeFirstAndEditOpensThePreviewed() throws Exception {
         NameFrameSelection sel = openSelection();
-        sel.optionsMenu.findItem(R.id.action_settings).getActionView().performClick();
+        View action = sel.optionsMenu.findItem(R.id.action_settings).getActionView();
+        action.performLongClick(); // its tooltip shows below it, not over it
+        int[] at = new int[2];
+        action.getLocationOnScreen(at);
+        assertTrue(ShadowToast.getLatestToast().getYOffset() >= at[1] + action.getHeight());
+        action.performClick();
         ShadowActivity.IntentForResult req = shadowOf(sel).getNextStartedActivityForResult();
         assertEquals(444, req.requestCode);
         nameframedownloadscreen ds = Robolectric.buildActivity(nameframedownloadscreen.class, req.intent).setup().get();
@@ -217,6 +230,73 @@ public class NameFrameTest extends AppTestBase {
         assertEquals(13, sel.framePathList.size());
         assertEquals(newest.getPath(), sel.framePathList.get(0));
         assertEquals(first.getPath(), next(sel, Grettings.class).imagePath);
+    }
+
+    /** The editor opened on a plain white frame file. */
+    static Grettings editor() throws Exception {
+        File frame = new File(Environment.getExternalStorageDirectory(), "frame.png");
+        Bitmap b = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.WHITE);
+        b.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(frame));
+        Grettings g = Robolectric.buildActivity(Grettings.class, new Intent().putExtra("imagepathval", frame.getPath())).setup().get();
+        frames(5);
+        return g;
+    }
+
+    @Test
+    public void failedPickOrSaveLeavesTheEditorAsItIs() throws Exception {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Grettings g = editor();
+        for (String photo : new String[] {"none", null}) { // no cursor; no path in it
+            PHOTO = photo;
+            g.photoView.performClick();
+            shadowOf(g).receiveResult(shadowOf(g).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+            assertNull(shadowOf(g).getNextStartedActivityForResult());
+        }
+        // a file where the Name folder should be: the image cannot be written
+        new File(Environment.getExternalStorageDirectory(), "LoveRomanticPhotoFrames").mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "LoveRomanticPhotoFrames/Name").createNewFile();
+        shadowOf(g).clearNextStartedActivities();
+        g.saveButton.performClick();
+        assertNull(shadowOf(g).getNextStartedActivity());
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachOverlayIsTintedAndScaledByItself() throws Exception {
+        Grettings g = editor();
+        g.onActivityResult(333, Activity.RESULT_OK, new Intent().putExtra("position", 0));
+        g.onActivityResult(333, Activity.RESULT_OK, new Intent().putExtra("position", 1));
+        frames(2);
+        int n = g.imageLayout.getChildCount();
+        ClipArtView first = (ClipArtView) g.imageLayout.getChildAt(n - 2), second = (ClipArtView) g.imageLayout.getChildAt(n - 1);
+        first.setColor(Color.RED);
+        assertEquals(Color.RED, first.findViewById(R.id.clipart).getTag());
+        assertEquals(0, second.findViewById(R.id.clipart).getTag());
+        // turned a quarter, a 100 px drag to the left is along its height: 400 + 2 x 100
+        second.setRotation(90);
+        View handle = second.findViewById(R.id.sacle);
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 500, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 400, 500, 0));
+        assertEquals(600, second.getLayoutParams().height);
+    }
+
+    @Test
+    public void failedDownloadFreesTheCard() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "LoveRomanticPhotoFrames/nameframes/data/.frames").mkdirs();
+        nameframedownloadscreen ds = Robolectric.buildActivity(nameframedownloadscreen.class,
+                new Intent().putStringArrayListExtra("icpathsmain", new ArrayList<String>())).setup().get();
+        settle(40);
+        FileServer.stop(); // the connection is lost
+        ds.frameGridAdapter.getView(0, null, ds.gridView).findViewById(0).performClick();
+        for (int i = 0; i < 100 && ds.downloading; i++) frames(1);
+        assertFalse(ds.downloading);
+        assertEquals("Install", ((TextView) ds.frameGridAdapter.getView(0, null, ds.gridView).findViewById(R.id.downloadstatus)).getText().toString());
+        FileServer.start(0);
+        ds.frameGridAdapter.getView(0, null, ds.gridView).findViewById(0).performClick();
+        for (int i = 0; i < 100 && ds.downloading; i++) frames(1);
+        assertTrue(ds.installedFlags.get(0));
     }
 
     @Test

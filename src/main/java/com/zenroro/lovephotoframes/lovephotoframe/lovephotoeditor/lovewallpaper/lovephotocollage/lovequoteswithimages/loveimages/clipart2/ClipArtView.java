@@ -26,11 +26,7 @@ public class ClipArtView extends RelativeLayout {
 	float startRotation;
 	int startLeftMargin, startTopMargin;
 	ImageView scaleButton, rotateButton, deleteButton,contentImage;
-	/**
-	 * Static, so it always refers to the clip art image of the most recently constructed
-	 * ClipArtView, not necessarily this one.
-	 */
-	public static ImageView clipArt;
+	public ImageView clipArt;
 	boolean locked = false;
 	RelativeLayout.LayoutParams layoutParams;
 	RelativeLayout container;

@@ -59,7 +59,7 @@ class ScaleTouchListener implements View.OnTouchListener{
 					// own width grows mainly the width.
 					double newScaleDistance = Math.cos(Math.toRadians(rotation - view.container.getRotation()))*scaleDistance;
 					int newDeltaX = (int)newScaleDistance;
-					int newDeltaY = (int)(Math.sqrt(deltaY*deltaY + newDeltaX*newDeltaX) 
+					int newDeltaY = (int)(scaleDistance
 							* Math.sin(Math.toRadians(rotation - view.container.getRotation())));
 					// Doubled because the view grows on both sides; margins shift back by one
 					// delta to keep the centre fixed, for example a 20 px delta on a 300 wide view
