@@ -25,10 +25,7 @@ public class FontArrayAdapter extends ArrayAdapter {
       view1 = activity.getLayoutInflater().inflate(R.layout.listtext, viewgroup, false);
       TextView textview = (TextView) view1.findViewById(R.id.customtext);
       textview.setText("Birthday");
-      // This overwrites the activity's shared typeface while rows are drawn, so the last row
-      // rendered becomes the current typeface.
-      activity.typeface = Typeface.createFromAsset(activity.getAssets(), activity.fontPaths[position]);
-      textview.setTypeface(activity.typeface);
+      textview.setTypeface(Typeface.createFromAsset(activity.getAssets(), activity.fontPaths[position]));
       return view1;
    }
 

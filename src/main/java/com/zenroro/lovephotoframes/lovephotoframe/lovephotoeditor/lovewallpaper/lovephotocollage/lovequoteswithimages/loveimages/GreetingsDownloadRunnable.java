@@ -43,16 +43,18 @@ class GreetingsDownloadRunnable implements Runnable {
     @Override
     public void run() {
         String[] sURl = new String[]{(String) activity.frameUrls.get(position)};
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL(sURl[0]);
             URLConnection connection = url.openConnection();
             connection.connect();
             int fileLength = connection.getContentLength();
             folderPath = activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/";
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            input = new BufferedInputStream(url.openStream(), 8192);
             fileName = sURl[0].substring(sURl[0].lastIndexOf('/') + 1, sURl[0].length());
             fileName = fileName.replace(".jpg", "");
-            OutputStream output = new FileOutputStream(folderPath + fileName + ".jpg");
+            output = new FileOutputStream(folderPath + fileName + ".jpg");
             byte[] data = new byte[1024];
             int count;
             while ((count = input.read(data)) != -1) {
@@ -62,9 +64,8 @@ class GreetingsDownloadRunnable implements Runnable {
                 activity.runOnUiThread(new GreetingsProgressUpdater(this));
                 System.out.println("Statusval...." + fileName);
             }
-            if (percent >= 100) {
-                activity.runOnUiThread(new GreetingsDownloadComplete(this));
-            }
+            // the stream has ended, so the download is complete even without a known length
+            activity.runOnUiThread(new GreetingsDownloadComplete(this));
             output.flush();
             output.close();
             input.close();
@@ -74,6 +75,22 @@ class GreetingsDownloadRunnable implements Runnable {
             File file = new File(folderPath + fileName + ".jpg");
             if (file.exists()) {
                 file.delete();
+            }
+            // the download has ended: free the screen and show the row as "Install" again
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    activity.downloadingFlags.set(position, false);
+                    activity.progressList.set(position, 0);
+                    activity.isDownloading = false;
+                    activity.frameAdapter.notifyDataSetChanged();
+                }
+            });
+        } finally {
+            try {
+                if (output != null) output.close();
+                if (input != null) input.close();
+            } catch (Exception e) {
+                Log.d("IIIII", "" + e);
             }
         }
     }

@@ -30,7 +30,7 @@ class GreetingsProgressThread extends Thread {
     @Override
     public void run() {
         try {
-            while (true) {
+            while (((Boolean) adapter.activity.downloadingFlags.get(position)).booleanValue()) {
                 Thread.sleep(1);
                 if (((Integer) adapter.activity.progressList.get(position)).intValue() <= 100) {
                     progressBar.setProgress(((Integer) adapter.activity.progressList.get(position)).intValue());

@@ -130,7 +130,7 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 			{
 				e.printStackTrace();
 				if (builder.length() > 0)
-					builder.delete(0, builder.length() - 1);
+					builder.delete(0, builder.length());
 
 
 			}
@@ -407,11 +407,13 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 			alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
 			Calendar calendar = Calendar.getInstance();
-			// Targets 8:00:00 on the current day, with the millisecond field left as it was at the
-			// call. The interval 86400000 ms is 24 × 60 × 60 × 1000, one day.
+			// Targets the next 8:00:00 (tomorrow once today's has passed), with the millisecond field
+			// left as it was at the call. The interval 86400000 ms is 24 × 60 × 60 × 1000, one day.
 			calendar.set(Calendar.HOUR_OF_DAY, 8);
 			calendar.set(Calendar.MINUTE, 0);
 			calendar.set(Calendar.SECOND, 0);
+			if (calendar.before(Calendar.getInstance()))
+				calendar.add(Calendar.DAY_OF_MONTH, 1);
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), (long) 86400000, alarmPendingIntent);
 		}
 		android.support.v7.a.a actionBar = g();

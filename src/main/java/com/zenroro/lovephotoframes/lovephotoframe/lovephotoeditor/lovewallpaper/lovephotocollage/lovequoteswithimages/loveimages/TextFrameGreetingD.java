@@ -342,15 +342,15 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
         Bitmap createBitmap = Bitmap.createBitmap(this.captureLayout.getDrawingCache());
         this.captureLayout.setDrawingCacheEnabled(false);
         // This must run before the intent is built, because it is what sets savedFile, which
-        // Uri.fromFile reads below.
-        saveBitmap(createBitmap);
+        // Uri.fromFile reads below. A failed save stays on this screen.
+        if (!saveBitmap(createBitmap)) return;
         ShareActivity.sharedBitmap = createBitmap;
         Intent intent = new Intent(this, ShareActivity.class);
         intent.putExtra("uripath", Uri.fromFile(this.savedFile).toString());
         startActivity(intent);
     }
 
-    private void saveBitmap(Bitmap bitmap) {
+    private boolean saveBitmap(Bitmap bitmap) {
         File file;
         // Uses external storage only when it reports "mounted"; otherwise the image goes under the
         // app's private files directory.
@@ -361,11 +361,11 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
         }
         this.saveDirectory = new File(file.getAbsolutePath() + "/LoveRomanticPhotoFrames/Text/");
         this.saveDirectory.mkdirs();
-        // The name carries a random number from 0 to 9999, so two saves can pick the same name. In
-        // that case the older file is deleted and replaced.
+        // The name carries a random number from 0 to 9999; a number whose file already exists is
+        // drawn again, so an earlier saved image is never replaced.
         this.savedFile = new File(this.saveDirectory, "Happy Birthday-" + new Random().nextInt(10000) + ".jpg");
-        if (this.savedFile.exists()) {
-            this.savedFile.delete();
+        while (this.savedFile.exists()) {
+            this.savedFile = new File(this.saveDirectory, "Happy Birthday-" + new Random().nextInt(10000) + ".jpg");
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(this.savedFile);
@@ -374,8 +374,11 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), R.string.save_failed, Toast.LENGTH_LONG).show();
+            return false;
         }
         MediaScannerConnection.scanFile(this, new String[]{this.savedFile.toString()}, null, new ScanCompletedListener(this));
+        return true;
     }
 
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -145,17 +146,51 @@ public class GreetingsTest extends AppTestBase {
         assertTrue("text pixels in the chosen colour: " + green, green > 150);
     }
 
+    static void clickDownload(greetingsdownloadscreen d, int position) {
+        ArrayList<View> found = new ArrayList<>();
+        d.framesGrid.getChildAt(position).findViewsWithText(found, "Download", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+    }
+
     /** Clicks the row's download button and waits for the download to end. */
     static void download(greetingsdownloadscreen d, int position) {
         ViewGroup row = (ViewGroup) d.framesGrid.getChildAt(position);
-        ArrayList<View> found = new ArrayList<>();
-        row.findViewsWithText(found, "Download", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(0).performClick();
+        clickDownload(d, position);
         assertTrue(d.isDownloading);
         for (int i = 0; i < 100 && d.isDownloading; i++) settle(2);
         settle(5);
         assertEquals(100, ((android.widget.ProgressBar) row.findViewById(R.id.downloadprogressbar)).getProgress());
         assertEquals("Downloaded", ((TextView) row.findViewById(R.id.downloadstatus)).getText().toString());
+    }
+
+    static boolean rowThreadsAlive() {
+        for (Thread th : Thread.getAllStackTraces().keySet())
+            if (th instanceof GreetingsProgressThread && th.isAlive()) return true;
+        return false;
+    }
+
+    /** A download the server cannot serve frees the row; the next one succeeds, and rows rebuilt meanwhile leave no thread behind. */
+    @Test
+    public void failedDownloadFreesTheRowAndRebuiltRowsLeaveNoThreads() throws Exception {
+        dir(FRAMES);
+        greetingsdownloadscreen d = Robolectric.buildActivity(greetingsdownloadscreen.class).setup().get();
+        for (int i = 0; i < 100 && d.frameAdapter == null; i++) settle(2);
+        settle(5);
+        String url = d.frameUrls.get(0);
+        d.frameUrls.set(0, url.replace(".jpg", "_missing.jpg"));
+        clickDownload(d, 0);
+        for (int i = 0; i < 100 && d.isDownloading; i++) settle(2);
+        settle(5);
+        assertFalse(d.isDownloading);
+        assertFalse(d.downloadingFlags.get(0));
+        assertEquals("Install", ((TextView) d.framesGrid.getChildAt(0).findViewById(R.id.downloadstatus)).getText().toString());
+
+        d.frameUrls.set(0, url);
+        clickDownload(d, 0);
+        for (int i = 0; i < 3; i++) d.frameAdapter.getView(0, null, d.framesGrid); // the row rebuilt while downloading
+        for (int i = 0; i < 100 && (d.isDownloading || rowThreadsAlive()); i++) settle(2);
+        assertTrue(d.downloadedFlags.get(0));
+        assertFalse("progress threads still running", rowThreadsAlive());
     }
 
     /** Job 12 (greetings): last tile → download list → downloads with progress → 444 → shown first, "Edit" opens the previewed one. */
@@ -200,6 +235,32 @@ public class GreetingsTest extends AppTestBase {
         assertEquals(Arrays.asList("http://photoframes.example/launcherapps/LoveRomanticPhotoFrames/greetings/ic/zgreeting02.jpg"), d.iconUrls);
         assertEquals(1, d.frameAdapter.getCount());
         assertTrue(d.frameWidth > 0 && d.frameHeight > 0);
+    }
+
+    /** Rendering the font list does not change the chosen font; a save that cannot be written stays in the editor. */
+    @Test
+    public void fontListKeepsTheFontAndFailedSaveDoesNotShare() throws Exception {
+        File greeting = new File(dir(FRAMES), "zz_red.jpg");
+        jpg(greeting, Color.RED);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), TextFrameGreetingD.class)
+                .putExtra("imagepathval", greeting.getPath())
+                .putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList(greeting.getPath(), "tile")));
+        TextFrameGreetingD t = Robolectric.buildActivity(TextFrameGreetingD.class, in).setup().get();
+        t.textButton.performClick();
+        Typeface chosen = t.typeface;
+        ShadowDialog.getLatestDialog().findViewById(R.id.fonts).performClick();
+        Dialog fonts = ShadowDialog.getLatestDialog();
+        settle(2);
+        assertTrue(((ListView) fonts.findViewById(R.id.dialoglist)).getChildCount() > 0);
+        fonts.dismiss();
+        assertSame(chosen, t.typeface);
+
+        new File(Environment.getExternalStorageDirectory(), "LoveRomanticPhotoFrames").mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "LoveRomanticPhotoFrames/Text").createNewFile(); // a file where the folder goes
+        t.saveButton.performClick();
+        settle(2);
+        assertEquals(t.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(t).getNextStartedActivity());
     }
 
     /** SaveClickListener: without the storage permission save asks first (rationale dialog: not now / continue); granted → share. */

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.customnotifications.NotificationView;
 import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.exitpage.AdLoader;
 import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.exitpage.ExitActivity;
+import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.permission.PermissionHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,6 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -132,6 +136,15 @@ public class LauncherTest extends AppTestBase {
     }
 
     @Test
+    public void permissionHelperAsksForWriteWhenOnlyReadIsGranted() {
+        shadowOf(app).denyPermissions(STORAGE[1]);
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        PermissionHelper.initPermissions(a, "app");
+        assertEquals(34, shadowOf(a).getLastRequestedPermission().requestCode);
+        assertTrue(Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions).contains(STORAGE[1]));
+    }
+
+    @Test
     public void adsRefreshWritesCacheAndBannerOpensItsLink() throws Exception {
         Name_on_Cake_Launch a = launch();
         JSONObject cache = awaitAds("local_url");
@@ -207,9 +220,17 @@ public class LauncherTest extends AppTestBase {
 
     @Test
     public void dailyAlarmReachesNotificationThatOpensLauncher() throws Exception {
-        launch();
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 13 - utcHour))); // 13:xx there: 8:00 has passed
+        try {
+            launch();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         assertEquals(86400000L, alarm.interval);
+        assertTrue("first alarm is the next 8:00, not one past", alarm.triggerAtTime > System.currentTimeMillis());
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         for (int round = 0; round < 3; round++) { // the first qualifying check only counts; later alarms notify again
             nm.cancelAll();

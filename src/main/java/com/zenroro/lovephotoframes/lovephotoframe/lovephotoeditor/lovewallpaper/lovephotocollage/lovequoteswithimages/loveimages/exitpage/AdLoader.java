@@ -128,7 +128,7 @@ public class AdLoader {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                if (sb != null && sb.length() > 0) sb.delete(0, sb.length() - 1);
+                if (sb != null && sb.length() > 0) sb.delete(0, sb.length());
             } finally {
                 if (connection != null) {
                     connection.disconnect();

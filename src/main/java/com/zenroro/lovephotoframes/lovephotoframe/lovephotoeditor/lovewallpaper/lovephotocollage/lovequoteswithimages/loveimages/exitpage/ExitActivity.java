@@ -61,7 +61,7 @@ public class ExitActivity extends Activity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                if (result.length() > 0) result.delete(0, result.length() - 1);
+                if (result.length() > 0) result.delete(0, result.length());
             } finally {
                 if (bufferedReader != null) {
                     try {

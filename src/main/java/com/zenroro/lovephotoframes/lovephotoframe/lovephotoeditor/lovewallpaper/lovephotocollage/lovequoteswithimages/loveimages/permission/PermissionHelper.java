@@ -52,8 +52,8 @@ public class PermissionHelper {
                     needsPermission = true;
                 }
                 if (needsPermission) {
-                    // Only READ is queued, even though both READ and WRITE are checked.
                     pendingPermissions.add(PermissionType.READ);
+                    pendingPermissions.add(PermissionType.WRITE);
                 }
             }
             // The request is skipped entirely when nothing is pending.
