@@ -15,12 +15,13 @@ class SecondButtonHighlightTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * 0 is ACTION_DOWN and 1 is ACTION_UP; returning false keeps click handling on the view.
+     * 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; returning false keeps click handling
+     * on the view.
      */
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 0) {
             this.gallery.fbFolderPic.setColorFilter(SavedGallery.dimColor);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.gallery.fbFolderPic.setColorFilter(SavedGallery.transparentColor);
         }
         return false;

@@ -17,7 +17,7 @@ class TextFolderTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 0) {
             this.gallery.textFolder.setColorFilter(SavedGallery.dimColor);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.gallery.textFolder.setColorFilter(SavedGallery.transparentColor);
         }
         return false;

@@ -54,9 +54,8 @@ public class NotificationView extends BroadcastReceiver {
 
 
     /**
-     * Returns the whole response joined without line breaks; on IOException the result is cut down
-     * to at most its first character, so callers may get an empty or partial string rather than an
-     * error.
+     * Returns the whole response joined without line breaks; on IOException the result is emptied,
+     * so callers get an empty string rather than an error.
      */
     final String downloadText(final String urlString)
     {
@@ -81,7 +80,7 @@ public class NotificationView extends BroadcastReceiver {
         catch (IOException e)
         {
             e.printStackTrace();
-            if(result.length()>0)result.delete(0,result.length()-1);
+            if(result.length()>0)result.delete(0,result.length());
         }
         finally {
             if (urlConnection != null) {
