@@ -47,6 +47,8 @@ class FrameDownloadTask implements Runnable {
 	@SuppressWarnings("resource")
 	public void run() {
 		String urls[]={(String) this.screen.frameUrls.get(index)};
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 
 			URL url = new URL(urls[0]);
@@ -56,13 +58,13 @@ class FrameDownloadTask implements Runnable {
 			// The folder is not created here, so it must already exist or the output stream fails.
 			savePath = screen.storageRoot.getAbsolutePath()+"/LoveRomanticPhotoFrames/singleframes/data/.frames/";
 			// download the file
-			InputStream input = new BufferedInputStream(url.openStream(),8192);
+			input = new BufferedInputStream(url.openStream(),8192);
 			fileName = urls[0].substring(urls[0]
 					.lastIndexOf('/') + 1, urls[0].length());
 			// Stripping ".png" and adding it back gives a single extension. For example, "f3.png"
 			// becomes "f3" and is saved as "f3.png".
 			fileName = fileName.replace(".png", "");
-			OutputStream output = new FileOutputStream(savePath+fileName+".png");
+			output = new FileOutputStream(savePath+fileName+".png");
 
 			byte data[] = new byte[1024];
 			int count;
@@ -77,11 +79,8 @@ class FrameDownloadTask implements Runnable {
 					screen.runOnUiThread(new DownloadProgressRunnable(this));
 					System.out.println("Statusval...."+fileName);
 				}
-			// Completion is reported only if the computed percent reached 100.
-			if(percent>=100){
-				
-				screen.runOnUiThread(new DownloadFinishedUpdater(this));
-			}
+			// Completion follows the end of the stream, as the percent needs a known length.
+			screen.runOnUiThread(new DownloadFinishedUpdater(this));
 			// close streams
 			
 			output.flush();
@@ -97,7 +96,18 @@ class FrameDownloadTask implements Runnable {
 				if (file.delete()) {
 				}
 		}
-			
+			// The row becomes downloadable again and another download may start.
+			screen.runOnUiThread(new Runnable() {
+				public void run() {
+					screen.downloadingFlags.set(index, false);
+					screen.downloadProgress.set(index, 0);
+					screen.downloadInProgress = false;
+					screen.frameAdapter.notifyDataSetChanged();
+				}
+			});
+		} finally {
+			try { if (output != null) output.close(); } catch (Exception e) { }
+			try { if (input != null) input.close(); } catch (Exception e) { }
 		}
 
 	}

@@ -304,9 +304,12 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 				filePath = new String[] { MediaStore.Images.Media.DATA };
 				cursor = this.getContentResolver().query(selectedImage,
 						filePath, null, null, null);
-				// The path comes from the MediaStore DATA column of the first row; a null cursor
-				// or an empty result is not checked here.
-				cursor.moveToFirst();
+				// The path comes from the MediaStore DATA column of the first row; with no cursor, no
+				// row or no such column the pick is ignored and the screen stays as it is.
+				if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(filePath[0]) < 0) {
+					if (cursor != null) cursor.close();
+					break;
+				}
 				imagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
 				cursor.close();
 
@@ -337,6 +340,9 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 				options.inJustDecodeBounds = false;
 
 				pickedBitmap = BitmapFactory.decodeFile(imagePath, options);
+				// A path that cannot be decoded leaves the current photo in place.
+				if (pickedBitmap == null)
+					break;
 
 				Matrix matrix;
 				int orientation;
@@ -588,7 +594,7 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 
 	}
 
-	private void saveBitmap(Bitmap image) {
+	private boolean saveBitmap(Bitmap image) {
 		File file;
 		boolean isSDPresent = android.os.Environment.getExternalStorageState()
 				.equals(android.os.Environment.MEDIA_MOUNTED);
@@ -600,13 +606,13 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 		this.saveDir = new File(file.getAbsolutePath()
 				+ "/LoveRomanticPhotoFrames/Single/");
 		saveDir.mkdirs();
-		// A random number from 0 to 9999 keeps names mostly distinct; a collision deletes and
-		// overwrites the earlier file with the same name.
+		// A random number from 0 to 9999 names the file; a number already saved is drawn again, so
+		// no earlier file is overwritten.
 		String fileName = "Happy Birthday-"
 				+ new Random().nextInt(10000) + ".jpg";
 		savedFile = new File(saveDir, fileName);
-		if (savedFile.exists())
-			savedFile.delete();
+		while (savedFile.exists())
+			savedFile = new File(saveDir, "Happy Birthday-" + new Random().nextInt(10000) + ".jpg");
 		try {
 			FileOutputStream out = new FileOutputStream(savedFile);
 			image.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -614,12 +620,14 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, R.string.save_failed, Toast.LENGTH_LONG).show();
+			return false;
 		}
 
 		// Scanning adds the new JPEG to the media index so gallery apps can see it.
 		MediaScannerConnection.scanFile(this, new String[] { savedFile.toString() }, null,
 				new ScanCompletedListener(this));
-
+		return true;
 	}
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -673,7 +681,8 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 		Bitmap bitmap = Bitmap.createBitmap(captureLayout.getDrawingCache());
 		captureLayout.setDrawingCacheEnabled(false);
 
-		saveBitmap(bitmap);
+		if (!saveBitmap(bitmap))
+			return;
 		// The bitmap is handed over through a static field instead of the intent, which avoids the
 		// size limit on intent extras. The file URI is still passed for sharing.
 		ShareActivity.sharedBitmap = bitmap;

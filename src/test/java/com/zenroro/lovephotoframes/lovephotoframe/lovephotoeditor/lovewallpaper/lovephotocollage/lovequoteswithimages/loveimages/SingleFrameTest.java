@@ -6,6 +6,7 @@ import android.content.*;
 import android.content.pm.PackageManager;
 import android.database.*;
 import android.graphics.*;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -16,6 +17,8 @@ import java.io.*;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.clipart.ClipartView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,13 +36,13 @@ public class SingleFrameTest extends AppTestBase {
     static final String FRAMES = "/LoveRomanticPhotoFrames/singleframes/data/.frames/";
     static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    /** The gallery: answers the pick's MediaStore DATA query with the test photo's path. */
+    /** The gallery: answers the pick's MediaStore DATA query with the test photo's path (no row when null). */
     public static class Gallery extends ContentProvider {
         static String path;
         public boolean onCreate() { return true; }
         public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(p);
-            c.addRow(new Object[] {path});
+            if (path != null) c.addRow(new Object[] {path});
             return c;
         }
         public String getType(Uri u) { return null; }
@@ -205,6 +208,15 @@ public class SingleFrameTest extends AppTestBase {
         until("list loaded", () -> d.frameAdapter != null);
         assertEquals(2, d.framesListView.getAdapter().getCount());
 
+        // a frame the server lacks: the failed download leaves the row installable and the screen free
+        String url = (String) d.frameUrls.get(0);
+        d.frameUrls.set(0, url.replace("zsingle01", "gone"));
+        d.frameAdapter.getView(0, null, d.framesListView).findViewById(0).performClick();
+        until("download failed", () -> !d.downloadInProgress);
+        assertFalse((Boolean) d.downloadingFlags.get(0));
+        assertEquals("Install", ((TextView) d.frameAdapter.getView(0, null, d.framesListView).findViewById(R.id.downloadstatus)).getText().toString());
+        d.frameUrls.set(0, url);
+
         View row = d.frameAdapter.getView(0, null, d.framesListView);
         View image = row.findViewById(0);
         image.performClick();
@@ -279,6 +291,54 @@ public class SingleFrameTest extends AppTestBase {
         float[] v = new float[9];
         again.photoImageView.getImageMatrix().getValues(v);
         assertArrayEquals(new float[] {1, 0, 5, 0, 1, 0, 0, 0, 1}, v, 0.001f);
+    }
+
+    /** A pick whose gallery answer has no row leaves the editor and its photo as they were. */
+    @Test
+    public void photoPickWithoutResultKeepsPhoto() throws Exception {
+        Intent photo = photo(Color.RED);
+        Gallery.path = null;
+        SingleFrameSelection.selectedImage = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        PhotoCakeFrameGreetingD p = Robolectric.buildActivity(PhotoCakeFrameGreetingD.class, new Intent()).setup().get();
+        Drawable before = p.photoImageView.getDrawable();
+        p.changePhotoButton.performClick();
+        pick(p, photo);
+        assertSame(before, p.photoImageView.getDrawable());
+    }
+
+    /** Stickers: colour marks the sticker it is called on; the scale handle resizes a rotated sticker by the drag's length. */
+    @Test
+    public void stickerColourAndScale() throws Exception {
+        SingleFrameSelection.selectedImage = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        PhotoCakeFrameGreetingD p = Robolectric.buildActivity(PhotoCakeFrameGreetingD.class, new Intent()).setup().get();
+        for (int i = 0; i < 2; i++) {
+            p.stickerButton.performClick();
+            p.gridView.performItemClick(p.gridView.getAdapter().getView(i, null, p.gridView), i, 0);
+        }
+        settle(2);
+        ClipartView first = (ClipartView) p.saveLayout.getChildAt(0), second = (ClipartView) p.saveLayout.getChildAt(1);
+        first.setColor(7);
+        assertEquals(7, first.findViewById(R.id.clipart).getTag());
+        assertEquals(0, second.findViewById(R.id.clipart).getTag());
+
+        first.setRotation(45);
+        int h = first.getHeight();
+        View handle = first.findViewById(R.id.sacle);
+        touch(handle, MotionEvent.ACTION_DOWN, 300, 300);
+        touch(handle, MotionEvent.ACTION_MOVE, 300, 400); // 100 px, 45 degrees off the sticker's axes
+        assertEquals(h + 2 * 70, first.getLayoutParams().height);
+    }
+
+    /** New-frames badge: more frames on the device than the server counts shows "!", not a negative number. */
+    @Test
+    public void badgeWithExtraLocalFrames() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory() + FRAMES);
+        dir.mkdirs();
+        for (int i = 0; i < 3; i++) new FileOutputStream(new File(dir, "zextra" + i + ".png")).close();
+        SingleFrameSelection s = selection();
+        until("counted", () -> s.optionsMenu != null && s.optionsMenu.findItem(R.id.action_settings).getActionView()
+                .findViewById(R.id.networkprogress).getVisibility() == View.INVISIBLE);
+        assertEquals("!", badge(s));
     }
 
     /** Download list: installed frames are left out; an unreadable list gives the error toast and no grid. */

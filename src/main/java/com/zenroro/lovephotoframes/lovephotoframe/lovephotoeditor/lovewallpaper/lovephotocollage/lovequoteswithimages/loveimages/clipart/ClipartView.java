@@ -68,6 +68,8 @@ public class ClipartView extends RelativeLayout
 	public void setColor(int id)
 	{
 		
+		// This view's own clipart image, not the newest view's one held by the static field.
+		ImageView clipArt=(ImageView) this.findViewById(R.id.clipart);
 		if(clipArt!=null)
 		{System.out.println("rrrrrrrrrrrrrr44");
            LightingColorFilter lFilter;

@@ -59,7 +59,7 @@ class ScaleTouchListener implements View.OnTouchListener
     			// clipart's own orientation.
     			int tmpWidthOffset = (int)((Math.sqrt( (xTmp*xTmp) + (yTmp*yTmp) ) ) * Math.cos(Math.toRadians(ttt-clipart.root.getRotation())));
     			
-    			int tmpHeightOffset = (int) ((Math.sqrt( (yTmp*yTmp) + (tmpWidthOffset*tmpWidthOffset)) ) * Math.sin(Math.toRadians(ttt-clipart.root.getRotation())));
+    			int tmpHeightOffset = (int) ((Math.sqrt( (xTmp*xTmp) + (yTmp*yTmp)) ) * Math.sin(Math.toRadians(ttt-clipart.root.getRotation())));
     			// The size grows by twice the offset while the margins shift by one offset, so the
     			// view grows around its centre. For example, 400 plus an offset of 50 gives 500,
     			// and the left margin drops by 50.
