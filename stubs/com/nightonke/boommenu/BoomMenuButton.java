@@ -1,4 +1,5 @@
-// Stand-in for com.nightonke.boommenu.BoomMenuButton: a round share button; a click opens the sub-buttons, sub-button i calls o.b(i).
+// Stand-in for com.nightonke.boommenu.BoomMenuButton: a round share button; a click opens the sub-buttons, sub-button i calls
+// OnSubButtonClickListener.onClick(i). Its Builder collects the sub-buttons and the listener; init(button) installs them.
 package com.nightonke.boommenu;
 
 import android.app.Dialog;
@@ -18,10 +19,43 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class BoomMenuButton extends FrameLayout implements View.OnClickListener {
+    public interface OnSubButtonClickListener {
+        void onClick(int buttonIndex);
+    }
+
+    public static class Builder {
+        private Drawable[] icons = new Drawable[0];
+        private int[][] colors = new int[0][];
+        private String[] texts = new String[0];
+        private OnSubButtonClickListener listener;
+
+        public Builder subButtons(Drawable[] icons, int[][] colors, String[] texts) {
+            this.icons = icons;
+            this.colors = colors;
+            this.texts = texts;
+            return this;
+        }
+
+        public Builder button(Types.ButtonType buttonType) { return this; }
+        public Builder boom(Types.BoomType boomType) { return this; }
+        public Builder place(Types.PlaceType placeType) { return this; }
+        public Builder boomButtonShadow(int x, int y) { return this; }
+        public Builder subButtonsShadow(int x, int y) { return this; }
+
+        public Builder onSubButtonClick(OnSubButtonClickListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public void init(BoomMenuButton button) {
+            button.init(icons, colors, texts, listener);
+        }
+    }
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float shareLineWidth = 3f;
     private TextView[] subButtons = new TextView[0];
-    private o listener;
+    private OnSubButtonClickListener listener;
     private Dialog dialog;
 
     public BoomMenuButton(Context context, AttributeSet attrs) {
@@ -35,10 +69,10 @@ public class BoomMenuButton extends FrameLayout implements View.OnClickListener 
         invalidate();
     }
 
-    void init(Drawable[] icons, int[][] colors, String[] texts, o listener) {
+    void init(Drawable[] icons, int[][] colors, String[] texts, OnSubButtonClickListener listener) {
         this.listener = listener;
         subButtons = new TextView[icons.length];
-        int pad = ak.a().a(8f);
+        int pad = Util.getInstance().dp2px(8f);
         for (int i = 0; i < icons.length; i++) {
             final int index = i;
             TextView button = new TextView(getContext());
@@ -56,7 +90,7 @@ public class BoomMenuButton extends FrameLayout implements View.OnClickListener 
             button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (dialog != null) dialog.dismiss();
-                    if (BoomMenuButton.this.listener != null) BoomMenuButton.this.listener.b(index);
+                    if (BoomMenuButton.this.listener != null) BoomMenuButton.this.listener.onClick(index);
                 }
             });
             subButtons[i] = button;
@@ -66,7 +100,7 @@ public class BoomMenuButton extends FrameLayout implements View.OnClickListener 
     private static GradientDrawable round(int color) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
-        drawable.setCornerRadius(ak.a().a(12f));
+        drawable.setCornerRadius(Util.getInstance().dp2px(12f));
         return drawable;
     }
 

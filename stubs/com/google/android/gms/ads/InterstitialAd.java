@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.ads.InterstitialAd: never loads, never shows, fires no callback (a/b/a(r) are the obfuscated isLoaded/show/loadAd).
+// Stand-in for com.google.android.gms.ads.InterstitialAd: never loads, never shows, fires no callback.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -16,22 +16,10 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
     public boolean isLoaded() {
         return false;
     }
 
-    public boolean a() {
-        return isLoaded();
-    }
-
     public void show() {
-    }
-
-    public void b() {
-        show();
     }
 }

@@ -1,5 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Picasso;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -97,8 +99,8 @@ public class CardAdapter extends BaseAdapter {
             btnok.setVisibility(View.VISIBLE);
             v.setText("Installed");
         }
-        com.a.a.ak.a(activity.getApplicationContext()).a(activity.thumbUrls.get(position))
-                .a(img, new ImageLoadCallback1(this, downloadingButton, progressbar, img));
+        Picasso.with(activity.getApplicationContext()).load(activity.thumbUrls.get(position))
+                .into(img, new ImageLoadCallback1(this, downloadingButton, progressbar, img));
         btnDownload.setOnClickListener(new DoubleFrameDownloadListener(this, downloadingButton, progressbar, btnDownload, view));
         img.setOnClickListener(new DoubleFramePreviewListener(this, btnok, position, downloadingButton, progressbar, btnDownload, view));
         return view;

@@ -25,7 +25,8 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.c;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.ActionBarActivity;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -50,7 +51,7 @@ import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.
 import java.io.File;
 import java.util.ArrayList;
 
-public class CreationDisplay extends android.support.v7.a.e implements c,
+public class CreationDisplay extends ActionBarActivity implements ActivityCompat.OnRequestPermissionsResultCallback,
         View.OnClickListener, DynGridViewListener {
     AlertDialog.Builder dialogBuilder = null;
     DeleteZone deleteView;
@@ -104,8 +105,8 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
      */
     private void requestStoragePermission() {
         // Should we show an explanation?
-        if (android.support.v4.app.a.a(CreationDisplay.this,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE) || android.support.v4.app.a.a(CreationDisplay.this,
+        if (ActivityCompat.shouldShowRequestPermissionRationale(CreationDisplay.this,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(CreationDisplay.this,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
             // Held in a field rather than a local, so the dialog stays reachable from the activity
@@ -128,7 +129,7 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
             permissionDialog.show();
         } else {
             // No explanation needed, we can request the permission.
-            android.support.v4.app.a.a(CreationDisplay.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            ActivityCompat.requestPermissions(CreationDisplay.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     0);
         }
     }
@@ -179,9 +180,9 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
     public void onItemClick(View v, int pos, int cols) {
         // Saved before the permission check so the result callback can reuse it.
         this.position = pos;
-        if ((android.support.v4.app.a.a((Context) CreationDisplay.this,
+        if ((ActivityCompat.checkSelfPermission(CreationDisplay.this,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
-                && (android.support.v4.app.a.a((Context) CreationDisplay.this,
+                && (ActivityCompat.checkSelfPermission(CreationDisplay.this,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             Intent intent = new Intent(getApplicationContext(),
                     GalleryShare.class);
@@ -248,7 +249,7 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.creation_display);
 
-        g().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // Screen size in pixels drives the tile width, the delete view's width and the strip
@@ -256,10 +257,10 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
         screenHeight = displaymetrics.heightPixels;
         screenWidth = displaymetrics.widthPixels;
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        mAdView.a(new com.google.android.gms.ads.f()
-                .b(com.google.android.gms.ads.d_2.a)
-                .b("6B979C45D6FAE0368F6A518A8A6A1336")
-                .a());
+        mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder()
+                .addTestDevice(com.google.android.gms.ads.AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice("6B979C45D6FAE0368F6A518A8A6A1336")
+                .build());
         // GONE rather than INVISIBLE, so an offline banner takes no space in the layout.
         if (isNetworkAvailable()) {
             mAdView.setVisibility(View.VISIBLE);
@@ -273,8 +274,8 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
                 || (Name_on_Cake_Launch.adFlag
                 && Name_on_Cake_Launch.adCount > 0)) {
             if (Name_on_Cake_Launch.interstitialAd != null
-                    && Name_on_Cake_Launch.interstitialAd.a()) {
-                Name_on_Cake_Launch.interstitialAd.b();
+                    && Name_on_Cake_Launch.interstitialAd.isLoaded()) {
+                Name_on_Cake_Launch.interstitialAd.show();
             }
         }
 

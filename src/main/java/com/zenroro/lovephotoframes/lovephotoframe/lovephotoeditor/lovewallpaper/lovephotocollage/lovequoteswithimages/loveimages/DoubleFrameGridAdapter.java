@@ -7,6 +7,8 @@
  */
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Picasso;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -71,9 +73,9 @@ public class DoubleFrameGridAdapter extends BaseAdapter {
 		params.height = h;
 		holder.image.setLayoutParams(params);     
 		
-		com.a.a.ak.a(selection.getApplicationContext())
-				.a("file://" + selection.iconPaths.get(iconIndex))
-				.a(holder.image, new DoubleFrameLoadCallback(this, holder, iconIndex));
+		Picasso.with(selection.getApplicationContext())
+				.load("file://" + selection.iconPaths.get(iconIndex))
+				.into(holder.image, new DoubleFrameLoadCallback(this, holder, iconIndex));
 		
 		holder.image.setOnClickListener(new DoubleFrameThumbClickListener(this, iconIndex));
 		

@@ -1,11 +1,13 @@
 /*
- * Updates one grid cell after its thumbnail load finishes: a() enables the image, gives it a
- * background and hides the warning, and b() disables the image and shows the warning. Holder and
+ * Updates one grid cell after its thumbnail load finishes: onSuccess() enables the image, gives it a
+ * background and hides the warning, and onError() disables the image and shows the warning. Holder and
  * position are captured when the callback is created, so each callback touches only its own cell.
  */
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
- class DoubleFrameLoadCallback implements com.a.a.m {
+import com.squareup.picasso.Callback;
+
+ class DoubleFrameLoadCallback implements Callback {
     final DoubleFrameGridAdapter adapter;
     final DoubleFrameViewHolder holder;
     final int position;
@@ -19,7 +21,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
     // image loaded
     @Override
-    public void a()
+    public void onSuccess()
     {
         holder.image.setEnabled(true);
         holder.image.setBackgroundResource(R.drawable.dialog_bg);
@@ -42,7 +44,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
     // image failed to load
     @Override
-    public void b()
+    public void onError()
     {
         holder.image.setEnabled(false);
         holder.warning.setVisibility(0);

@@ -1,8 +1,10 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Callback;
+
 import android.widget.ImageView;
 
-class DoubleFramePreviewImageCallback implements com.a.a.m {
+class DoubleFramePreviewImageCallback implements Callback {
     final DoubleFramePreviewListener listener;
     final ImageView imageView;
 
@@ -12,14 +14,14 @@ class DoubleFramePreviewImageCallback implements com.a.a.m {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         System.out.println("ONE..." + "file://" + listener.adapter.activity.storageDir.getAbsolutePath() +
                 "/LoveRomanticPhotoFrames/doubleframes/data/.ic/" + listener.adapter.activity.localNames.get(listener.position) + "..2222...file://" +
                 (String) listener.adapter.activity.localPaths.get(listener.position));
     }
 
     @Override
-    public void b() {
+    public void onError() {
         System.out.println("ddONE...file://" + (String) listener.adapter.activity.localNames.get(listener.position) + "..2222...file://" +
                 (String) listener.adapter.activity.localPaths.get(listener.position));
         imageView.setImageResource(R.drawable.warning_icon);

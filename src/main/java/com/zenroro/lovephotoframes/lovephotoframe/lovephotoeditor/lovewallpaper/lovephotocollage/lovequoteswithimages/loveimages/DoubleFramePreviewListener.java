@@ -1,5 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -66,10 +68,10 @@ class DoubleFramePreviewListener implements View.OnClickListener {
                 lldis.width = adapter.activity.fitWidth + (adapter.activity.fitWidth / 2);
                 ll.setLayoutParams(lldis);
 
-                com.a.a.ak.a(adapter.activity.getApplicationContext())
-                        .a("file://" + adapter.activity.storageDir.getAbsolutePath() +
+                Picasso.with(adapter.activity.getApplicationContext())
+                        .load("file://" + adapter.activity.storageDir.getAbsolutePath() +
                                 "/LoveRomanticPhotoFrames/doubleframes/data/.ic/" + adapter.activity.localNames.get(position))
-                        .a(downloadedimage, new DoubleFramePreviewImageCallback(this, downloadedimage));
+                        .into(downloadedimage, new DoubleFramePreviewImageCallback(this, downloadedimage));
 
                 ImageView cancel = (ImageView) dialog.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new DoubleFrameCancelClickListener(this, dialog));

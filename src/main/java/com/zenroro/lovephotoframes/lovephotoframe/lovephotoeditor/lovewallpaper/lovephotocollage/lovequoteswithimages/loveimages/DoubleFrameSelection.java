@@ -22,8 +22,9 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.c;
-import android.support.v7.a.a;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.ActionBar;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -52,7 +53,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-public class DoubleFrameSelection extends android.support.v7.a.v implements c {
+public class DoubleFrameSelection extends AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
     GridView frameGrid;
     /**
      * Absolute icon JPEG paths filled by loadFileLists and prepended by onActivityResult. It is
@@ -85,7 +86,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
      * paths from strings, so the two must stay in step.
      */
     File storageRoot, iconDir, framesDir,bgDir,svgFrameDir,svgFrame2Dir;
-    a actionBar;
+    ActionBar actionBar;
 
     JSONObject jsonData;
     SharedPreferences prefs;
@@ -733,20 +734,20 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
         if((Name_on_Cake_Launch.adFlag == false && Name_on_Cake_Launch.adCount == 0) ||
                 (Name_on_Cake_Launch.adFlag == true && Name_on_Cake_Launch.adCount > 0)) {
             if (Name_on_Cake_Launch.interstitialAd != null) {
-                if (Name_on_Cake_Launch.interstitialAd.a()) {
-                    Name_on_Cake_Launch.interstitialAd.b();
+                if (Name_on_Cake_Launch.interstitialAd.isLoaded()) {
+                    Name_on_Cake_Launch.interstitialAd.show();
                 }
             }
         }
 
         // Action Bar
-        actionBar = g();
+        actionBar = getSupportActionBar();
         // Any exception during action-bar setup is ignored, so the screen still opens without it.
         try {
             if (actionBar != null) {
-                actionBar.b(R.mipmap.cake_icon);
-                actionBar.b(true);
-                actionBar.c(true);
+                actionBar.setIcon(R.mipmap.cake_icon);
+                actionBar.setDisplayShowHomeEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         } catch (Exception e) {
 
@@ -755,8 +756,8 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
         // The banner request is always made, but the view is GONE when offline, so it takes no
         // layout space.
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new com.google.android.gms.ads.f().b(com.google.android.gms.ads.d_2.a)
-                .b("6B979C45D6FAE0368F6A518A8A6A1336").a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(com.google.android.gms.ads.AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice("6B979C45D6FAE0368F6A518A8A6A1336").build());
         if (isNetworkAvailable()) {
             adView.setVisibility(View.VISIBLE);
         } else {

@@ -7,11 +7,10 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
-import android.support.v4.app.a;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 class FrameClickListener implements View.OnClickListener { 
@@ -39,8 +38,8 @@ class FrameClickListener implements View.OnClickListener {
 	  // The picker is opened only when both READ and WRITE storage permissions compare equal to
 	  // PERMISSION_GRANTED; if either is missing, the screen's requestStoragePermission runs
 	  // instead.
-	  if (a .a((Context) adapter.screen, Manifest.permission.READ_EXTERNAL_STORAGE)
-	  == PackageManager.PERMISSION_GRANTED && a .a((Context) adapter.screen,
+	  if (ActivityCompat.checkSelfPermission(adapter.screen, Manifest.permission.READ_EXTERNAL_STORAGE)
+	  == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(adapter.screen,
 	  Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
 	  PackageManager.PERMISSION_GRANTED) { // user has already given permission
 	  PhotoPickState.pickSource=1; Intent pickIntent = new Intent(Intent.ACTION_PICK,

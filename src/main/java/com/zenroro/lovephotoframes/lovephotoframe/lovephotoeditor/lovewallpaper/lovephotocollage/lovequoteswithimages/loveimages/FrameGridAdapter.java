@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid adapter that draws one card per entry in iconUrls. The parallel lists installedFlags,
@@ -114,9 +114,9 @@ public class FrameGridAdapter extends BaseAdapter {
 			status.setText("Installed");
 		}
 
-		ak.a(screen.getApplicationContext())
-				.a(screen.iconUrls.get(position))
-				.a(preview, new ImageLoadCallback3(this,downloadanim,progressbar,preview));
+		Picasso.with(screen.getApplicationContext())
+				.load(screen.iconUrls.get(position))
+				.into(preview, new ImageLoadCallback3(this,downloadanim,progressbar,preview));
 
 		// The constructor's Button slot takes downloadanim and its ImageView slot takes the
 		// download icon.

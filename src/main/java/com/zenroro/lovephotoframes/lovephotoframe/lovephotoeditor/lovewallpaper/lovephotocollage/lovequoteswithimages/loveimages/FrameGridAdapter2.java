@@ -1,5 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Picasso;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -95,7 +97,7 @@ public class FrameGridAdapter2 extends BaseAdapter {
 
       // If the icon fails to load, the callback hides the download animation and shows a
       // placeholder icon.
-      com.a.a.ak.a(this.activity.getApplicationContext()).a((String)this.activity.iconUrls.get(position)).a(frameImage, new ImageLoadCallback4(this, downloadingButton, progressBar, frameImage));
+      Picasso.with(this.activity.getApplicationContext()).load((String)this.activity.iconUrls.get(position)).into(frameImage, new ImageLoadCallback4(this, downloadingButton, progressBar, frameImage));
       downloadButton.setOnClickListener(new DownloadClickListener2(this, downloadingButton, progressBar, downloadButton, itemView));
       frameImage.setOnClickListener(new FrameItemClickListener(this, doneIcon, position, downloadingButton, progressBar, downloadButton, itemView));
       return itemView;

@@ -74,9 +74,9 @@ public class FrameGridAdapter3 extends BaseAdapter
 		holder.thumbView.setLayoutParams(layoutParams);
 
 		// bind images for grid here
-		com.a.a.ak
-		.a(screen.getApplicationContext()).a("file://" + screen.framePathList.get(position))
-																.a(holder.thumbView,
+		com.squareup.picasso.Picasso
+		.with(screen.getApplicationContext()).load("file://" + screen.framePathList.get(position))
+																.into(holder.thumbView,
 																		new ImageLoadCallback5(
 																				this,
 																				holder,

@@ -1,5 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -67,7 +69,7 @@ class FrameItemClickListener implements View.OnClickListener {
             // DownloadFinishedUpdater has filled it in for this position.
             String framePath = "file://" + this.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/singleframes/data/.frames/" + (String)this.adapter.activity.frameFileNames.get(this.position);
 
-            com.a.a.ak.a(this.adapter.activity.getApplicationContext()).a(framePath).a(previewImage, new PreviewImageCallback2(this, previewImage));
+            Picasso.with(this.adapter.activity.getApplicationContext()).load(framePath).into(previewImage, new PreviewImageCallback2(this, previewImage));
             ImageView cancelIcon = (ImageView)dialog.findViewById(R.id.cancel);
             cancelIcon.setOnClickListener(new DialogDismissListener3(this, dialog));
             backButton.setOnClickListener(new BackButtonListener2(this, dialog));

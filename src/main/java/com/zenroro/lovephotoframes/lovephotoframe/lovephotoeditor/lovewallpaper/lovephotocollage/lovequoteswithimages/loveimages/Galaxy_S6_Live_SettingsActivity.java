@@ -54,16 +54,16 @@ public class Galaxy_S6_Live_SettingsActivity extends PreferenceActivity
 				|| (Name_on_Cake_Launch.adFlag
 				&& Name_on_Cake_Launch.adCount > 0)) {
 			if (Name_on_Cake_Launch.interstitialAd != null
-					&& Name_on_Cake_Launch.interstitialAd.a()) {
-				Name_on_Cake_Launch.interstitialAd.b();
+					&& Name_on_Cake_Launch.interstitialAd.isLoaded()) {
+				Name_on_Cake_Launch.interstitialAd.show();
 			}
 		}
 
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		mAdView.a(new com.google.android.gms.ads.f()
-				.b(com.google.android.gms.ads.d_2.a)
-				.b("6B979C45D6FAE0368F6A518A8A6A1336")
-				.a());
+		mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder()
+				.addTestDevice(com.google.android.gms.ads.AdRequest.DEVICE_ID_EMULATOR)
+				.addTestDevice("6B979C45D6FAE0368F6A518A8A6A1336")
+				.build());
 		// The banner is GONE when offline, so it takes no layout space.
 		if (isNetworkAvailable()) {
 			mAdView.setVisibility(View.VISIBLE);

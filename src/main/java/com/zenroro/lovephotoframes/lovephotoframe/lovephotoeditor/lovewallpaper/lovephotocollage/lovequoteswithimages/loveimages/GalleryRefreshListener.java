@@ -1,5 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Picasso;
+
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -30,7 +32,7 @@ class GalleryRefreshListener implements OnClickListener {
             this.owner.actionButton = new ImageButton(this.owner.getApplication());
             // The view id holds the path index of each thumbnail.
             this.owner.actionButton.setId(i);
-            com.a.a.ak.a(this.owner.getApplicationContext()).a("file://" + ((String) this.owner.imagePaths.get(i))).a(this.owner.actionButton);
+            Picasso.with(this.owner.getApplicationContext()).load("file://" + ((String) this.owner.imagePaths.get(i))).into(this.owner.actionButton);
             this.owner.actionButton.setPadding(5, 5, 5, 5);
             this.owner.actionButton.setAdjustViewBounds(true);
             this.owner.linear2Layout.addView(this.owner.actionButton);

@@ -1,5 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -13,7 +15,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,19 +26,17 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.nightonke.boommenu.BoomMenuButton;
-import com.nightonke.boommenu.ak;
-import com.nightonke.boommenu.m;
-import com.nightonke.boommenu.o;
-import com.nightonke.boommenu.b.a;
-import com.nightonke.boommenu.b.b;
-import com.nightonke.boommenu.b.f;
+import com.nightonke.boommenu.Types.BoomType;
+import com.nightonke.boommenu.Types.ButtonType;
+import com.nightonke.boommenu.Types.PlaceType;
+import com.nightonke.boommenu.Util;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.io.File;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 
-public class GalleryShare extends android.support.v7.a.v implements o {
+public class GalleryShare extends AppCompatActivity implements BoomMenuButton.OnSubButtonClickListener {
     public static String[] filePaths;
     public static File[] files;
     int position;
@@ -98,7 +100,7 @@ public class GalleryShare extends android.support.v7.a.v implements o {
                 R.drawable.instagram, R.drawable.mail,
                 R.drawable.facebook, R.drawable.setwall};
         for (int i = 0; i < imageDrawables.length; i++) {
-            imageDrawables[i] = android.support.v4.b.a_2.a(this, imageResources[i]);
+            imageDrawables[i] = ContextCompat.getDrawable(this, imageResources[i]);
         }
         String[] buttonTexts = new String[7];
         for (int i2 = 0; i2 < buttonTexts.length; i2++) {
@@ -109,17 +111,17 @@ public class GalleryShare extends android.support.v7.a.v implements o {
         for (int i3 = 0; i3 < buttonColors.length; i3++) {
             buttonColors[i3][1] = Color.parseColor(this.colors[i3]);
             // The pressed color is derived from the normal color, so row 1 must be filled first.
-            buttonColors[i3][0] = ak.a().c(buttonColors[i3][1]);
+            buttonColors[i3][0] = Util.getInstance().getPressedColor(buttonColors[i3][1]);
         }
-        new m()
-        .a(imageDrawables, buttonColors, buttonTexts)
-        .a(b.CIRCLE)
-        .a(a.HORIZONTAL_THROW_2)
-        .a(this)
-                .a(getButtonPlacement())
-                .a(ak.a().a(2.0f), ak.a().a(2.0f))
-                .b(ak.a().a(2.0f), ak.a().a(2.0f))
-                .a(this.boomMenuButton);
+        new BoomMenuButton.Builder()
+        .subButtons(imageDrawables, buttonColors, buttonTexts)
+        .button(ButtonType.CIRCLE)
+        .boom(BoomType.HORIZONTAL_THROW_2)
+        .onSubButtonClick(this)
+                .place(getButtonPlacement())
+                .boomButtonShadow(Util.getInstance().dp2px(2.0f), Util.getInstance().dp2px(2.0f))
+                .subButtonsShadow(Util.getInstance().dp2px(2.0f), Util.getInstance().dp2px(2.0f))
+                .init(this.boomMenuButton);
     }
 
     private void setupViews() {
@@ -132,8 +134,8 @@ public class GalleryShare extends android.support.v7.a.v implements o {
         this.boomMenuButton.setShareLineWidth(6.0f);
     }
 
-    private f getButtonPlacement() {
-        return f.SHARE_7_3;
+    private PlaceType getButtonPlacement() {
+        return PlaceType.SHARE_7_3;
     }
 
     public void shareImage(String type, String subject) {
@@ -144,7 +146,7 @@ public class GalleryShare extends android.support.v7.a.v implements o {
         overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
     }
     @Override
-    public void b(int buttonIndex) {
+    public void onClick(int buttonIndex) {
         // The menu reports a zero-based index, and shareToSelectedApp numbers its cases from 1.
         // Index 0 (More) becomes 1 and index 6 (Wallpaper) becomes 7, matching the order of
         // buttonLabels and imageResources.
@@ -286,20 +288,20 @@ public class GalleryShare extends android.support.v7.a.v implements o {
 		if((!Name_on_Cake_Launch.adFlag&&Name_on_Cake_Launch.adCount==0)||(Name_on_Cake_Launch.adFlag&&Name_on_Cake_Launch.adCount>0))
         {
 
-                if(Name_on_Cake_Launch.interstitialAd!=null &&Name_on_Cake_Launch.interstitialAd.a())
+                if(Name_on_Cake_Launch.interstitialAd!=null &&Name_on_Cake_Launch.interstitialAd.isLoaded())
                 {
 
-                        Name_on_Cake_Launch.interstitialAd.b();
+                        Name_on_Cake_Launch.interstitialAd.show();
 
                 }
                 
         }
 
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new com.google.android.gms.ads.f()
-                .b(com.google.android.gms.ads.d_2.a)
-                .b("6B979C45D6FAE0368F6A518A8A6A1336")
-                .a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder()
+                .addTestDevice(com.google.android.gms.ads.AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice("6B979C45D6FAE0368F6A518A8A6A1336")
+                .build());
 
         // The ad request is sent whatever the network state; only the view's visibility depends on
         // connectivity, and GONE frees its layout space.
@@ -395,7 +397,7 @@ public class GalleryShare extends android.support.v7.a.v implements o {
         for (int x1 = 0; x1 < filePaths.length; x1++) {
             imageView = new ImageView(this);
 
-            com.a.a.ak.a(getApplicationContext()).a("file://"+filePaths[x1]).a(imageView,new LoadCallbacks(GalleryShare.this));
+            Picasso.with(getApplicationContext()).load("file://"+filePaths[x1]).into(imageView,new LoadCallbacks(GalleryShare.this));
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             listViews.add(imageView);
         }

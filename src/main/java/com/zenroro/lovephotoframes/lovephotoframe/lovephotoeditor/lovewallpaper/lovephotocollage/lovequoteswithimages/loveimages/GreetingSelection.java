@@ -11,9 +11,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.c;
-import android.support.v7.a.a;
-import android.support.v7.a.v;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -25,8 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -43,11 +42,11 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-public class GreetingSelection extends v implements c
+public class GreetingSelection extends AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback
 {
 
     SharedPreferences prefs;
-    a actionBar;
+    ActionBar actionBar;
     GridView gridView;
     GridImageAdapter frameAdapter;
     File externalStorageDir;
@@ -294,13 +293,13 @@ public class GreetingSelection extends v implements c
         {
             Name_on_Cake_Launch.interstitialAd.show();
         }
-        actionBar = g();
+        actionBar = getSupportActionBar();
         try
         {
            if (actionBar != null) {
-               actionBar.b(R.mipmap.cake_icon);
-               actionBar.b(true);
-               actionBar.c(true);
+               actionBar.setIcon(R.mipmap.cake_icon);
+               actionBar.setDisplayShowHomeEnabled(true);
+               actionBar.setDisplayHomeAsUpEnabled(true);
            }
         }
         catch(Exception e) { }
@@ -309,8 +308,8 @@ public class GreetingSelection extends v implements c
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         AdView adView = (AdView)findViewById(R.id.adView);
-        f adRequest = (new f()).b(d_2.a).b("TEST_DEVICE_ID_PLACEHOLDER");
-        adView.a(adRequest.a());
+        AdRequest.Builder adRequest = (new AdRequest.Builder()).addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("TEST_DEVICE_ID_PLACEHOLDER");
+        adView.loadAd(adRequest.build());
         if(isNetworkAvailable())
         {
             adView.setVisibility(0);

@@ -1,5 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Picasso;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -79,7 +81,7 @@ public class GreetingsFrameAdapter extends BaseAdapter {
             progressBar.setVisibility(View.INVISIBLE);
             downloadingView.setVisibility(View.INVISIBLE);
         }
-        com.a.a.ak.a(activity.getApplicationContext()).a((String) activity.iconUrls.get(position)).a(thumbImage, new ImageLoadCallback2(this, downloadingView, progressBar, thumbImage));
+        Picasso.with(activity.getApplicationContext()).load((String) activity.iconUrls.get(position)).into(thumbImage, new ImageLoadCallback2(this, downloadingView, progressBar, thumbImage));
         downloadIcon.setOnClickListener(new ItemClickListener(this, downloadingView, progressBar, downloadIcon, itemView));
         thumbImage.setOnClickListener(new PreviewClickListener(this, okIcon, position, downloadingView, progressBar, downloadIcon, itemView));
         return itemView;

@@ -1,11 +1,13 @@
 /*
  * Feeds the frame-selection grid with one cell per path in the activity's framePathList. Each cell
  * is inflated fresh, its thumbnail is sized to the activity's previewWidth and previewHeight, and
- * the path is handed to com.a.a.ak with a PageNavUpdater callback. Clicks on a cell go to
+ * the path is handed to Picasso with a PageNavUpdater callback. Clicks on a cell go to
  * ThumbnailClickListener with its position, and clicks on its warning view go to
  * ErrorToastListener.
  */
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
+
+import com.squareup.picasso.Picasso;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -57,7 +59,7 @@ public class GridImageAdapter extends BaseAdapter {
         layoutParams.width = this.activity.previewWidth;
         layoutParams.height = this.activity.previewHeight;
         holder.prevButton.setLayoutParams(layoutParams);
-        com.a.a.ak.a(this.activity.getApplicationContext()).a("file://" + (String) this.activity.framePathList.get(position)).a(holder.prevButton, new PageNavUpdater(this, holder, position));
+        Picasso.with(this.activity.getApplicationContext()).load("file://" + (String) this.activity.framePathList.get(position)).into(holder.prevButton, new PageNavUpdater(this, holder, position));
         holder.prevButton.setOnClickListener(new ThumbnailClickListener(this, position));
         holder.loadingView.setOnClickListener(new ErrorToastListener(this));
         return itemView;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 
 /**
  * One cell per entry in activity.framePathList. Views are not recycled, so each getView inflates
@@ -64,9 +64,9 @@ public class ImageGridAdapter extends BaseAdapter {
         holder.thumbnail.setLayoutParams(params);
 
 
-        ak.a(activity.getApplicationContext())
-                .a("file://" + activity.framePathList.get(position))
-                .a(holder.thumbnail, new ImageLoadCallback(this, holder, position));
+        Picasso.with(activity.getApplicationContext())
+                .load("file://" + activity.framePathList.get(position))
+                .into(holder.thumbnail, new ImageLoadCallback(this, holder, position));
 
 
         // Each cell's listeners keep their own position, since convertView is never reused.

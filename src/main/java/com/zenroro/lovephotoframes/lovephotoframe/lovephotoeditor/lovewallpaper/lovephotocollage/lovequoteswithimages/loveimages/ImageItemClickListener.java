@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 
 /**
  * Handles a tap on a preview. If the ok icon is visible, the saved frame opens in a dialog.
@@ -71,9 +71,9 @@ class ImageItemClickListener implements View.OnClickListener {
 		linear.setLayoutParams(param5);
 		
 
-    	ak.a(adapter.screen.getApplicationContext())
-		.a("file://"+adapter.screen.storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/nameframes/data/.frames/"+ adapter.screen.frameFileNames.get(position))
-		.a(downloadedimage, new PreviewLoadCallback(this,downloadedimage));
+    	Picasso.with(adapter.screen.getApplicationContext())
+		.load("file://"+adapter.screen.storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/nameframes/data/.frames/"+ adapter.screen.frameFileNames.get(position))
+		.into(downloadedimage, new PreviewLoadCallback(this,downloadedimage));
 	        ImageView  cancel=(ImageView)dialog.findViewById(R.id.cancel);
     	cancel.setOnClickListener(new DialogDismissListener2(this,dialog));
     	back.setOnClickListener(new BackButtonListener(this,dialog));

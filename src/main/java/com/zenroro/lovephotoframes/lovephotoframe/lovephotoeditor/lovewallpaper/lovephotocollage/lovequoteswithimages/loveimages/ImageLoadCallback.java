@@ -1,12 +1,14 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Callback;
+
 import android.view.View;
 
 
 /**
  * Updates one grid cell's enabled state and badges when its thumbnail load succeeds or fails.
  */
-class ImageLoadCallback implements com.a.a.m {
+class ImageLoadCallback implements Callback {
 
     final ImageGridAdapter adapter;
     final ViewHolder holder;
@@ -19,7 +21,7 @@ class ImageLoadCallback implements com.a.a.m {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         holder.thumbnail.setEnabled(true);
         holder.thumbnail.setBackgroundResource(R.drawable.dialog_bg);
         holder.warningIcon.setVisibility(View.INVISIBLE);
@@ -37,7 +39,7 @@ class ImageLoadCallback implements com.a.a.m {
     }
 
     @Override
-    public void b() {
+    public void onError() {
         // A disabled thumbnail ignores taps; the warning icon takes them instead.
         holder.thumbnail.setEnabled(false);
 

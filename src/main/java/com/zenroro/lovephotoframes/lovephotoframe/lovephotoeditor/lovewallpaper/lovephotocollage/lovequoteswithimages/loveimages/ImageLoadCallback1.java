@@ -1,11 +1,13 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Callback;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-class ImageLoadCallback1 implements com.a.a.m {
+class ImageLoadCallback1 implements Callback {
     final CardAdapter adapter;
     final Button button;
     final ProgressBar progressBar;
@@ -19,11 +21,11 @@ class ImageLoadCallback1 implements com.a.a.m {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
     }
 
     @Override
-    public void b() {
+    public void onError() {
         button.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
         imageView.setImageResource(R.mipmap.cake_icon);

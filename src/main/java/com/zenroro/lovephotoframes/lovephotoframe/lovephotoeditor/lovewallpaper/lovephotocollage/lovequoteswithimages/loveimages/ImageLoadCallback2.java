@@ -1,10 +1,12 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Callback;
+
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-class ImageLoadCallback2 implements com.a.a.m {
+class ImageLoadCallback2 implements Callback {
     final GreetingsFrameAdapter adapter;
     final Button button;
     final ProgressBar progressBar;
@@ -18,11 +20,11 @@ class ImageLoadCallback2 implements com.a.a.m {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
     }
 
     @Override
-    public void b() {
+    public void onError() {
         this.button.setVisibility(4);
         this.progressBar.setVisibility(4);
         this.imageView.setImageResource(R.mipmap.cake_icon);

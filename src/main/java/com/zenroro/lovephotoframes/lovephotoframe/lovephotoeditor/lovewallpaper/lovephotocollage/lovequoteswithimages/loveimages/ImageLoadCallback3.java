@@ -1,14 +1,16 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Callback;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 /**
- * Load callback for the grid thumbnail. b() handles the failure path, and a() does nothing.
+ * Load callback for the grid thumbnail. onError() handles the failure path, and onSuccess() does nothing.
  */
-class ImageLoadCallback3 implements com.a.a.m {
+class ImageLoadCallback3 implements Callback {
 	final Button downloadinganimation;
 	final ImageView previewbitmap;
 	final ProgressBar imageDownloadProgressbar;
@@ -22,12 +24,12 @@ class ImageLoadCallback3 implements com.a.a.m {
 		previewbitmap = bitmap;
 	}
 	@Override
-	public void a() {
+	public void onSuccess() {
 
 	}
 
 	@Override
-	public void b() {
+	public void onError() {
 		downloadinganimation.setVisibility(View.INVISIBLE);
 	     imageDownloadProgressbar.setVisibility(View.INVISIBLE);
 	     // A placeholder icon is shown when the thumbnail fails to load.

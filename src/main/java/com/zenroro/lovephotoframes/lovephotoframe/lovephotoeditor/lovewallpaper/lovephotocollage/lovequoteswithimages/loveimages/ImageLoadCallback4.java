@@ -1,5 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Callback;
+
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -7,7 +9,7 @@ import android.widget.ProgressBar;
 /**
  * Icon load callback for a grid row; success needs no extra work, and failure shows a placeholder.
  */
-class ImageLoadCallback4 implements com.a.a.m {
+class ImageLoadCallback4 implements Callback {
    final FrameGridAdapter2 adapter;
    final Button downloadingButton;
    final ProgressBar progressBar;
@@ -21,10 +23,10 @@ class ImageLoadCallback4 implements com.a.a.m {
    }
 
    @Override
-   public void a() {}
+   public void onSuccess() {}
 
    @Override
-   public void b() {
+   public void onError() {
       this.downloadingButton.setVisibility(4);
       this.progressBar.setVisibility(4);
       this.frameImage.setImageResource(R.mipmap.cake_icon);

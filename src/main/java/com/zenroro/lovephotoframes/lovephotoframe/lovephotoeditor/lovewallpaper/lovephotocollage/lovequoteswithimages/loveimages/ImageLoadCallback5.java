@@ -1,13 +1,15 @@
 /*
- * Implements the two callbacks of com.a.a.m for one grid cell. a() enables the thumbnail, gives it
- * a background and hides the warning icon. b() disables the thumbnail and shows the warning icon,
+ * Implements the two callbacks of Picasso's Callback for one grid cell. onSuccess() enables the thumbnail, gives it
+ * a background and hides the warning icon. onError() disables the thumbnail and shows the warning icon,
  * whose ErrorClickListener then shows a toast.
  */
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Callback;
+
 import android.view.View;
 
-class ImageLoadCallback5 implements com.a.a.m {
+class ImageLoadCallback5 implements Callback {
 	final FrameGridAdapter3 adapter;
 	final FrameViewHolder holder;
 	final int position;
@@ -20,7 +22,7 @@ class ImageLoadCallback5 implements com.a.a.m {
 	}
 
 	@Override
-	public void a() {
+	public void onSuccess() {
 		holder.thumbView.setEnabled(true);
 
 		holder.thumbView.setBackgroundResource(R.drawable.dialog_bg);
@@ -40,7 +42,7 @@ class ImageLoadCallback5 implements com.a.a.m {
 	}
 
 	@Override
-	public void b() {
+	public void onError() {
 		holder.thumbView.setEnabled(false);
 
 		holder.warningView.setVisibility(View.VISIBLE);

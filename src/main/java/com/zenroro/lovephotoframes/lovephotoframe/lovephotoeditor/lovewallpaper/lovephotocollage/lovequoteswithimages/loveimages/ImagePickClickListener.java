@@ -6,11 +6,10 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
-import android.support.v4.app.a;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 class ImagePickClickListener implements View.OnClickListener{
@@ -23,8 +22,8 @@ ImagePickClickListener(PhotoCakeFrameGreetingD aocmp)
 	 
 	 	aocmp.bottomScroll.setVisibility(View.INVISIBLE);
 		aocmp.permissionMode=0;
-		if ((a.a((Context) aocmp, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
-                (a.a((Context) aocmp, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+		if ((ActivityCompat.checkSelfPermission(aocmp, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
+                (ActivityCompat.checkSelfPermission(aocmp, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 			// PhotoPickState.state is set to 1 only on the granted path. The permission request
 			// path leaves it unchanged.
 			PhotoPickState.state = 1;

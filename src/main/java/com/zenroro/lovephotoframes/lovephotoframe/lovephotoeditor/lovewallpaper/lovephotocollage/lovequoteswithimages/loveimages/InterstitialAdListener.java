@@ -1,6 +1,6 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final Name_on_Cake_Launch activity;
 
     InterstitialAdListener(Name_on_Cake_Launch activity) {
@@ -8,33 +8,33 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
 
         // Counts the event, restarts the interval timer and requests the next ad straight away.
         Name_on_Cake_Launch.adCount++;
         Name_on_Cake_Launch.countDownTimer.start();
-        activity.adRequest = new com.google.android.gms.ads.f()
-                .b("6B979C45D6FAE0368F6A518A8A6A1336")
+        activity.adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .addTestDevice("6B979C45D6FAE0368F6A518A8A6A1336")
 
-                .a();
-        Name_on_Cake_Launch.interstitialAd.a(activity.adRequest);
+                .build();
+        Name_on_Cake_Launch.interstitialAd.loadAd(activity.adRequest);
 
 
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
 
     @Override
-    public void a(int p1) {
+    public void onAdFailedToLoad(int errorCode) {
 
         // Builds and sends a new request with the same settings as the first callback.
-        activity.adRequest = new com.google.android.gms.ads.f()
-                .b("6B979C45D6FAE0368F6A518A8A6A1336")
-                .a();
-        Name_on_Cake_Launch.interstitialAd.a(activity.adRequest);
+        activity.adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .addTestDevice("6B979C45D6FAE0368F6A518A8A6A1336")
+                .build();
+        Name_on_Cake_Launch.interstitialAd.loadAd(activity.adRequest);
 
     }
 

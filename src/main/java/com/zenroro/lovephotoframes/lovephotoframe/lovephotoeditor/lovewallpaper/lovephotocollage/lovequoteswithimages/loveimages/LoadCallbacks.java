@@ -1,9 +1,11 @@
 /*
- * Implements com.a.a.m for GalleryShare, with both callbacks a and b left empty.
+ * Implements Picasso's Callback for GalleryShare, with both callbacks left empty.
  */
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
-class LoadCallbacks implements com.a.a.m {
+import com.squareup.picasso.Callback;
+
+class LoadCallbacks implements Callback {
     final GalleryShare activity;
 
     LoadCallbacks(GalleryShare share) {
@@ -11,10 +13,10 @@ class LoadCallbacks implements com.a.a.m {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
     }
 
     @Override
-    public void b() {
+    public void onError() {
     }
 }

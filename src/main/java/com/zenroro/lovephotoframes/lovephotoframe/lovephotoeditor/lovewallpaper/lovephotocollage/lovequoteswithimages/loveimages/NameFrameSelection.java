@@ -20,9 +20,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.c;
-import android.support.v7.a.a;
-import android.support.v7.a.v;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -34,8 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -52,11 +51,11 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-public class NameFrameSelection extends v implements c
+public class NameFrameSelection extends AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback
 {
 
     SharedPreferences prefs;
-    a actionBar;
+    ActionBar actionBar;
     GridView frameGrid;
     ImageGridAdapter frameAdapter;
     File externalStorageDir;
@@ -381,17 +380,17 @@ public class NameFrameSelection extends v implements c
         setContentView(R.layout.rainframes);
         // The call runs only when the launch flags agree: nothing pending and the count at zero,
         // or something pending and the count above zero. interstitialAd must also be non-null.
-        if((!Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch.adCount == 0 || Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch.adCount > 0) && Name_on_Cake_Launch.interstitialAd != null && Name_on_Cake_Launch.interstitialAd.a())
+        if((!Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch.adCount == 0 || Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch.adCount > 0) && Name_on_Cake_Launch.interstitialAd != null && Name_on_Cake_Launch.interstitialAd.isLoaded())
         {
-            Name_on_Cake_Launch.interstitialAd.b();
+            Name_on_Cake_Launch.interstitialAd.show();
         }
-        actionBar = g();
+        actionBar = getSupportActionBar();
         try
         {
     	   if (actionBar != null) {
-    		   actionBar.b(R.mipmap.cake_icon);
-       		   actionBar.b(true);
-       		   actionBar.c(true);
+    		   actionBar.setIcon(R.mipmap.cake_icon);
+       		   actionBar.setDisplayShowHomeEnabled(true);
+       		   actionBar.setDisplayHomeAsUpEnabled(true);
     	   }
         }
         catch(Exception e) { }
@@ -402,8 +401,8 @@ public class NameFrameSelection extends v implements c
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         AdView adView = (AdView)findViewById(R.id.adView);
-        f adRequest = (new f()).b(d_2.a).b("TEST_DEVICE_ID_PLACEHOLDER");
-        adView.a(adRequest.a());
+        AdRequest.Builder adRequest = (new AdRequest.Builder()).addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("TEST_DEVICE_ID_PLACEHOLDER");
+        adView.loadAd(adRequest.build());
         // The banner is loaded regardless of network state, but it is only made visible when a
         // network is available.
         if(isNetworkAvailable())

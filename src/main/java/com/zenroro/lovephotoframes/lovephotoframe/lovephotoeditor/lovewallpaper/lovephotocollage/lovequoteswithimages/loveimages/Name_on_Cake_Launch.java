@@ -26,6 +26,8 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -62,7 +64,7 @@ import org.json.JSONObject;
  * onRequestPermissionsResult, and the animation listener so buttonAnimation ending drives
  * navigation.
  */
-public class Name_on_Cake_Launch extends android.support.v7.a.v implements ActivityCompat.OnRequestPermissionsResultCallback, Animation.AnimationListener
+public class Name_on_Cake_Launch extends AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback, Animation.AnimationListener
 {
 
 	ImageView nameOnCake, photoCake, greetings, onlyText, creations;
@@ -416,7 +418,7 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 				calendar.add(Calendar.DAY_OF_MONTH, 1);
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), (long) 86400000, alarmPendingIntent);
 		}
-		android.support.v7.a.a actionBar = g();
+		ActionBar actionBar = getSupportActionBar();
 
 		if (actionBar != null)
 		{
@@ -424,9 +426,9 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 			// settings.
 			try
 			{
-				actionBar.a(R.mipmap.cake_icon);
-				actionBar.a(true);
-				actionBar.b(true);
+				actionBar.setLogo(R.mipmap.cake_icon);
+				actionBar.setDisplayUseLogoEnabled(true);
+				actionBar.setDisplayShowHomeEnabled(true);
 			}
 			catch (Exception e)
 			{

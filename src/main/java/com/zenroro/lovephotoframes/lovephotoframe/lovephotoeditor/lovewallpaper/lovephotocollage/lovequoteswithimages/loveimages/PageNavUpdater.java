@@ -1,10 +1,12 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Callback;
+
 /**
- * Load callback for one grid cell. b() disables the previous button and shows the loading view,
- * and a() undoes both.
+ * Load callback for one grid cell. onError() disables the previous button and shows the loading view,
+ * and onSuccess() undoes both.
  */
-class PageNavUpdater implements com.a.a.m {
+class PageNavUpdater implements Callback {
     final GridImageAdapter owner;
     final ThumbHolder holder;
     final int position;
@@ -16,7 +18,7 @@ class PageNavUpdater implements com.a.a.m {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         holder.prevButton.setEnabled(true);
         holder.prevButton.setBackgroundResource(R.drawable.dialog_bg);
         // 4 is INVISIBLE, so the view keeps its layout space; 0 is VISIBLE.
@@ -33,7 +35,7 @@ class PageNavUpdater implements com.a.a.m {
     }
 
     @Override
-    public void b() {
+    public void onError() {
         holder.prevButton.setEnabled(false);
         holder.loadingView.setVisibility(0);
     }

@@ -1,5 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -54,9 +56,9 @@ class PreviewClickListener implements View.OnClickListener {
                 ViewGroup.LayoutParams layoutParams4 = linearLayout.getLayoutParams();
                 layoutParams4.width = adapter.activity.frameWidth + adapter.activity.frameWidth / 2;
                 linearLayout.setLayoutParams(layoutParams4);
-                com.a.a.ak.a(this.adapter.activity.getApplicationContext())
-                    .a("file://" + this.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/" + this.adapter.activity.frameFileNames.get(this.position))
-                    .a(imageView2, new PreviewImageCallback(this, imageView2));
+                Picasso.with(this.adapter.activity.getApplicationContext())
+                    .load("file://" + this.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/" + this.adapter.activity.frameFileNames.get(this.position))
+                    .into(imageView2, new PreviewImageCallback(this, imageView2));
                 ((ImageView)dialog.findViewById(R.id.cancel)).setOnClickListener(new DialogDismissListener(this, dialog));
                 button.setOnClickListener(new BackClickListener(this, dialog));
                 button1.setOnClickListener(new EditClickListener(this, dialog));

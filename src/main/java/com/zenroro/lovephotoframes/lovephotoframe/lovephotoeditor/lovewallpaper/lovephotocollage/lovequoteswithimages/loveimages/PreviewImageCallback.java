@@ -1,8 +1,10 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Callback;
+
 import android.widget.ImageView;
 
-class PreviewImageCallback implements com.a.a.m {
+class PreviewImageCallback implements Callback {
     final PreviewClickListener parent;
     final ImageView imageView;
 
@@ -12,12 +14,12 @@ class PreviewImageCallback implements com.a.a.m {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         System.out.println("ONE...file://" + this.parent.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/" + this.parent.adapter.activity.frameFileNames.get(this.parent.position));
     }
 
     @Override
-    public void b() {
+    public void onError() {
         System.out.println("ddONE...file://" + this.parent.adapter.activity.frameFileNames.get(this.parent.position));
         this.imageView.setImageResource(R.drawable.warning_icon);
     }

@@ -1,12 +1,14 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Callback;
+
 import android.widget.ImageView;
 
 /**
  * Load callback for the preview dialog; on success it only logs paths, and on failure it shows a
  * warning icon.
  */
-class PreviewImageCallback2 implements com.a.a.m {
+class PreviewImageCallback2 implements Callback {
    final ImageView previewImage;
    final FrameItemClickListener clickListener;
 
@@ -16,12 +18,12 @@ class PreviewImageCallback2 implements com.a.a.m {
    }
 
    @Override
-   public void a() {
+   public void onSuccess() {
       System.out.println("ONE...file://" + this.clickListener.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/singleframes/data/.frames/" + (String)this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position));
    }
 
    @Override
-   public void b() {
+   public void onError() {
       System.out.println("ddONE...file://" + (String)this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position));
       this.previewImage.setImageResource(R.drawable.warning_icon);
    }

@@ -1,7 +1,6 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
-import android.content.Context;
-import android.support.v4.app.a;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 class SaveClickListener implements android.view.View.OnClickListener {
@@ -20,7 +19,7 @@ class SaveClickListener implements android.view.View.OnClickListener {
     */
    public void onClick(View view) {
       activity.permissionType = 1;
-      if(a.a((Context) activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && a.a((Context) activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+      if(ActivityCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
          activity.shareImage();
       } else {
          activity.showPermissionDialog();

@@ -19,6 +19,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -32,7 +33,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-public class SavedGallery extends android.support.v7.a.e implements ActivityCompat.OnRequestPermissionsResultCallback
+public class SavedGallery extends ActionBarActivity implements ActivityCompat.OnRequestPermissionsResultCallback
 {
 
 	ImageView fbFolderPost, fbFolderPic, framesFolderPost, textFolder;
@@ -147,7 +148,7 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_saved_gallery);
-		g().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		AdView adView = (AdView) findViewById(R.id.adView);
 		// A local request, separate from the launcher's static adRequest.
 		adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("6BD50E24DC351DDA05CBBBB3F74519C6").build());

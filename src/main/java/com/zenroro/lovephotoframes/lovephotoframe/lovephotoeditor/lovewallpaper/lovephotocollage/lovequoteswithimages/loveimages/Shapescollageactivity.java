@@ -1,5 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -438,7 +440,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
             System.out.println("K.....S....." + ((String) this.thumbPaths.get(i)));
             this.thumbButton = new ImageButton(getApplication());
             this.thumbButton.setId(i);
-            com.a.a.ak.a(getApplicationContext()).a("file://" + ((String) this.thumbPaths.get(i))).a(this.thumbButton);
+            Picasso.with(getApplicationContext()).load("file://" + ((String) this.thumbPaths.get(i))).into(this.thumbButton);
             this.thumbButton.setPadding(5, 5, 5, 5);
             this.thumbButton.setAdjustViewBounds(true);
             this.thumbContainer.addView(this.thumbButton);

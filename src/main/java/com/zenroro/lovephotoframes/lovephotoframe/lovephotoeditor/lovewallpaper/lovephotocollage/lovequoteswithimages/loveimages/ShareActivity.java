@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,10 +33,10 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.nightonke.boommenu.BoomMenuButton;
-import com.nightonke.boommenu.b.a;
-import com.nightonke.boommenu.b.b;
+import com.nightonke.boommenu.Types.BoomType;
+import com.nightonke.boommenu.Types.ButtonType;
 
-public class ShareActivity extends android.support.v7.a.v implements com.nightonke.boommenu.o {
+public class ShareActivity extends AppCompatActivity implements BoomMenuButton.OnSubButtonClickListener {
     private BoomMenuButton boomMenu;
     private boolean menuShown = false;
     private RadioButton[] shareRadioButtons;
@@ -162,24 +163,24 @@ public class ShareActivity extends android.support.v7.a.v implements com.nighton
             // Slot 1 holds the parsed colour and slot 0 a value the library helper computes from
             // it; entry 0, for example, parses "#F44336".
             colors[i][1] = Color.parseColor(colorHexes[i]);
-            colors[i][0] = com.nightonke.boommenu.ak.a().c(colors[i][1]);
+            colors[i][0] = com.nightonke.boommenu.Util.getInstance().getPressedColor(colors[i][1]);
         }
 
         // The chain passes the drawables, colours and texts together with this activity, and the
         // last call receives boomMenu, so the button has to be found before this method runs.
-        new com.nightonke.boommenu.m()
-                .a(drawables, colors, texts)
-                .a(b.CIRCLE)
-                .a(a.HORIZONTAL_THROW_2)
-                .a(this)
-                .a(getButtonPattern())
-                .a(com.nightonke.boommenu.ak.a().a(2.0f), com.nightonke.boommenu.ak.a().a(2.0f))
-                .b(com.nightonke.boommenu.ak.a().a(2.0f), com.nightonke.boommenu.ak.a().a(2.0f))
-                .a(boomMenu);
+        new BoomMenuButton.Builder()
+                .subButtons(drawables, colors, texts)
+                .button(ButtonType.CIRCLE)
+                .boom(BoomType.HORIZONTAL_THROW_2)
+                .onSubButtonClick(this)
+                .place(getButtonPattern())
+                .boomButtonShadow(com.nightonke.boommenu.Util.getInstance().dp2px(2.0f), com.nightonke.boommenu.Util.getInstance().dp2px(2.0f))
+                .subButtonsShadow(com.nightonke.boommenu.Util.getInstance().dp2px(2.0f), com.nightonke.boommenu.Util.getInstance().dp2px(2.0f))
+                .init(boomMenu);
     }
 
-    private com.nightonke.boommenu.b.f getButtonPattern() {
-        return com.nightonke.boommenu.b.f.SHARE_7_3;
+    private com.nightonke.boommenu.Types.PlaceType getButtonPattern() {
+        return com.nightonke.boommenu.Types.PlaceType.SHARE_7_3;
     }
 
     /**
@@ -210,7 +211,7 @@ public class ShareActivity extends android.support.v7.a.v implements com.nighton
      * label) becomes option 7, then acts on the choice at once.
      */
     @Override
-    public void b(int index) {
+    public void onClick(int index) {
         shareOption = index +1;
         shareToTarget();
     }
@@ -385,14 +386,14 @@ public class ShareActivity extends android.support.v7.a.v implements com.nighton
         }
 
         // True when adFlag agrees with a positive adCount (false with count 0, or true with
-        // count above 0) and the ad is non-null; b() is then called
-        // only when a() returns true.
+        // count above 0) and the ad is non-null; show() is then called
+        // only when isLoaded() returns true.
         if (((!Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch
                 .adCount == 0) || (Name_on_Cake_Launch.adFlag && Name_on_Cake_Launch
                 .adCount > 0))
                 && Name_on_Cake_Launch.interstitialAd != null) {
-            if (Name_on_Cake_Launch.interstitialAd.a()) {
-                Name_on_Cake_Launch.interstitialAd.b();
+            if (Name_on_Cake_Launch.interstitialAd.isLoaded()) {
+                Name_on_Cake_Launch.interstitialAd.show();
             }
         }
 

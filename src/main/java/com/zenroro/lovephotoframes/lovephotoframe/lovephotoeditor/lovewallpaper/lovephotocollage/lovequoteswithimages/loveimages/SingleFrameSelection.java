@@ -19,9 +19,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.c;
-import android.support.v7.a.a;
-import android.support.v7.a.v;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -35,8 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -53,14 +51,14 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-public class SingleFrameSelection extends v implements c
+public class SingleFrameSelection extends AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback
 {
 
     static Bitmap selectedImage;
     static int selectedIndex;
     int PendingIndex;
     SharedPreferences preferences;
-    a actionBar;
+    ActionBar actionBar;
     GridView frameGrid;
     FrameGridAdapter3 frameAdapter;
     File externalStorageDir;
@@ -350,13 +348,13 @@ public class SingleFrameSelection extends v implements c
         {
             Name_on_Cake_Launch.interstitialAd.show();
         }
-        actionBar = g();
+        actionBar = getSupportActionBar();
         try
         {
            if (actionBar != null) {
-               actionBar.b(R.mipmap.cake_icon);
-               actionBar.b(true);
-               actionBar.c(true);
+               actionBar.setIcon(R.mipmap.cake_icon);
+               actionBar.setDisplayShowHomeEnabled(true);
+               actionBar.setDisplayHomeAsUpEnabled(true);
            }
         }
         catch(Exception e) { }
@@ -365,8 +363,8 @@ public class SingleFrameSelection extends v implements c
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         AdView adView = (AdView)findViewById(R.id.adView);
-        f adRequest = (new f()).b(d_2.a).b("TEST_DEVICE_ID_PLACEHOLDER");
-        adView.a(adRequest.a());
+        AdRequest.Builder adRequest = (new AdRequest.Builder()).addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("TEST_DEVICE_ID_PLACEHOLDER");
+        adView.loadAd(adRequest.build());
         if(isNetworkAvailable())
         {
             adView.setVisibility(0);

@@ -5,6 +5,8 @@
  */
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import com.squareup.picasso.Picasso;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -30,7 +32,7 @@ final PhotoCakeFrameGreetingD owner;
 			 // The id is the path's index, which ThumbnailClickListener3 later reads back with
 			 // getId.
 			 owner.imageButton.setId(i);
-			 com.a.a.ak.a(owner.getApplicationContext()).a("file://"+owner.photoPaths.get(i)).a(owner.imageButton);
+			 Picasso.with(owner.getApplicationContext()).load("file://"+owner.photoPaths.get(i)).into(owner.imageButton);
 			owner.imageButton.setPadding(5, 5, 5, 5);	owner.imageButton.setAdjustViewBounds(true);
 			owner.bottomLayout.addView(owner.imageButton); 
 			// The layout params are read after addView because the strip supplies them when the

@@ -3,7 +3,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 
 class ToggleThumbnailsClickListener implements android.view.View.OnClickListener {
 
@@ -37,7 +37,7 @@ class ToggleThumbnailsClickListener implements android.view.View.OnClickListener
           // The view id is the list index, which is how ThumbnailClickListener2 finds the path for
           // the tapped button.
           activity.actionButton.setId(i);
-          ak.a(activity.getApplicationContext()).a("file://" + (String)activity.imagePaths.get(i)).a(activity.actionButton);
+          Picasso.with(activity.getApplicationContext()).load("file://" + (String)activity.imagePaths.get(i)).into(activity.actionButton);
           activity.actionButton.setPadding(5, 5, 5, 5);
           activity.actionButton.setAdjustViewBounds(true);
           activity.bottomBar.addView(activity.actionButton);

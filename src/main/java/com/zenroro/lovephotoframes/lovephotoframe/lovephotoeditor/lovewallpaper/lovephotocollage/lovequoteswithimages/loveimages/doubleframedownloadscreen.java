@@ -20,8 +20,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.c;
-import android.support.v7.a.a;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.ActionBar;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -49,10 +50,10 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class doubleframedownloadscreen extends android.support.v7.a.v implements c {
+public class doubleframedownloadscreen extends AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
 	GridView listView; 
-	CardAdapter adapter; a actionBar;
+	CardAdapter adapter; ActionBar actionBar;
 	  Dialog swipeDialog;
 		SharedPreferences prefs;
  
@@ -301,10 +302,10 @@ previewHeight=(int)((float)h/(float)w*previewWidth);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.greetingsdownloadscreen);
 		
-		actionBar=g(); 
+		actionBar=getSupportActionBar(); 
 		try{		if(actionBar!=null){		 					
-								actionBar.b(true);
-								actionBar.c(true);
+								actionBar.setDisplayShowHomeEnabled(true);
+								actionBar.setDisplayHomeAsUpEnabled(true);
 			}
 			}
 			catch(Exception e){}
@@ -322,7 +323,7 @@ previewHeight=(int)((float)h/(float)w*previewWidth);
 	
 		loadingLayout=(RelativeLayout)findViewById(R.id.loadimags);
 		listView=(GridView) findViewById(R.id.downloadframesgrid); AdView adView = (AdView)this.findViewById(R.id.adView);
-		adView.a(new com.google.android.gms.ads.f().b(com.google.android.gms.ads.d_2.a).b("6B979C45D6FAE0368F6A518A8A6A1336").a()); 
+		adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(com.google.android.gms.ads.AdRequest.DEVICE_ID_EMULATOR).addTestDevice("6B979C45D6FAE0368F6A518A8A6A1336").build()); 
 		boolean basconn=isNetworkConnected();
         // The ad view is shown only when a network is active at creation time.
         if(basconn==true)

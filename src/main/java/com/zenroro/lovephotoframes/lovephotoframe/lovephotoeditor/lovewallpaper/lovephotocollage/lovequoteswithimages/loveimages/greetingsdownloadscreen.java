@@ -20,8 +20,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.c;
-import android.support.v7.a.a;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.ActionBar;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -48,8 +49,8 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class greetingsdownloadscreen extends android.support.v7.a.v implements
-		c
+public class greetingsdownloadscreen extends AppCompatActivity implements
+		ActivityCompat.OnRequestPermissionsResultCallback
 {
 
 	GridView framesGrid;
@@ -64,7 +65,7 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 
 	int frameWidth, frameHeight, cellWidth, cellHeight;
 
-	a actionBar;
+	ActionBar actionBar;
 	SharedPreferences prefs;
 	/**
 	 * statusList, progressList and downloadingFlags are indexed by grid position, so they must hold
@@ -321,15 +322,15 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.greetingsdownloadscreen);
-		actionBar = g();
+		actionBar = getSupportActionBar();
 		
 		
 		
 		// Any exception from the action bar setup is swallowed so the rest of onCreate still runs.
 		try {
 			if (actionBar != null) {
-				  actionBar.b(true);
-				  actionBar.c(true);
+				  actionBar.setDisplayShowHomeEnabled(true);
+				  actionBar.setDisplayHomeAsUpEnabled(true);
 			  }
 		} catch (Exception e) {
 		}
@@ -352,11 +353,11 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 		  
 		  AdView adView=(AdView)findViewById(R.id.adView);
 		  
-		  com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.f()
-		  .b(com.google.android.gms.ads.d_2.a)
-		  .b("6B979C45D6FAE0368F6A518A8A6A1336")
-		  .a(); 
-		  adView.a(adRequest);
+		  com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+		  .addTestDevice(com.google.android.gms.ads.AdRequest.DEVICE_ID_EMULATOR)
+		  .addTestDevice("6B979C45D6FAE0368F6A518A8A6A1336")
+		  .build(); 
+		  adView.loadAd(adRequest);
 		  
 		  // The ad view is removed from layout entirely when offline, rather than left as empty
 		  // space.

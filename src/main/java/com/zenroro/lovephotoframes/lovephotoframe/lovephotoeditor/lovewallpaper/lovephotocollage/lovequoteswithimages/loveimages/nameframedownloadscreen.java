@@ -22,8 +22,9 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.c;
-import android.support.v7.a.a;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -52,9 +53,9 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class nameframedownloadscreen extends  android.support.v7.a.v implements c {
+public class nameframedownloadscreen extends  AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
     
-    a actionBar;
+    ActionBar actionBar;
     JSONObject jsonObject;
     
     RelativeLayout loadingLayout;
@@ -340,13 +341,13 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
      {  
          super.onCreate(savedInstanceState);
          setContentView(R.layout.greetingsdownloadscreen);
-         actionBar = g();
+         actionBar = getSupportActionBar();
          try{
          // The returned object is checked for null and its calls are wrapped in a catch-all, so a
          // failure there never stops onCreate.
          if (actionBar != null) {
-             actionBar.b(true);
-             actionBar.c(true);
+             actionBar.setDisplayShowHomeEnabled(true);
+             actionBar.setDisplayHomeAsUpEnabled(true);
          }
          }catch(Exception e)
          {

@@ -15,8 +15,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.c;
-import android.support.v7.a.a;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.ActionBar;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.view.View;
@@ -44,9 +44,9 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-public class singleframedownloadscreen extends android.support.v7.a.v implements c {
+public class singleframedownloadscreen extends AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
-    a actionBar;
+    ActionBar actionBar;
     JSONObject framesJson;
     RelativeLayout progressView;
     GridView framesListView;
@@ -256,11 +256,11 @@ public class singleframedownloadscreen extends android.support.v7.a.v implements
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.greetingsdownloadscreen);
-        actionBar = g();
+        actionBar = getSupportActionBar();
         try {
             if (actionBar != null) {
-                actionBar.b(true);
-                actionBar.c(true);
+                actionBar.setDisplayShowHomeEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         } catch(Exception e) { }
         DisplayMetrics metrics = new DisplayMetrics();
@@ -270,7 +270,7 @@ public class singleframedownloadscreen extends android.support.v7.a.v implements
         iconPaths = getIntent().getStringArrayListExtra("icpathsmain");
         progressView = (RelativeLayout) findViewById(R.id.loadimags);
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new com.google.android.gms.ads.f().b(com.google.android.gms.ads.d_2.a).b("TEST_DEVICE_ID_PLACEHOLDER").a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(com.google.android.gms.ads.AdRequest.DEVICE_ID_EMULATOR).addTestDevice("TEST_DEVICE_ID_PLACEHOLDER").build());
         adView.setVisibility(isNetworkAvailable() ? View.VISIBLE : View.GONE);
         framesListView = (GridView) findViewById(R.id.downloadframesgrid);
         storageRoot = Environment.getExternalStorageDirectory();

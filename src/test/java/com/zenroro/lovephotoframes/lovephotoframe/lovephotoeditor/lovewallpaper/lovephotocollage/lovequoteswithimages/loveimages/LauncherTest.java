@@ -289,7 +289,7 @@ public class LauncherTest extends AppTestBase {
         Name_on_Cake_Launch.adCount = 0;
         Name_on_Cake_Launch.adFlag = true; // the interval since an earlier ad has ended
         Name_on_Cake_Launch a = launch();
-        new InterstitialAdListener(a).c(); // the ad SDK reports the interstitial closed
+        new InterstitialAdListener(a).onAdClosed(); // the ad SDK reports the interstitial closed
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(1, Name_on_Cake_Launch.adCount);
         assertFalse("no ad within a minute of the last", Name_on_Cake_Launch.adFlag);

@@ -13,8 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
-import android.support.v4.app.bq;
-import android.support.v4.app.bs;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.Name_on_Cake_Launch;
@@ -41,7 +40,7 @@ public class NotificationView extends BroadcastReceiver {
     SharedPreferences.Editor editor;
     NotificationManager notificationManager;
     boolean notificationEnabled;
-    bs builder;
+    NotificationCompat.Builder builder;
     int serverUploadVal=0;
     String uploadValUrl="http://frames-server.example/launcherapps/LoveRomanticPhotoFrames/loveromanticphotoframes_uploadval.txt";
     Intent launchIntent;
@@ -111,7 +110,7 @@ public class NotificationView extends BroadcastReceiver {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     final void showNotification(final Context context,final int upload_val) {
 
-        builder = new bs(context);
+        builder = new NotificationCompat.Builder(context);
         int priority=1;
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.temp_banner_ad);
@@ -122,35 +121,35 @@ public class NotificationView extends BroadcastReceiver {
         // Request code 0 and no flags means the same PendingIntent is reused on every
         // notification.
         pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, 0);
-        builder.a(R.mipmap.cake_icon);
-        builder.d("Love Romantic Photo Frames");
+        builder.setSmallIcon(R.mipmap.cake_icon);
+        builder.setTicker("Love Romantic Photo Frames");
         int valOk=preferences.getInt("uploadval",0);
         // Wording depends on whether the stored value already matches the server value; the
         // notification is shown either way.
         if(valOk==serverUploadVal)
         {
-            builder.a("" + context.getResources().getString(R.string.app_name));
-            builder.c("Beautiful New Love Photo Frames");
+            builder.setContentTitle("" + context.getResources().getString(R.string.app_name));
+            builder.setContentText("Beautiful New Love Photo Frames");
             notificationLayout.setTextViewText(R.id.title_noti,""+context.getResources().getString(R.string.app_name));
             notificationLayout.setTextViewText(R.id.des,"More New Love Photo Frames");
         }
         else
         {
-            builder.a("" + context.getResources().getString(R.string.app_name));
-            builder.c("New Love Photo Frames Added");
+            builder.setContentTitle("" + context.getResources().getString(R.string.app_name));
+            builder.setContentText("New Love Photo Frames Added");
             notificationLayout.setTextViewText(R.id.title_noti,""+context.getResources().getString(R.string.app_name));
             notificationLayout.setTextViewText(R.id.des,"New Love Photo Frames Added.. Enjoy");
         }
 
-        builder.a(true);
-        builder.a(pendingIntent);
-        builder.b(priority);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setPriority(priority);
         // The banner bitmap is shown as the big picture in the expanded notification.
-        builder.a(new bq().a(bitmap));
-        builder.a(notificationLayout);
+        builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap));
+        builder.setContent(notificationLayout);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(1, builder.a());
+        notificationManager.notify(1, builder.build());
         editor = preferences.edit();
         editor.putInt("uploadval",upload_val);
         editor.apply();

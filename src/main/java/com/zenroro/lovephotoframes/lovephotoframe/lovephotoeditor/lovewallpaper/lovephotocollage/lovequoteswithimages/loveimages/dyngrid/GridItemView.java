@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R;
 
 /**
@@ -48,9 +48,9 @@ class GridItemView extends RelativeLayout implements DragSource, DropTarget
 		imageRL.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		imageRL.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		
-		ak mPicasso = ak.a(context);
+		Picasso mPicasso = Picasso.with(context);
 		// The path is loaded as a file URI and the callback holds this view.
-		mPicasso.a("file://" + i.getImagePath()).a(imageView,new ImageLoadCallback(this));
+		mPicasso.load("file://" + i.getImagePath()).into(imageView,new ImageLoadCallback(this));
 		
 		imageView.setScaleType(ImageView.ScaleType.FIT_START);
 		imageView.setBackgroundResource(R.drawable.tttttt);

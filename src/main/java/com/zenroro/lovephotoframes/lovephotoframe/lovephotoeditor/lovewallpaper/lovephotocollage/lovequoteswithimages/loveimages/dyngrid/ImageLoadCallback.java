@@ -3,7 +3,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 /**
  * Load callback whose two methods do nothing.
  */
-class ImageLoadCallback implements com.a.a.m
+class ImageLoadCallback implements com.squareup.picasso.Callback
 {
 
 	final GridItemView itemView;
@@ -15,12 +15,12 @@ class ImageLoadCallback implements com.a.a.m
 		
 
 		@Override
-		public void a()
+		public void onSuccess()
 		{
 					}
 
 		@Override
-		public void b()
+		public void onError()
 		{
 					}
 	}

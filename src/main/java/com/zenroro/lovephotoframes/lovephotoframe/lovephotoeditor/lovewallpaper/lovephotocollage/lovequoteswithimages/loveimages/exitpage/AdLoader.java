@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
 
 import com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.Name_on_Cake_Launch;
 
@@ -236,9 +237,9 @@ public class AdLoader {
      * PERMISSION_GRANTED. It runs on a new thread.
      */
     public static void startAdRefresh(Context context) {
-        if (android.support.v4.app.a.a(context, "android.permission.READ_EXTERNAL_STORAGE")
+        if (ActivityCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE")
                 == PackageManager.PERMISSION_GRANTED
-                || (android.support.v4.app.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") ==
+                || (ActivityCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") ==
                 PackageManager.PERMISSION_GRANTED)) {
             Thread thread = new Thread(new AdRefreshTask(context));
             thread.start();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.b.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -82,7 +82,7 @@ public class ExitActivity extends Activity {
     private void bindAdView(AdViewHolder ad1, AdItem ad2) {
         ad1.title.setText(ad2.appName);
         ad1.icon.setImageDrawable(
-                a_2.a(ExitActivity.this,
+                ContextCompat.getDrawable(ExitActivity.this,
                         R.drawable.vfvf));
         String url = "";
         // A non-empty local file path wins over the remote icon URL.
@@ -94,7 +94,7 @@ public class ExitActivity extends Activity {
         // A remote URL while offline keeps the placeholder instead of attempting a load.
         if (url.contains("http") && Name_on_Cake_Launch.isOffline) {
             ad1.icon.setImageDrawable(
-                    a_2.a(ExitActivity.this,
+                    ContextCompat.getDrawable(ExitActivity.this,
                             R.drawable.vfvf));
         } else {
             Uri imgUri = Uri.parse(url);

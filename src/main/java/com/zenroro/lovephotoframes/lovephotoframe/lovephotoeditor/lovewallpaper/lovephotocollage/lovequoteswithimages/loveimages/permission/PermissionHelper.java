@@ -1,11 +1,11 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.permission;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.preference.PreferenceManager;
+import android.support.v4.app.ActivityCompat;
 
 import java.util.ArrayList;
 
@@ -41,14 +41,14 @@ public class PermissionHelper {
         if (needsRuntimePermission) {
             boolean needsPermission = false;
             // Either storage permission not being granted is enough to consider a request.
-            if ((android.support.v4.app.a.a((Context) which, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
-                    || (android.support.v4.app.a.a((Context) which, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
+            if ((ActivityCompat.checkSelfPermission(which, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
+                    || (ActivityCompat.checkSelfPermission(which, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
                 // On the first run the request is always queued. After that, it is queued only
                 // when one of the two calls below returns true.
                 if (firstTime) {
                     needsPermission = true;
-                } else if (android.support.v4.app.a.a(which, "android.permission.READ_EXTERNAL_STORAGE")
-                        || (android.support.v4.app.a.a(which, "android.permission.WRITE_EXTERNAL_STORAGE"))) {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(which, "android.permission.READ_EXTERNAL_STORAGE")
+                        || (ActivityCompat.shouldShowRequestPermissionRationale(which, "android.permission.WRITE_EXTERNAL_STORAGE"))) {
                     needsPermission = true;
                 }
                 if (needsPermission) {
@@ -80,7 +80,7 @@ public class PermissionHelper {
                 }
 
             }
-            android.support.v4.app.a.a(which, toRequest, 34);
+            ActivityCompat.requestPermissions(which, toRequest, 34);
         }
     }
 }

@@ -1,21 +1,21 @@
-// Stand-in for com.nightonke.boommenu.Util (obfuscated ak): a() = getInstance, a(dp) = dp2px, c(color) = getPressedColor.
+// Stand-in for com.nightonke.boommenu.Util: dp2px and getPressedColor.
 package com.nightonke.boommenu;
 
 import android.content.res.Resources;
 import android.graphics.Color;
 
-public class ak {
-    private static final ak INSTANCE = new ak();
+public class Util {
+    private static final Util INSTANCE = new Util();
 
-    public static ak a() {
+    public static Util getInstance() {
         return INSTANCE;
     }
 
-    public int a(float dp) {
+    public int dp2px(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
-    public int c(int color) {
+    public int getPressedColor(int color) {
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
         hsv[2] *= 0.9f;
