@@ -14,9 +14,9 @@ class ClearEditingClickListener implements android.view.View.OnClickListener {
    public void onClick(View view) {
       // Starts at index 1 because child 0 of the overlay is not a sticker. Every later child is
       // cast to StickerView, so only stickers may be added after it.
-      int i = TextFrameGreetingD.overlayLayout.getChildCount();
-      for(int j=1; j<i; j++){
-         ((StickerView) TextFrameGreetingD.overlayLayout.getChildAt(j)).setInEdit(false);
+      int childCount = TextFrameGreetingD.overlayLayout.getChildCount();
+      for(int i=1; i<childCount; i++){
+         ((StickerView) TextFrameGreetingD.overlayLayout.getChildAt(i)).setInEdit(false);
       }
    }
 }

@@ -14,8 +14,8 @@ class ColorPickedListener implements ColorCallback {
    }
 
    @Override
-   public void onColorSelected(Integer integer) {
-	   TextFrameGreetingD.textColor = integer.intValue();
+   public void onColorSelected(Integer color) {
+	   TextFrameGreetingD.textColor = color.intValue();
        picker.activity.textPreview.setTextColor(TextFrameGreetingD.textColor);
    }
 }

@@ -11,8 +11,8 @@ public class FontArrayAdapter extends ArrayAdapter {
 
    final TextFrameGreetingD activity;
 
-   public FontArrayAdapter(TextFrameGreetingD editframe, Context context, int i, String astring[]) {
-      super(context, i, astring);
+   public FontArrayAdapter(TextFrameGreetingD editframe, Context context, int resource, String fonts[]) {
+      super(context, resource, fonts);
       activity = editframe;
    }
 
@@ -21,19 +21,19 @@ public class FontArrayAdapter extends ArrayAdapter {
     * must be at least as long as the adapter's array.
     */
    public View buildItemView(int position, View view, ViewGroup viewgroup) {
-      View view1;
-      view1 = activity.getLayoutInflater().inflate(R.layout.listtext, viewgroup, false);
-      TextView textview = (TextView) view1.findViewById(R.id.customtext);
+      View itemView;
+      itemView = activity.getLayoutInflater().inflate(R.layout.listtext, viewgroup, false);
+      TextView textview = (TextView) itemView.findViewById(R.id.customtext);
       textview.setText("Birthday");
       textview.setTypeface(Typeface.createFromAsset(activity.getAssets(), activity.fontPaths[position]));
-      return view1;
+      return itemView;
    }
 
-   public View getDropDownView(int i, View view, ViewGroup viewgroup) {
-      return buildItemView(i, view, viewgroup);
+   public View getDropDownView(int position, View view, ViewGroup viewgroup) {
+      return buildItemView(position, view, viewgroup);
    }
 
-   public View getView(int i, View view, ViewGroup viewgroup) {
-      return buildItemView(i, view, viewgroup);
+   public View getView(int position, View view, ViewGroup viewgroup) {
+      return buildItemView(position, view, viewgroup);
    }
 }

@@ -23,14 +23,14 @@ public class FrameImageAdapter extends BaseAdapter {
       return activity.stickerIds.length;
    }
 
-   public Object getItem(int i) {
-      return Integer.valueOf(activity.stickerIds[i]);
+   public Object getItem(int position) {
+      return Integer.valueOf(activity.stickerIds[position]);
    }
 
    /**
     * Every item reports id 0, so callers must identify stickers by position, not by id.
     */
-   public long getItemId(int i) {
+   public long getItemId(int position) {
       return 0L;
    }
 
@@ -39,7 +39,7 @@ public class FrameImageAdapter extends BaseAdapter {
     * square and center-cropped.
     */
    public View getView(final int position, View view, ViewGroup viewgroup) {
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       params.width = TextFrameGreetingD.dpToPx(activity, 80);
       params.height = TextFrameGreetingD.dpToPx(activity, 80);
       ImageView imageView = new ImageView(context);

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -22,8 +23,11 @@ import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -38,7 +42,6 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -85,16 +88,14 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
     int photoLimit;
     private GridView stickerGrid;
     /**
-     * Unit 1 is COMPLEX_UNIT_DIP, and the result is truncated. For example, 10 dp at density 2.0
-     * gives 20 px.
+     * The result is truncated. For example, 10 dp at density 2.0 gives 20 px.
      */
-    public static int dpToPx(Activity activity, int i) {
-        return (int) TypedValue.applyDimension(1, (float) i, activity.getResources().getDisplayMetrics());
+    public static int dpToPx(Activity activity, int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, activity.getResources().getDisplayMetrics());
     }
 
     public TextFrameGreetingD() {
-        ArrayList arrayList = new ArrayList();
-        this.imagePaths = arrayList;
+        this.imagePaths = new ArrayList();
     }
 
     @Override
@@ -105,7 +106,7 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.textgreeting);
+        setContentView(R.layout.textgreeting);
         showIntroDialog();
 
         overlayLayout = (RelativeLayout) findViewById(R.id.relative_save);
@@ -157,26 +158,24 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
     }
 
     private void showIntroDialog() {
-        this.preferences = getSharedPreferences("MyPreference1", 0);
+        this.preferences = getSharedPreferences("MyPreference1", Context.MODE_PRIVATE);
         // The intro dialog shows unless "show_dialog1" has been stored as false; a missing key
         // counts as true.
         if (this.preferences.getBoolean("show_dialog1", true)) {
             this.introDialog = new Dialog(this);
-            // Feature 1 is FEATURE_NO_TITLE. The transparent background and width -1
-            // (MATCH_PARENT) let the layout fill the screen width, and gravity 16 centers it
-            // vertically.
-            this.introDialog.requestWindowFeature(1);
-            this.introDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.imagegiflayout, null);
-            this.introDialog.setContentView(inflate);
-            this.introDialog.getWindow().getAttributes().width = -1;
-            this.introDialog.getWindow().setGravity(16);
+            // The transparent background and MATCH_PARENT width let the layout fill the screen
+            // width, and it is centered vertically.
+            this.introDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            this.introDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            View introView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.imagegiflayout, null);
+            this.introDialog.setContentView(introView);
+            this.introDialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
+            this.introDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
             this.introDialog.setCancelable(true);
             ((CheckBox) this.introDialog.findViewById(R.id.dontshow)).setOnCheckedChangeListener(new TextDontShowListener(this));
             ((Button) this.introDialog.findViewById(R.id.checkBox_Ok)).setOnClickListener(new IntroOkClickListener(this));
-            PrintStream printStream = System.out;
-            printStream.println("after ");
-            printStream.println(this.introDialog);
+            System.out.println("after ");
+            System.out.println(this.introDialog);
             this.introDialog.show();
         }
         this.preferences.edit().apply();
@@ -189,18 +188,18 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
         // checks.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             final Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
-            dialog.setContentView((int) R.layout.permissions_dialog);
-            TextView textView = (TextView) dialog.findViewById(R.id.notnow);
-            TextView textView2 = (TextView) dialog.findViewById(R.id.dialogtext);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.permissions_dialog);
+            TextView notNowText = (TextView) dialog.findViewById(R.id.notnow);
+            TextView messageText = (TextView) dialog.findViewById(R.id.dialogtext);
             if (this.permissionType == 0) {
-                textView2.setText("To Get Photos from your device, allow Love Romantic Photo Frames to Access photos");
+                messageText.setText("To Get Photos from your device, allow Love Romantic Photo Frames to Access photos");
             } else {
-                textView2.setText("To Save Image on to your device, allow Love Romantic Photo Frames to Save images");
+                messageText.setText("To Save Image on to your device, allow Love Romantic Photo Frames to Save images");
             }
-            TextView textView3 = (TextView) dialog.findViewById(R.id.continue1);
-            textView.setOnClickListener(new PermissionNotNowClickListener(this, dialog));
-            textView3.setOnClickListener(new PermissionContinueClickListener(this, dialog));
+            TextView continueText = (TextView) dialog.findViewById(R.id.continue1);
+            notNowText.setOnClickListener(new PermissionNotNowClickListener(this, dialog));
+            continueText.setOnClickListener(new PermissionContinueClickListener(this, dialog));
             dialog.show();
             return;
         }
@@ -208,14 +207,14 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i != 0) {
-            super.onRequestPermissionsResult(i, strArr, iArr);
-        } else if (iArr.length != 2 || iArr[0] != 0 || iArr[1] != 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 0) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (grantResults.length != 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
             if (this.permissionType == 0) {
-                Toast.makeText(getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", 1).show();
+                Toast.makeText(getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(getApplicationContext(), "Cannot Save photos on to your device, To use this option allow the storage permission in app settings", 1).show();
+                Toast.makeText(getApplicationContext(), "Cannot Save photos on to your device, To use this option allow the storage permission in app settings", Toast.LENGTH_LONG).show();
             }
         } else if (this.permissionType == 0) {
             PhotoPickState.state = 1;
@@ -228,28 +227,28 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
     final void showTextDialog() {
         // Making the overlay visible before the dialog opens means the rendered text sticker has a
         // visible parent to land in.
-        overlayLayout.setVisibility(0);
+        overlayLayout.setVisibility(View.VISIBLE);
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setContentView((int) R.layout.addtext_dilouge);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.addtext_dilouge);
         dialog.setTitle("Enter Your Text");
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         this.textPreview = (TextView) dialog.findViewById(R.id.textpreview);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.dialogButtonOK);
-        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.cancle);
-        ImageView imageView3 = (ImageView) dialog.findViewById(R.id.color);
-        ImageView imageView4 = (ImageView) dialog.findViewById(R.id.fonts);
+        ImageView okButton = (ImageView) dialog.findViewById(R.id.dialogButtonOK);
+        ImageView cancelButton = (ImageView) dialog.findViewById(R.id.cancle);
+        ImageView colorButton = (ImageView) dialog.findViewById(R.id.color);
+        ImageView fontsButton = (ImageView) dialog.findViewById(R.id.fonts);
         this.textInput = (EditText) dialog.findViewById(R.id.name);
         this.textInput.addTextChangedListener(new TextPreviewWatcher(this));
-        imageView4.setOnClickListener(new FontsClickListener(this));
-        imageView.setOnClickListener(new TextConfirmClickListener(this, dialog));
-        imageView2.setOnClickListener(new DialogDismissClickListener2(this, dialog));
-        imageView3.setOnClickListener(new ColorPickerOpenListener(this));
+        fontsButton.setOnClickListener(new FontsClickListener(this));
+        okButton.setOnClickListener(new TextConfirmClickListener(this, dialog));
+        cancelButton.setOnClickListener(new DialogDismissClickListener2(this, dialog));
+        colorButton.setOnClickListener(new ColorPickerOpenListener(this));
         dialog.show();
     }
 
-    void renderText(String str, Typeface typeface) {
+    void renderText(String message, Typeface typeface) {
         try {
             Paint paint = new Paint();
             paint.setTextSize(100.0f);
@@ -258,13 +257,13 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
             paint.setColor(textColor);
             // The baseline is -ascent rounded to the nearest pixel, so the glyph tops start at y =
             // 0. For example, an ascent of -92.7 gives a baseline of 93.
-            float f = (float) ((int) (0.5f + (-paint.ascent())));
+            float baseline = (float) ((int) (0.5f + (-paint.ascent())));
             // The width is the measured text width rounded. The height is baseline plus descent
             // plus 50 px of padding, e.g. 93 + 24 + 50 = 167.
-            Bitmap createBitmap = Bitmap.createBitmap((int) (paint.measureText(str) + 0.5f), (int) (f + paint.descent() + 50.0f), Bitmap.Config.ARGB_8888);
-            new Canvas(createBitmap).drawText(str, 0.0f, f, paint);
-            new BitmapDrawable(getResources(), createBitmap);
-            addStickerView(createBitmap, getApplicationContext());
+            Bitmap textBitmap = Bitmap.createBitmap((int) (paint.measureText(message) + 0.5f), (int) (baseline + paint.descent() + 50.0f), Bitmap.Config.ARGB_8888);
+            new Canvas(textBitmap).drawText(message, 0.0f, baseline, paint);
+            new BitmapDrawable(getResources(), textBitmap);
+            addStickerView(textBitmap, getApplicationContext());
         } catch (Exception unused) {
         }
     }
@@ -297,7 +296,7 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
         // gets.
         stickerView.setId(overlayLayout.getChildCount());
         // MATCH_PARENT in both directions, so each sticker view covers the whole overlay.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         overlayLayout.addView(stickerView, layoutParams);
         stickerView.invalidate();
         // The newest sticker becomes the current one and starts in edit mode.
@@ -307,21 +306,20 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
 
     final void showStickerDialog() {
         this.gridDialog = new Dialog(this);
-        this.gridDialog.requestWindowFeature(1);
-        this.gridDialog.setContentView((int) R.layout.grid_layout);
-        this.gridDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.gridDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.gridDialog.setContentView(R.layout.grid_layout);
+        this.gridDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.gridDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         this.stickerGrid = (GridView) this.gridDialog.findViewById(R.id.grid_view);
-        FrameImageAdapter dilougeGridAdaptor = new FrameImageAdapter(this, this);
-        this.stickerGrid.setAdapter(dilougeGridAdaptor);
+        this.stickerGrid.setAdapter(new FrameImageAdapter(this, this));
         this.gridDialog.show();
         // The grid's visibility is flipped on each call. If it was GONE, it gets a fresh adapter
         // and is shown; otherwise it is hidden.
-        if (this.stickerGrid.getVisibility() == 8) {
+        if (this.stickerGrid.getVisibility() == View.GONE) {
             this.stickerGrid.setAdapter(new FrameImageAdapter(this, this));
-            this.stickerGrid.setVisibility(0);
+            this.stickerGrid.setVisibility(View.VISIBLE);
         } else {
-            this.stickerGrid.setVisibility(8);
+            this.stickerGrid.setVisibility(View.GONE);
         }
     }
 
@@ -334,32 +332,32 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
             ((StickerView) overlayLayout.getChildAt(i)).setInEdit(false);
         }
         // INVISIBLE rather than GONE keeps the layout from shifting before the capture.
-        this.topScroll.setVisibility(4);
-        this.bottomScroll.setVisibility(4);
+        this.topScroll.setVisibility(View.INVISIBLE);
+        this.bottomScroll.setVisibility(View.INVISIBLE);
         this.captureLayout.setDrawingCacheEnabled(true);
         // The bitmap is taken while the drawing cache is still enabled; after the next line the
         // cache is no longer there to read.
-        Bitmap createBitmap = Bitmap.createBitmap(this.captureLayout.getDrawingCache());
+        Bitmap capturedBitmap = Bitmap.createBitmap(this.captureLayout.getDrawingCache());
         this.captureLayout.setDrawingCacheEnabled(false);
         // This must run before the intent is built, because it is what sets savedFile, which
         // Uri.fromFile reads below. A failed save stays on this screen.
-        if (!saveBitmap(createBitmap)) return;
-        ShareActivity.sharedBitmap = createBitmap;
+        if (!saveBitmap(capturedBitmap)) return;
+        ShareActivity.sharedBitmap = capturedBitmap;
         Intent intent = new Intent(this, ShareActivity.class);
         intent.putExtra("uripath", Uri.fromFile(this.savedFile).toString());
         startActivity(intent);
     }
 
     private boolean saveBitmap(Bitmap bitmap) {
-        File file;
+        File baseDirectory;
         // Uses external storage only when it reports "mounted"; otherwise the image goes under the
         // app's private files directory.
-        if (Boolean.valueOf(Environment.getExternalStorageState().equals("mounted")).booleanValue()) {
-            file = Environment.getExternalStorageDirectory();
+        if (Environment.getExternalStorageState().equals("mounted")) {
+            baseDirectory = Environment.getExternalStorageDirectory();
         } else {
-            file = getFilesDir();
+            baseDirectory = getFilesDir();
         }
-        this.saveDirectory = new File(file.getAbsolutePath() + "/LoveRomanticPhotoFrames/Text/");
+        this.saveDirectory = new File(baseDirectory.getAbsolutePath() + "/LoveRomanticPhotoFrames/Text/");
         this.saveDirectory.mkdirs();
         // The name carries a random number from 0 to 9999; a number whose file already exists is
         // drawn again, so an earlier saved image is never replaced.

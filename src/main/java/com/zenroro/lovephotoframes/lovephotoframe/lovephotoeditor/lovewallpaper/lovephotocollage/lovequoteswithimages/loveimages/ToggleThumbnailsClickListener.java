@@ -15,16 +15,15 @@ class ToggleThumbnailsClickListener implements android.view.View.OnClickListener
     }
 
     /**
-     * Visibility 0 is View.VISIBLE, so the bottom strip toggles between shown and hidden. The top
-     * strip is always hidden.
+     * The bottom strip toggles between shown and hidden. The top strip is always hidden.
      */
     public void onClick(View view) {
        activity.topScroll.setVisibility(View.INVISIBLE);
 
-       if(activity.bottomScroll.getVisibility() == 0) {
+       if(activity.bottomScroll.getVisibility() == View.VISIBLE) {
           activity.bottomScroll.setVisibility(View.INVISIBLE);
        } else {
-          activity.bottomScroll.setVisibility(0);
+          activity.bottomScroll.setVisibility(View.VISIBLE);
        }
 
        // Thumbnails are rebuilt from scratch on every click; the old buttons are removed first so

@@ -13,9 +13,9 @@ class TouchFilterListenerA implements android.view.View.OnTouchListener {
    }
 
    public boolean onTouch(View view, MotionEvent motionevent) {
-      if (motionevent.getAction() == 0) {
+      if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
          activity.backgroundButton.setColorFilter(TextFrameGreetingD.dimColor);
-      } else if (motionevent.getAction() == 1) {
+      } else if (motionevent.getAction() == MotionEvent.ACTION_UP) {
          activity.backgroundButton.setColorFilter(TextFrameGreetingD.transparentColor);
       }
       return false;

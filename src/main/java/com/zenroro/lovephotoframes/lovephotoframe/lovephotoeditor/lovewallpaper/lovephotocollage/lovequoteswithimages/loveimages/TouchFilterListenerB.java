@@ -13,13 +13,13 @@ class TouchFilterListenerB implements android.view.View.OnTouchListener {
    }
 
    /**
-    * Same press feedback for the text button: dim on ACTION_DOWN (0), clear on ACTION_UP (1),
+    * Same press feedback for the text button: dim on ACTION_DOWN, clear on ACTION_UP,
     * returning false so the click still fires.
     */
    public boolean onTouch(View view, MotionEvent motionevent) {
-      if (motionevent.getAction() == 0) {
+      if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
          activity.textButton.setColorFilter(TextFrameGreetingD.dimColor);
-      } else if (motionevent.getAction() == 1) {
+      } else if (motionevent.getAction() == MotionEvent.ACTION_UP) {
          activity.textButton.setColorFilter(TextFrameGreetingD.transparentColor);
       }
       return false;

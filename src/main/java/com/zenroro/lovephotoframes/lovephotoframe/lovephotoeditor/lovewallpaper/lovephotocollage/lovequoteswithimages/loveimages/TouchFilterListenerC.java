@@ -13,13 +13,13 @@ class TouchFilterListenerC implements android.view.View.OnTouchListener {
    }
 
    /**
-    * Same press feedback as the save button, applied to the sticker button: dim on ACTION_DOWN
-    * (0), clear on ACTION_UP (1). Returning false keeps the click handler working.
+    * Same press feedback as the save button, applied to the sticker button: dim on ACTION_DOWN,
+    * clear on ACTION_UP. Returning false keeps the click handler working.
     */
    public boolean onTouch(View view, MotionEvent motionevent) {
-      if (motionevent.getAction() == 0) {
+      if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
          activity.stickerButton.setColorFilter(TextFrameGreetingD.dimColor);
-      } else if (motionevent.getAction() == 1) {
+      } else if (motionevent.getAction() == MotionEvent.ACTION_UP) {
          activity.stickerButton.setColorFilter(TextFrameGreetingD.transparentColor);
       }
       return false;

@@ -13,13 +13,13 @@ class TouchFilterListenerD implements android.view.View.OnTouchListener {
    }
 
    /**
-    * Action 0 is ACTION_DOWN and 1 is ACTION_UP: the save button is dimmed while pressed and
-    * cleared on release. Returning false lets the click still reach the button.
+    * The save button is dimmed while pressed (ACTION_DOWN) and cleared on release (ACTION_UP).
+    * Returning false lets the click still reach the button.
     */
    public boolean onTouch(View view, MotionEvent motionevent) {
-      if (motionevent.getAction() == 0) {
+      if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
          activity.saveButton.setColorFilter(TextFrameGreetingD.dimColor);
-      } else if (motionevent.getAction() == 1) {
+      } else if (motionevent.getAction() == MotionEvent.ACTION_UP) {
          activity.saveButton.setColorFilter(TextFrameGreetingD.transparentColor);
       }
       return false;
