@@ -23,15 +23,15 @@ class GreetingCountTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String... strArr) {
+    protected String doInBackground(String... params) {
         // When offline, the count is left as it was and the badge still shows in onPostExecute.
         if (this.owner.isNetworkAvailable()) {
             if (this.owner.greetingsDir.isDirectory() && this.owner.greetingsDir.exists()) {
-                File[] listFiles = this.owner.greetingsDir.listFiles();
+                File[] frameFiles = this.owner.greetingsDir.listFiles();
                 // Reset before the fetch, so any early return below leaves 0 and the badge shows
                 // "!".
                 this.owner.newGreetingCount = 0;
-                int i;
+                int serverCount;
                 try {
                     // The upload info is fetched once and cached on the owner, so later runs reuse
                     // the same count even if the server changes.
@@ -45,21 +45,21 @@ class GreetingCountTask extends AsyncTask<String, Void, String> {
                     }
                     // A missing or non-numeric count_val makes parseInt throw, which lands in the
                     // catch and returns "nully".
-                    i = Integer.parseInt(this.owner.uploadInfo.getJSONObject("greeting_count").optString("count_val"));
+                    serverCount = Integer.parseInt(this.owner.uploadInfo.getJSONObject("greeting_count").optString("count_val"));
                     System.out.println("countval");
                 } catch (Exception e) {
                     e.printStackTrace();
                     return "nully";
                 }
-                if (i == 0) {
+                if (serverCount == 0) {
                     this.owner.newGreetingCount = 0;
-                } else if (listFiles != null) {
+                } else if (frameFiles != null) {
                     // 11 local files are not counted as greetings. For example, 20 files and a
                     // count of 12 give 12 - 9 = 3 new ones.
-                    if (listFiles.length - 11 == i) {
+                    if (frameFiles.length - 11 == serverCount) {
                         this.owner.newGreetingCount = 0;
                     } else {
-                        this.owner.newGreetingCount = Math.max(0, i - (listFiles.length - 11));
+                        this.owner.newGreetingCount = Math.max(0, serverCount - (frameFiles.length - 11));
                     }
                 } else {
                     this.owner.newGreetingCount = 0;
@@ -72,24 +72,24 @@ class GreetingCountTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String str) {
+    protected void onPostExecute(String result) {
         // The result string is not read here. Every outcome ends in the same badge update, with 0
         // shown as "!".
         if (this.owner.menu != null) {
             System.out.println("LOLOLO");
-            MenuItem findItem = this.owner.menu.findItem(R.id.action_settings);
+            MenuItem settingsItem = this.owner.menu.findItem(R.id.action_settings);
             // Assumes the settings item has an action view; without one this line throws.
             View actionView = this.owner.menu.findItem(R.id.action_settings).getActionView();
-            ((ProgressBar) actionView.findViewById(R.id.networkprogress)).setVisibility(4);
-            findItem.setVisible(true);
+            ((ProgressBar) actionView.findViewById(R.id.networkprogress)).setVisibility(View.INVISIBLE);
+            settingsItem.setVisible(true);
             if (this.owner.newGreetingCount == 0) {
-                ((TextView) actionView.findViewById(R.id.hotlist_hot)).setVisibility(0);
+                ((TextView) actionView.findViewById(R.id.hotlist_hot)).setVisibility(View.VISIBLE);
                 ((TextView) actionView.findViewById(R.id.hotlist_hot)).setText("!");
             } else {
-                ((TextView) actionView.findViewById(R.id.hotlist_hot)).setVisibility(0);
+                ((TextView) actionView.findViewById(R.id.hotlist_hot)).setVisibility(View.VISIBLE);
                 ((TextView) actionView.findViewById(R.id.hotlist_hot)).setText(this.owner.newGreetingCount + "");
             }
         }
-        super.onPostExecute(str);
+        super.onPostExecute(result);
     }
 }

@@ -2,9 +2,11 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
@@ -18,6 +20,7 @@ import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -114,14 +117,14 @@ public class GreetingSelection extends v implements c
 
     private void showSwipeDialog()
     {
-        prefs = getSharedPreferences("sipepref1", 0);
+        prefs = getSharedPreferences("sipepref1", Context.MODE_PRIVATE);
         boolean showDialog = prefs.getBoolean("show_dialog1", true);
         if(showDialog)
         {
             swipeDialog = new Dialog(this);
-            swipeDialog.requestWindowFeature(1);
+            swipeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             swipeDialog.setContentView(R.layout.swipe);
-            swipeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            swipeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ((ImageView)swipeDialog.findViewById(R.id.imagewww)).setOnClickListener(new DismissDialogClickListener(this));
             swipeDialog.show();
         }
@@ -179,9 +182,9 @@ public class GreetingSelection extends v implements c
         catch(Exception e) { }
     }
 
-    public boolean isFrameSaved(String frameSrc)
+    public boolean isFrameSaved(String frameName)
     {
-        return new File(greetingsDir, frameSrc + ".jpg").exists();
+        return new File(greetingsDir, frameName + ".jpg").exists();
     }
 
     public boolean isNetworkAvailable()
@@ -252,22 +255,22 @@ public class GreetingSelection extends v implements c
             {
                 new GreetingCountTask(this).execute(new String[0]);
             } else {
-                View v = menu.findItem(R.id.action_settings).getActionView();
-                ((ProgressBar)v.findViewById(R.id.networkprogress)).setVisibility(View.INVISIBLE);
-                TextView badge = (TextView)v.findViewById(R.id.hotlist_hot);
+                View actionView = menu.findItem(R.id.action_settings).getActionView();
+                ((ProgressBar)actionView.findViewById(R.id.networkprogress)).setVisibility(View.INVISIBLE);
+                TextView badge = (TextView)actionView.findViewById(R.id.hotlist_hot);
                 badge.setVisibility(View.VISIBLE);
                 badge.setText("!");
             }
         }
         if(data != null)
         {
-            ArrayList acPaths = data.getStringArrayListExtra("downloadedphotoframepaths");
-            if(acPaths != null)
+            ArrayList downloadedPaths = data.getStringArrayListExtra("downloadedphotoframepaths");
+            if(downloadedPaths != null)
             {
-                for(int i = 0; i < acPaths.size(); i++)
+                for(int i = 0; i < downloadedPaths.size(); i++)
                 {
                     // the returned list is newest first; inserting from its end keeps that order
-                    framePathList.add(0, acPaths.get(acPaths.size() - 1 - i));
+                    framePathList.add(0, downloadedPaths.get(downloadedPaths.size() - 1 - i));
                     gridView.post(new RefreshRunnable(this));
                     gridView.setSelection(0);
                 }
@@ -275,7 +278,7 @@ public class GreetingSelection extends v implements c
             if(data.getStringExtra("typeee").equals("edit"))
             {
                 Intent intent = new Intent(getApplicationContext(), TextFrameGreetingD.class);
-                intent.setFlags(0x4008000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("imagepathval", data.getStringExtra("icpathvalll"));
                 intent.putStringArrayListExtra("paths", framePathList);
                 startActivity(intent);
@@ -333,9 +336,9 @@ public class GreetingSelection extends v implements c
     {
         super.getMenuInflater().inflate(R.menu.menu_main, menu);
         this.menu = menu;
-        View v = menu.findItem(R.id.action_settings).getActionView();
-        ((TextView)v.findViewById(R.id.hotlist_hot)).setVisibility(0);
-        new DownloadClickListener(this, v, "Download New Frames");
+        View actionView = menu.findItem(R.id.action_settings).getActionView();
+        ((TextView)actionView.findViewById(R.id.hotlist_hot)).setVisibility(View.VISIBLE);
+        new DownloadClickListener(this, actionView, "Download New Frames");
         if (menu.getClass().getSimpleName().equals("MenuBuilder")){
             try{
                 Method m = menu.getClass().getDeclaredMethod("setOptionalIconsVisible", Boolean.TYPE);

@@ -46,7 +46,7 @@ public class GridImageAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new view is inflated on every call and convertView is not reused, so each cell gets a
         // new holder and new listeners.
-        View itemView = this.inflater.inflate(R.layout.download_grid_item, (ViewGroup) null);
+        View itemView = this.inflater.inflate(R.layout.download_grid_item, null);
         ThumbHolder holder = new ThumbHolder(this);
         holder.prevButton = (ImageView) itemView.findViewById(R.id.ColImgPath);
         holder.nextButton = (ImageView) itemView.findViewById(R.id.newtag);

@@ -5,7 +5,9 @@
  */
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import android.graphics.Color;
 import android.os.AsyncTask;
+import android.view.View;
 
 class LoadGridTask extends AsyncTask<String, String, String> {
     final GreetingSelection activity;
@@ -25,14 +27,12 @@ class LoadGridTask extends AsyncTask<String, String, String> {
     }
 
     protected void showResult(String result) {
-        // 4 is View.INVISIBLE.
-        this.activity.loadingLayout.setVisibility(4);
+        this.activity.loadingLayout.setVisibility(View.INVISIBLE);
         // The adapter is built only now because its getCount reads framePathList, which the
         // background step has just refreshed.
         this.activity.frameAdapter = new GridImageAdapter(this.activity, this.activity.getApplicationContext());
         this.activity.gridView.setOnScrollListener(new ImageScrollListener(this.activity.getApplicationContext()));
-        // A cache colour hint of 0 is fully transparent.
-        this.activity.gridView.setCacheColorHint(0);
+        this.activity.gridView.setCacheColorHint(Color.TRANSPARENT);
         this.activity.gridView.setFastScrollEnabled(false);
         this.activity.gridView.setScrollingCacheEnabled(false);
         this.activity.gridView.setAdapter(this.activity.frameAdapter);
@@ -51,8 +51,7 @@ class LoadGridTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPreExecute() {
-        // 0 is View.VISIBLE.
-        this.activity.loadingLayout.setVisibility(0);
+        this.activity.loadingLayout.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 }

@@ -8,9 +8,9 @@ class ThumbnailClickListener implements OnClickListener {
     final GridImageAdapter owner;
     final int position;
 
-    ThumbnailClickListener(GridImageAdapter gridImageAdapter, int i) {
+    ThumbnailClickListener(GridImageAdapter gridImageAdapter, int position) {
         this.owner = gridImageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -26,12 +26,11 @@ class ThumbnailClickListener implements OnClickListener {
         }
         // Every other position opens the editor on that path, with the full path list passed
         // along.
-        Intent intent2 = new Intent(this.owner.activity.getApplicationContext(), TextFrameGreetingD.class);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-        intent2.setFlags(67141632);
-        intent2.putExtra("imagepathval", (String) this.owner.activity.framePathList.get(this.position));
-        intent2.putStringArrayListExtra("paths", this.owner.activity.framePathList);
-        this.owner.activity.startActivity(intent2);
+        Intent editIntent = new Intent(this.owner.activity.getApplicationContext(), TextFrameGreetingD.class);
+        editIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        editIntent.putExtra("imagepathval", (String) this.owner.activity.framePathList.get(this.position));
+        editIntent.putStringArrayListExtra("paths", this.owner.activity.framePathList);
+        this.owner.activity.startActivity(editIntent);
         this.owner.activity.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
         // Finishing here means back does not return to this grid.
         this.owner.activity.finish();
