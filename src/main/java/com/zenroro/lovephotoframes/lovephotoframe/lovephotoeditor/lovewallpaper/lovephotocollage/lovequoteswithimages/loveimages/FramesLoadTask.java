@@ -1,5 +1,6 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
@@ -15,7 +16,7 @@ class FramesLoadTask extends AsyncTask {
         this.activity = activity;
     }
 
-    protected String loadFrames(String... url) {
+    protected String loadFrames(String... params) {
         String response = this.activity.readUrl("http://photoframes.example/launcherapps/LoveRomanticPhotoFrames/loveromanticgreetingsframe.txt");
         if (!response.equals("error")) {
             try {
@@ -32,20 +33,19 @@ class FramesLoadTask extends AsyncTask {
                 activity.frameUrls.clear();
                 activity.frameFileNames.removeAll(activity.frameFileNames);
                 activity.frameFileNames.clear();
-                JSONArray jObArray = this.activity.framesJson.optJSONArray("data");
-                if (jObArray != null && jObArray.length() != 0) {
-                    JSONObject json_data =null;
-                    for (int i = 0; i < jObArray.length(); ++i) {
-                        json_data = jObArray.optJSONObject(i);
+                JSONArray frameArray = this.activity.framesJson.optJSONArray("data");
+                if (frameArray != null && frameArray.length() != 0) {
+                    JSONObject frameJson =null;
+                    for (int i = 0; i < frameArray.length(); ++i) {
+                        frameJson = frameArray.optJSONObject(i);
                         try {
-                            String link = json_data.optString("frame");
-                            String final_link = link.substring(link.lastIndexOf('/') + 1, link.length());
-                            final_link = final_link.replace(".jpg", "");
-                            boolean flag = activity.isFrameDownloaded(final_link);
+                            String link = frameJson.optString("frame");
+                            String frameName = link.substring(link.lastIndexOf('/') + 1, link.length());
+                            frameName = frameName.replace(".jpg", "");
                             // only frames not yet on the device are listed
-                            if (!flag) {
-                                activity.frameUrls.add(json_data.optString("frame"));
-                                activity.iconUrls.add(json_data.optString("ic"));
+                            if (!activity.isFrameDownloaded(frameName)) {
+                                activity.frameUrls.add(frameJson.optString("frame"));
+                                activity.iconUrls.add(frameJson.optString("ic"));
                                 activity.frameFileNames.add("");
                                 activity.downloadingFlags.add(false);
                                 activity.progressList.add(0);
@@ -57,8 +57,8 @@ class FramesLoadTask extends AsyncTask {
                         }
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return "nully";
             }
             this.activity.loadDownloadedFrames(this.activity.framesFolder);
@@ -72,15 +72,15 @@ class FramesLoadTask extends AsyncTask {
             activity.loadingView.setVisibility(View.INVISIBLE);
             activity.frameAdapter = new GreetingsFrameAdapter(activity, activity.getApplicationContext());
             activity.framesGrid.setOnScrollListener(new ImageScrollListener(activity.getApplicationContext()));
-            activity.framesGrid.setCacheColorHint(0);
+            activity.framesGrid.setCacheColorHint(Color.TRANSPARENT);
             activity.framesGrid.setFastScrollEnabled(false);
             activity.framesGrid.setScrollingCacheEnabled(false);
             activity.framesGrid.setAdapter(activity.frameAdapter);
             if (!activity.isNetworkAvailable()) {
-                Toast.makeText(activity.getApplicationContext(), "Have Network Connection to download more new cakes", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "Have Network Connection to download more new cakes", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(activity.getApplicationContext(), "Sorry! Error in Network Connection.. Try Again Later", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Sorry! Error in Network Connection.. Try Again Later", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }

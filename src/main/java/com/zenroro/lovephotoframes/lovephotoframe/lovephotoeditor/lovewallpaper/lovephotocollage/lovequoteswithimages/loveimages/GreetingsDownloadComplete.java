@@ -19,9 +19,9 @@ class GreetingsDownloadComplete implements Runnable {
         threadData.activity.downloadingFlags.set(threadData.position, false);
         threadData.statusText.setText("Downloaded");
         threadData.activity.isDownloading = false;
-        threadData.button.setVisibility(View.INVISIBLE);
+        threadData.downloadingButton.setVisibility(View.INVISIBLE);
         threadData.progressBar.setVisibility(View.INVISIBLE);
-        threadData.imageView.setVisibility(View.VISIBLE);
+        threadData.okIcon.setVisibility(View.VISIBLE);
         threadData.activity.frameAdapter.notifyDataSetChanged();
     }
 }

@@ -20,46 +20,46 @@ class GreetingsDownloadRunnable implements Runnable {
     final int position;
     final View view;
     final TextView statusText;
-    final Button button;
+    final Button downloadingButton;
     final ProgressBar progressBar;
-    final ImageView imageView;
+    final ImageView okIcon;
     String folderPath;
     long totalRead;
     String fileName;
     int percent;
 
-    GreetingsDownloadRunnable(greetingsdownloadscreen activity, int position, View view, TextView statusText, Button button, ProgressBar progressBar, ImageView imageView) {
+    GreetingsDownloadRunnable(greetingsdownloadscreen activity, int position, View view, TextView statusText, Button downloadingButton, ProgressBar progressBar, ImageView okIcon) {
         this.activity = activity;
         this.position = position;
         this.view = view;
         this.statusText = statusText;
-        this.button = button;
+        this.downloadingButton = downloadingButton;
         this.progressBar = progressBar;
-        this.imageView = imageView;
+        this.okIcon = okIcon;
         this.totalRead = 0L;
         this.percent = 0;
     }
 
     @Override
     public void run() {
-        String[] sURl = new String[]{(String) activity.frameUrls.get(position)};
+        String frameUrl = activity.frameUrls.get(position);
         InputStream input = null;
         OutputStream output = null;
         try {
-            URL url = new URL(sURl[0]);
+            URL url = new URL(frameUrl);
             URLConnection connection = url.openConnection();
             connection.connect();
             int fileLength = connection.getContentLength();
             folderPath = activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/";
             input = new BufferedInputStream(url.openStream(), 8192);
-            fileName = sURl[0].substring(sURl[0].lastIndexOf('/') + 1, sURl[0].length());
+            fileName = frameUrl.substring(frameUrl.lastIndexOf('/') + 1, frameUrl.length());
             fileName = fileName.replace(".jpg", "");
             output = new FileOutputStream(folderPath + fileName + ".jpg");
             byte[] data = new byte[1024];
             int count;
             while ((count = input.read(data)) != -1) {
-                totalRead += (long) count;
-                percent = (int) ((totalRead * 100) / (long) fileLength);
+                totalRead += count;
+                percent = (int) ((totalRead * 100) / fileLength);
                 output.write(data, 0, count);
                 activity.runOnUiThread(new GreetingsProgressUpdater(this));
                 System.out.println("Statusval...." + fileName);

@@ -49,7 +49,7 @@ public class GreetingsFrameAdapter extends BaseAdapter {
         ImageView okIcon = (ImageView) itemView.findViewById(R.id.btnok);
 
         ViewGroup.LayoutParams layoutParams = thumbImage.getLayoutParams();
-        float margin = TypedValue.applyDimension(1, 16.0f, activity.getResources().getDisplayMetrics());
+        float margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, activity.getResources().getDisplayMetrics());
 
         downloadingView.setBackgroundResource(R.drawable.animationdownloading);
         ((AnimationDrawable) downloadingView.getBackground()).start();
@@ -59,14 +59,14 @@ public class GreetingsFrameAdapter extends BaseAdapter {
         thumbImage.setScaleType(ImageView.ScaleType.FIT_XY);
         thumbImage.setId(position);
         downloadIcon.setId(position);
-        System.out.println("KKK..val.." + ((Boolean) activity.downloadedFlags.get(position)));
-        if (((Boolean) activity.downloadedFlags.get(position)).booleanValue()) {
+        System.out.println("KKK..val.." + activity.downloadedFlags.get(position));
+        if (activity.downloadedFlags.get(position)) {
             downloadIcon.setVisibility(View.INVISIBLE);
             okIcon.setVisibility(View.VISIBLE);
             statusText.setText("Installed");
-        } else if (((Boolean) activity.downloadingFlags.get(position)).booleanValue()) {
+        } else if (activity.downloadingFlags.get(position)) {
             new GreetingsProgressThread(this, position, progressBar, statusText, downloadingView, downloadIcon, okIcon).start();
-            if (((Integer) activity.progressList.get(position)).intValue() <= 100) {
+            if (activity.progressList.get(position) <= 100) {
                 downloadIcon.setVisibility(View.INVISIBLE);
                 statusText.setText("Downloading...");
                 progressBar.setVisibility(View.VISIBLE);

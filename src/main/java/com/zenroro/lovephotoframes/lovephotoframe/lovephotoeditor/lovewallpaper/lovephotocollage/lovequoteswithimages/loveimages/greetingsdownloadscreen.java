@@ -101,15 +101,15 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 		Button downloadingButton = (Button) (view.findViewById(R.id.downloading_status));
 		downloadingButton.setVisibility(View.VISIBLE);
 
-		ProgressBar progress2 = (ProgressBar) view.findViewById(R.id.downloadprogressbar);
+		ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.downloadprogressbar);
 
-		progress2.setVisibility(View.VISIBLE);
+		progressBar.setVisibility(View.VISIBLE);
 
 		// A progress of 0 leaves the bar and the stored value at their previous numbers; only the
 		// two views are made visible.
 		if (progress != 0)
 		{
-			progress2.setProgress(progress);
+			progressBar.setProgress(progress);
 			progressList.set(position, progress);
 
 		}
@@ -123,7 +123,7 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 	 * string is returned. The finally block disconnects and closes both streams whether or not
 	 * reading succeeded.
 	 */
-	String readUrl(String url) {
+	String readUrl(String address) {
 
 		BufferedInputStream in = null;
 		BufferedReader reader = null;
@@ -131,8 +131,8 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 		StringBuilder total = new StringBuilder();
 
 		try {
-			URL urlr = new URL(url);
-			urlConnection = (HttpURLConnection) urlr.openConnection();
+			URL url = new URL(address);
+			urlConnection = (HttpURLConnection) url.openConnection();
 			// Seven-second connect and read timeouts make a stalled server end in an IOException
 			// instead of blocking the calling thread indefinitely.
 			urlConnection.setConnectTimeout(7000);
@@ -180,7 +180,7 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 	private void showSwipeHint()
 	{
 		
-		prefs = getSharedPreferences("sipepref1", 0);
+		prefs = getSharedPreferences("sipepref1", Context.MODE_PRIVATE);
 		 // The dialog appears whenever the "show_dialog1" flag is true; a missing key defaults to
 		 // true, so it appears on first launch.
 		 if (prefs.getBoolean("show_dialog1", true)) {
@@ -191,8 +191,8 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 			// fully visible.
 			swipeDialog.getWindow().setDimAmount(0);
 			swipeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			ImageView t = (ImageView) swipeDialog.findViewById(R.id.imagewww);
-			 t.setOnClickListener(new DontShowDialogClickListener(this));
+			ImageView hintImage = (ImageView) swipeDialog.findViewById(R.id.imagewww);
+			 hintImage.setOnClickListener(new DontShowDialogClickListener(this));
 			 swipeDialog.show();
 
         }
@@ -237,28 +237,28 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 	}
 
 	// start downloading the frame at the given position
-	public void downloadFrame(View downloadImg, int position)
+	public void downloadFrame(View itemView, int position)
 	{
 
 		// Marks this position and the whole screen as busy before the thread starts, so a quick
 		// back press cannot slip in before the download begins.
 		downloadingFlags.set(position, true);
 		isDownloading=true;
-		ProgressBar progress = (ProgressBar) downloadImg.findViewById(R.id.downloadprogressbar);
+		ProgressBar progress = (ProgressBar) itemView.findViewById(R.id.downloadprogressbar);
 
-		TextView downloadTxt = (TextView) downloadImg.findViewById(R.id.downloadstatus);
+		TextView downloadTxt = (TextView) itemView.findViewById(R.id.downloadstatus);
 
 		downloadTxt.setText("Downloading...");
 
 		
-		ImageView okImg = (ImageView) downloadImg.findViewById(R.id.btnok);
+		ImageView okImg = (ImageView) itemView.findViewById(R.id.btnok);
 
-		Button downloadingButton = (Button) (downloadImg.findViewById(R.id.downloading_status));
+		Button downloadingButton = (Button) (itemView.findViewById(R.id.downloading_status));
 		downloadingButton.setVisibility(View.VISIBLE);
 		progress.setVisibility(View.VISIBLE);
 		// The views are passed in so the runnable can update this exact cell while it downloads.
 		Runnable r = new GreetingsDownloadRunnable(
-				this, position, downloadImg, 
+				this, position, itemView, 
 				downloadTxt, downloadingButton, progress, 
 				okImg);
 		new Thread(r).start();
@@ -444,10 +444,9 @@ public class greetingsdownloadscreen extends android.support.v7.a.v implements
 		  
 		  
 		  finish();
-		  // The literal 0 passed as the toast duration is the value of Toast.LENGTH_SHORT.
 		  this.overridePendingTransition(R.anim.fade_rm,
 		  R.anim.fade1_rm1); } else Toast.makeText(getApplicationContext(),
-		  "Please Wait until image is downloaded", 0).show();
+		  "Please Wait until image is downloaded", Toast.LENGTH_SHORT).show();
 		  }
 
 	
