@@ -19,8 +19,8 @@ import android.widget.TextView;
  */
 public class CardAdapter extends BaseAdapter {
 
-    public CardAdapter(doubleframedownloadscreen doubleframedownloadscreen1, Context context) {
-        activity = doubleframedownloadscreen1;
+    public CardAdapter(doubleframedownloadscreen activity, Context context) {
+        this.activity = activity;
         inflater = LayoutInflater.from(context);
     }
     final doubleframedownloadscreen activity;
@@ -48,18 +48,17 @@ public class CardAdapter extends BaseAdapter {
         // from the layout defaults.
         final View view = activity.getLayoutInflater().inflate(R.layout.list_item_card_big, null);
         final ImageView btnDownload = (ImageView) view.findViewById(R.id.btnDownload);
-        final TextView v = (TextView) view.findViewById(R.id.downloadstatus);
+        final TextView statusText = (TextView) view.findViewById(R.id.downloadstatus);
         final Button downloadingButton = (Button) view.findViewById(R.id.downloading_status);
         final ProgressBar progressbar = (ProgressBar) view.findViewById(R.id.downloadprogressbar);
         final ImageView img = (ImageView) view.findViewById(R.id.ColImgPath);
-        final ImageView btnok = (ImageView) view.findViewById(R.id.btnok);
-        android.view.ViewGroup.LayoutParams layoutparams = (android.view.ViewGroup.LayoutParams) img.getLayoutParams();
+        final ImageView okIcon = (ImageView) view.findViewById(R.id.btnok);
+        android.view.ViewGroup.LayoutParams layoutparams = img.getLayoutParams();
         // 16 dp margin in pixels for this display.
         float layoutmargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16F, activity.getResources()
                 .getDisplayMetrics());
         downloadingButton.setBackgroundResource(R.drawable.animationdownloading);
-        AnimationDrawable animationdrawble = (AnimationDrawable) downloadingButton.getBackground();
-        animationdrawble.start();
+        ((AnimationDrawable) downloadingButton.getBackground()).start();
         layoutparams.width = (int) ((float) activity.screenWidth - layoutmargin);
         // Height is the screen minus a tenth of it and the margin. For example, 1080x1920 at 3x
         // density gives 1032 x 1680.
@@ -74,33 +73,32 @@ public class CardAdapter extends BaseAdapter {
         // shows progress. Installed shows the done icon.
         if (!activity.installedList.get(position)) {
             if (!activity.downloadingFlags.get(position)) {
-                v.setText("Install");
+                statusText.setText("Install");
                 btnDownload.setVisibility(View.VISIBLE);
-                btnok.setVisibility(View.INVISIBLE);
+                okIcon.setVisibility(View.INVISIBLE);
                 progressbar.setVisibility(View.INVISIBLE);
                 downloadingButton.setVisibility(View.INVISIBLE);
             } else {
                 // A new watcher thread starts each time this card is rebuilt while its download is
                 // in progress.
-                ProgressWatcher progresswatcher = new ProgressWatcher(this, position, progressbar, v, downloadingButton,
-                        btnDownload, btnok);
-                progresswatcher.start();
+                new ProgressWatcher(this, position, progressbar, statusText, downloadingButton,
+                        btnDownload, okIcon).start();
                 if (activity.progressList.get(position) <= 100) {
                     btnDownload.setVisibility(View.INVISIBLE);
-                    v.setText("Downloading...");
+                    statusText.setText("Downloading...");
                     progressbar.setVisibility(View.VISIBLE);
                     downloadingButton.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             btnDownload.setVisibility(View.INVISIBLE);
-            btnok.setVisibility(View.VISIBLE);
-            v.setText("Installed");
+            okIcon.setVisibility(View.VISIBLE);
+            statusText.setText("Installed");
         }
         com.a.a.ak.a(activity.getApplicationContext()).a(activity.thumbUrls.get(position))
                 .a(img, new ImageLoadCallback1(this, downloadingButton, progressbar, img));
         btnDownload.setOnClickListener(new DoubleFrameDownloadListener(this, downloadingButton, progressbar, btnDownload, view));
-        img.setOnClickListener(new DoubleFramePreviewListener(this, btnok, position, downloadingButton, progressbar, btnDownload, view));
+        img.setOnClickListener(new DoubleFramePreviewListener(this, okIcon, position, downloadingButton, progressbar, btnDownload, view));
         return view;
     }
 }

@@ -33,10 +33,10 @@ class DoubleFrameDownloadListener implements View.OnClickListener {
                     adapter.activity.startDownload(itemView, v.getId());
                 }
             } else {
-                Toast.makeText(adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0).show();
+                Toast.makeText(adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(adapter.activity.getApplicationContext(), "No Network Connection", 0).show();
+            Toast.makeText(adapter.activity.getApplicationContext(), "No Network Connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -16,10 +16,10 @@ class DoubleFrameDownloadTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        String url = activity.readUrl("http://frames.example/launcherapps/LoveRomanticPhotoFrames/loveromanticdoubleframe.txt");
-        if (!url.equals("error")) {
+        String response = activity.readUrl("http://frames.example/launcherapps/LoveRomanticPhotoFrames/loveromanticdoubleframe.txt");
+        if (!response.equals("error")) {
             try {
-                activity.jsonResponse = new JSONObject(url);
+                activity.jsonResponse = new JSONObject(response);
                 activity.thumbUrls.removeAll(activity.thumbUrls);
                 activity.thumbUrls.clear();
                 activity.installedList.removeAll(activity.installedList);
@@ -39,21 +39,21 @@ class DoubleFrameDownloadTask extends AsyncTask<String, Void, String> {
                 activity.frameSvg2Urls.removeAll(activity.frameSvg2Urls);
                 activity.frameSvg2Urls.clear();
 
-                JSONArray newdata = activity.jsonResponse.optJSONArray("data");
-                if (newdata != null && newdata.length() != 0) {
-                    for (int i = 0; i < newdata.length(); i++) {
-                        JSONObject dataobj = newdata.optJSONObject(i);
+                JSONArray frames = activity.jsonResponse.optJSONArray("data");
+                if (frames != null && frames.length() != 0) {
+                    for (int i = 0; i < frames.length(); i++) {
+                        JSONObject frame = frames.optJSONObject(i);
                         try {
-                            String link = dataobj.optString("ic");
-                            String fname1 = link.substring(link.lastIndexOf('/') + 1, link.length());
-                            boolean LO = activity.frameFilesExist(fname1.replace(".jpg", ""));
-                            System.out.println("LOL........." + LO + "..LOL...." + link);
-                            if (!LO) {
-                                activity.framePngUrls.add(dataobj.optString("frame"));
-                                activity.thumbUrls.add(dataobj.optString("ic"));
-                                activity.frameSvgUrls.add(dataobj.optString("svg1"));
-                                activity.frameSvg2Urls.add(dataobj.optString("svg2"));
-                                activity.bgUrls.add(dataobj.optString("bg"));
+                            String link = frame.optString("ic");
+                            String thumbName = link.substring(link.lastIndexOf('/') + 1, link.length());
+                            boolean downloaded = activity.frameFilesExist(thumbName.replace(".jpg", ""));
+                            System.out.println("LOL........." + downloaded + "..LOL...." + link);
+                            if (!downloaded) {
+                                activity.framePngUrls.add(frame.optString("frame"));
+                                activity.thumbUrls.add(frame.optString("ic"));
+                                activity.frameSvgUrls.add(frame.optString("svg1"));
+                                activity.frameSvg2Urls.add(frame.optString("svg2"));
+                                activity.bgUrls.add(frame.optString("bg"));
                                 activity.localNames.add("");
                                 activity.installedList.add(false);
                                 activity.progressList.add(0);
@@ -65,11 +65,11 @@ class DoubleFrameDownloadTask extends AsyncTask<String, Void, String> {
                         }
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return "nully";
             }
-            activity.showItems(activity.items);
+            activity.showItems(activity.iconFolder);
             return "hi";
         }
         return "nully";
@@ -86,10 +86,10 @@ class DoubleFrameDownloadTask extends AsyncTask<String, Void, String> {
             activity.listView.setScrollingCacheEnabled(false);
             activity.listView.setAdapter(activity.adapter);
             if (!activity.isNetworkConnected()) {
-                Toast.makeText(activity.getApplicationContext(), "Have Network Connection to download more new cakes", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "Have Network Connection to download more new cakes", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(activity.getApplicationContext(), "Sorry! Error in Network Connection.. Try Again Later", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Sorry! Error in Network Connection.. Try Again Later", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }

@@ -27,7 +27,7 @@ class DoubleFrameEditClickListener implements View.OnClickListener {
             previewListener.adapter.activity.finish();
             previewListener.adapter.activity.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
         } else {
-            Toast.makeText(previewListener.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0).show();
+            Toast.makeText(previewListener.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT).show();
         }
     }
 }

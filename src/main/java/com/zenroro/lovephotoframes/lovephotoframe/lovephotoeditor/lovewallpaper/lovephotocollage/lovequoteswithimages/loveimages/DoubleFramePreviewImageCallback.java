@@ -15,13 +15,13 @@ class DoubleFramePreviewImageCallback implements com.a.a.m {
     public void a() {
         System.out.println("ONE..." + "file://" + listener.adapter.activity.storageDir.getAbsolutePath() +
                 "/LoveRomanticPhotoFrames/doubleframes/data/.ic/" + listener.adapter.activity.localNames.get(listener.position) + "..2222...file://" +
-                (String) listener.adapter.activity.localPaths.get(listener.position));
+                listener.adapter.activity.localPaths.get(listener.position));
     }
 
     @Override
     public void b() {
         System.out.println("ddONE...file://" + (String) listener.adapter.activity.localNames.get(listener.position) + "..2222...file://" +
-                (String) listener.adapter.activity.localPaths.get(listener.position));
+                listener.adapter.activity.localPaths.get(listener.position));
         imageView.setImageResource(R.drawable.warning_icon);
     }
 }

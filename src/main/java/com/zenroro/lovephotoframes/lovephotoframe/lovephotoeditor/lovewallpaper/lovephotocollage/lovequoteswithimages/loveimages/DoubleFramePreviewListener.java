@@ -48,23 +48,23 @@ class DoubleFramePreviewListener implements View.OnClickListener {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 Button back = (Button) dialog.findViewById(R.id.back);
-                RelativeLayout maindialogid = (RelativeLayout) dialog.findViewById(R.id.maindialogid);
+                RelativeLayout mainLayout = (RelativeLayout) dialog.findViewById(R.id.maindialogid);
                 Button edit = (Button) dialog.findViewById(R.id.edit);
                 ImageView downloadedimage = (ImageView) dialog.findViewById(R.id.downloadedimage);
-                LinearLayout ll = (LinearLayout) dialog.findViewById(R.id.dialoglinear);
+                LinearLayout buttonRow = (LinearLayout) dialog.findViewById(R.id.dialoglinear);
 
-                ViewGroup.LayoutParams dis = downloadedimage.getLayoutParams();
-                dis.width = adapter.activity.fitWidth + (adapter.activity.fitWidth / 2);
-                dis.height = adapter.activity.fitHeight + (adapter.activity.fitHeight / 2);
-                downloadedimage.setLayoutParams(dis);
+                ViewGroup.LayoutParams imageParams = downloadedimage.getLayoutParams();
+                imageParams.width = adapter.activity.fitWidth + (adapter.activity.fitWidth / 2);
+                imageParams.height = adapter.activity.fitHeight + (adapter.activity.fitHeight / 2);
+                downloadedimage.setLayoutParams(imageParams);
 
-                ViewGroup.LayoutParams dis1 = maindialogid.getLayoutParams();
-                dis1.width = adapter.activity.fitWidth + (adapter.activity.fitWidth / 2);
-                maindialogid.setLayoutParams(dis1);
+                ViewGroup.LayoutParams mainParams = mainLayout.getLayoutParams();
+                mainParams.width = adapter.activity.fitWidth + (adapter.activity.fitWidth / 2);
+                mainLayout.setLayoutParams(mainParams);
 
-                ViewGroup.LayoutParams lldis = ll.getLayoutParams();
-                lldis.width = adapter.activity.fitWidth + (adapter.activity.fitWidth / 2);
-                ll.setLayoutParams(lldis);
+                ViewGroup.LayoutParams rowParams = buttonRow.getLayoutParams();
+                rowParams.width = adapter.activity.fitWidth + (adapter.activity.fitWidth / 2);
+                buttonRow.setLayoutParams(rowParams);
 
                 com.a.a.ak.a(adapter.activity.getApplicationContext())
                         .a("file://" + adapter.activity.storageDir.getAbsolutePath() +
@@ -78,7 +78,7 @@ class DoubleFramePreviewListener implements View.OnClickListener {
 
                 dialog.show();
             } else {
-                Toast.makeText(adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0).show();
+                Toast.makeText(adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT).show();
             }
         } else {
             if (adapter.activity.isNetworkConnected()) {
@@ -91,10 +91,10 @@ class DoubleFramePreviewListener implements View.OnClickListener {
                         adapter.activity.startDownload(itemView, v.getId());
                     }
                 } else {
-                    Toast.makeText(adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0).show();
+                    Toast.makeText(adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(adapter.activity.getApplicationContext(), "No Network Connection", 0).show();
+                Toast.makeText(adapter.activity.getApplicationContext(), "No Network Connection", Toast.LENGTH_SHORT).show();
             }
         }
     }

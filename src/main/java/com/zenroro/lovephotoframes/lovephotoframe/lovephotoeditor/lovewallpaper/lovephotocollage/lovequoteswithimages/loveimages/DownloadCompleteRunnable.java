@@ -9,8 +9,8 @@ import android.view.View;
  */
 class DownloadCompleteRunnable implements Runnable {
 
-    DownloadCompleteRunnable(DownloadTask downloadtask) {
-        task = downloadtask;
+    DownloadCompleteRunnable(DownloadTask task) {
+        this.task = task;
     }
     final DownloadTask task;
 
@@ -22,11 +22,11 @@ class DownloadCompleteRunnable implements Runnable {
         task.screen.localNames.set(task.position, task.fileName + ".jpg");
         task.screen.installedList.set(task.position, true);
         task.screen.downloadingFlags.set(task.position, false);
-        task.v.setText("Downloaded");
+        task.statusText.setText("Downloaded");
         task.screen.downloading = false;
         task.downloadingButton.setVisibility(View.INVISIBLE);
         task.progressbar.setVisibility(View.INVISIBLE);
-        task.btnok.setVisibility(View.VISIBLE);
+        task.okIcon.setVisibility(View.VISIBLE);
         // Rebuilds every card from the updated lists.
         task.screen.adapter.notifyDataSetChanged();
     }

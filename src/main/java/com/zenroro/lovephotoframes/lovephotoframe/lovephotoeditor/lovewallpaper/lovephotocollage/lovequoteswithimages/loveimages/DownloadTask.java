@@ -22,15 +22,15 @@ import java.net.URLConnection;
  */
 class DownloadTask implements Runnable {
 
-    DownloadTask(doubleframedownloadscreen doubleframedownloadscreen1, int i, View view1, TextView v,
-            Button downloadingButton, ProgressBar progressbar, ImageView btnok) {
-        screen = doubleframedownloadscreen1;
-        position = i;
-        this.view = view1;
-        this.v = v;
+    DownloadTask(doubleframedownloadscreen screen, int position, View view, TextView statusText,
+            Button downloadingButton, ProgressBar progressbar, ImageView okIcon) {
+        this.screen = screen;
+        this.position = position;
+        this.view = view;
+        this.statusText = statusText;
         this.downloadingButton = downloadingButton;
         this.progressbar = progressbar;
-        this.btnok = btnok;
+        this.okIcon = okIcon;
         bytesDownloaded = 0L;
         totalPercent = 0;
         filePercent = 0;
@@ -38,10 +38,10 @@ class DownloadTask implements Runnable {
     final doubleframedownloadscreen screen;
     final int position;
     final View view;
-    final TextView v;
+    final TextView statusText;
     final Button downloadingButton;
     final ProgressBar progressbar;
-    final ImageView btnok;
+    final ImageView okIcon;
     long bytesDownloaded;
     int totalPercent;
     int filePercent;
@@ -56,37 +56,37 @@ class DownloadTask implements Runnable {
     public void run() {
         // Array order matters: index j picks both the URL and the target folder and extension
         // below.
-        String url[] = {screen.framePngUrls.get(position), screen.thumbUrls.get(position),
+        String urls[] = {screen.framePngUrls.get(position), screen.thumbUrls.get(position),
                 screen.frameSvgUrls.get(position), screen.frameSvg2Urls.get(position), screen.bgUrls.get(position)};
         InputStream inputstream = null;
         OutputStream outputstream = null;
         try {
-            for (int j = 0; j < url.length; j++) {
-                URL url1 = new URL(url[j]);
-                URLConnection urlconnection = url1.openConnection();
-                urlconnection.connect();
+            for (int j = 0; j < urls.length; j++) {
+                URL fileUrl = new URL(urls[j]);
+                URLConnection connection = fileUrl.openConnection();
+                connection.connect();
                 // On every pass all five connections are reopened to sum their content lengths for
                 // the overall percentage.
-                URL framePngUrl = new URL(url[0]);
+                URL framePngUrl = new URL(urls[0]);
                 URLConnection framePngConn = framePngUrl.openConnection();
                 framePngConn.connect();
-                URL thumbUrl = new URL(url[1]);
+                URL thumbUrl = new URL(urls[1]);
                 URLConnection thumbUrlConn = thumbUrl.openConnection();
                 thumbUrlConn.connect();
-                URL frameSvgUrl = new URL(url[2]);
+                URL frameSvgUrl = new URL(urls[2]);
                 URLConnection frameSvgUrlConn = frameSvgUrl.openConnection();
                 frameSvgUrlConn.connect();
-                URL frameSvg2Url = new URL(url[3]);
+                URL frameSvg2Url = new URL(urls[3]);
                 URLConnection frameSvg2UrlConn = frameSvg2Url.openConnection();
                 frameSvg2UrlConn.connect();
-                URL bgUrl = new URL(url[4]);
+                URL bgUrl = new URL(urls[4]);
                 URLConnection bgUrlConn = bgUrl.openConnection();
                 bgUrlConn.connect();
                 // A length the server does not report counts as -1 in this sum.
                 int totalFileSize = framePngConn.getContentLength() + thumbUrlConn.getContentLength()
                         + frameSvgUrlConn.getContentLength() + frameSvg2UrlConn.getContentLength()
                         + bgUrlConn.getContentLength();
-                int filesize = urlconnection.getContentLength();
+                int fileSize = connection.getContentLength();
                 framesDir = screen.storageDir.getAbsolutePath()
                         + "/LoveRomanticPhotoFrames/doubleframes/data/.frames/";
                 icDir = screen.storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.ic/";
@@ -95,11 +95,11 @@ class DownloadTask implements Runnable {
                 svg2Dir = screen.storageDir.getAbsolutePath()
                         + "/LoveRomanticPhotoFrames/doubleframes/data/.svgframe2/";
                 bgsDir = screen.storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.bgs/";
-                inputstream = new BufferedInputStream(url1.openStream(), 8192);
+                inputstream = new BufferedInputStream(fileUrl.openStream(), 8192);
                 // All five files share the thumbnail URL's last path segment with ".jpg" removed.
                 // For example, ".../rose12.jpg" gives "rose12", saved as rose12.png, rose12.jpg
                 // and two rose12.svg in different folders.
-                fileName = url[1].substring(url[1].lastIndexOf('/') + 1, url[1].length());
+                fileName = urls[1].substring(urls[1].lastIndexOf('/') + 1, urls[1].length());
                 fileName = fileName.replace(".jpg", "");
                 outputstream = null;
                 if (j == 0) {
@@ -114,15 +114,15 @@ class DownloadTask implements Runnable {
                     outputstream = new FileOutputStream(bgsDir + fileName + ".jpg");
                 }
                 byte data[] = new byte[1024];
-                int k;
-                while ((k = inputstream.read(data)) != -1) {
-                    bytesDownloaded += k;
+                int bytesRead;
+                while ((bytesRead = inputstream.read(data)) != -1) {
+                    bytesDownloaded += bytesRead;
                     // bytesDownloaded is never reset between files, so totalPercent covers all
                     // five. For example, 50,000 of 200,000 bytes gives 25. filePercent divides the
                     // same running count by the current file's size.
                     totalPercent = (int) ((bytesDownloaded * 100L) / totalFileSize);
-                    filePercent = (int) ((bytesDownloaded * 100L) / filesize);
-                    outputstream.write(data, 0, k);
+                    filePercent = (int) ((bytesDownloaded * 100L) / fileSize);
+                    outputstream.write(data, 0, bytesRead);
                     // One ProgressUpdater is posted per 1 KB chunk. It reads totalPercent when it
                     // runs, not when it was posted.
                     screen.runOnUiThread(new ProgressUpdater(this));
@@ -137,29 +137,29 @@ class DownloadTask implements Runnable {
                 outputstream.close();
                 inputstream.close();
             }
-        } catch (Exception exceptionn) {
+        } catch (Exception e) {
             // Any failure deletes all five paths for the current fileName, including files
             // finished in earlier passes.
-            Log.d("IIIII", "" + exceptionn);
-            File file = new File(framesDir + fileName + ".png");
-            if (file.exists()) {
-                file.delete();
+            Log.d("IIIII", "" + e);
+            File framePngFile = new File(framesDir + fileName + ".png");
+            if (framePngFile.exists()) {
+                framePngFile.delete();
             }
-            File file1 = new File(icDir + fileName + ".jpg");
-            if (file1.exists()) {
-                file1.delete();
+            File thumbFile = new File(icDir + fileName + ".jpg");
+            if (thumbFile.exists()) {
+                thumbFile.delete();
             }
-            File file2 = new File(svgDir + fileName + ".svg");
-            if (file2.exists()) {
-                file2.delete();
+            File svgFile = new File(svgDir + fileName + ".svg");
+            if (svgFile.exists()) {
+                svgFile.delete();
             }
-            File file3 = new File(svg2Dir + fileName + ".svg");
-            if (file3.exists()) {
-                file3.delete();
+            File svg2File = new File(svg2Dir + fileName + ".svg");
+            if (svg2File.exists()) {
+                svg2File.delete();
             }
-            File file4 = new File(bgsDir + fileName + ".jpg");
-            if (file4.exists()) {
-                file4.delete();
+            File bgFile = new File(bgsDir + fileName + ".jpg");
+            if (bgFile.exists()) {
+                bgFile.delete();
             }
             // Back on the UI thread, the row is no longer busy, so it shows Install again and
             // another download can start.

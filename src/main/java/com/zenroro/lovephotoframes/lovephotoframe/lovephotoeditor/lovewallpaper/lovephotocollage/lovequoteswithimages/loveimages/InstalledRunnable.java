@@ -8,19 +8,19 @@ import android.view.View;
  */
 class InstalledRunnable implements Runnable {
 
-    InstalledRunnable(ProgressWatcher progresswatcher) {
-        task = progresswatcher;
+    InstalledRunnable(ProgressWatcher watcher) {
+        this.watcher = watcher;
     }
-    final ProgressWatcher task;
+    final ProgressWatcher watcher;
 
     @Override
     public void run() {
-        task.v.setText("Installed");
-        task.progressbar.setVisibility(View.INVISIBLE);
-        task.downloadingButton.setVisibility(View.INVISIBLE);
-        task.btnDownload.setVisibility(View.INVISIBLE);
-        task.btnok.setVisibility(View.VISIBLE);
-        task.adapter.activity.progressList.set(task.position, 0);
-        task.adapter.activity.downloading = false;
+        watcher.statusText.setText("Installed");
+        watcher.progressbar.setVisibility(View.INVISIBLE);
+        watcher.downloadingButton.setVisibility(View.INVISIBLE);
+        watcher.btnDownload.setVisibility(View.INVISIBLE);
+        watcher.okIcon.setVisibility(View.VISIBLE);
+        watcher.adapter.activity.progressList.set(watcher.position, 0);
+        watcher.adapter.activity.downloading = false;
     }
 }

@@ -5,8 +5,8 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
  */
 class ProgressUpdater implements Runnable {
 
-    ProgressUpdater(DownloadTask downloadtask) {
-        task = downloadtask;
+    ProgressUpdater(DownloadTask task) {
+        this.task = task;
     }
     final DownloadTask task;
 

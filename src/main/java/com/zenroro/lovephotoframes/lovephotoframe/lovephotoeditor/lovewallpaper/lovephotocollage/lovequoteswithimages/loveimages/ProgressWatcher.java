@@ -11,23 +11,23 @@ import android.widget.TextView;
  */
 class ProgressWatcher extends Thread {
 
-    ProgressWatcher(CardAdapter cardadapter, int i, ProgressBar progressbar, TextView v,
-            Button downloadingButton, ImageView btnDownload, ImageView btnok) {
-        adapter = cardadapter;
-        position = i;
+    ProgressWatcher(CardAdapter adapter, int position, ProgressBar progressbar, TextView statusText,
+            Button downloadingButton, ImageView btnDownload, ImageView okIcon) {
+        this.adapter = adapter;
+        this.position = position;
         this.progressbar = progressbar;
-        this.v = v;
+        this.statusText = statusText;
         this.downloadingButton = downloadingButton;
         this.btnDownload = btnDownload;
-        this.btnok = btnok;
+        this.okIcon = okIcon;
     }
     final CardAdapter adapter;
     final int position;
     final ProgressBar progressbar;
-    final TextView v;
+    final TextView statusText;
     final Button downloadingButton;
     final ImageView btnDownload;
-    final ImageView btnok;
+    final ImageView okIcon;
 
     @Override
     public void run() {

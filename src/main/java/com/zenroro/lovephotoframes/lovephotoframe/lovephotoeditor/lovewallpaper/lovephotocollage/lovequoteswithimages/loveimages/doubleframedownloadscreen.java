@@ -65,7 +65,7 @@ public class doubleframedownloadscreen extends android.support.v7.a.v implements
  
 	Bitmap  background;
 	int fitHeight,fitWidth,previewWidth,previewHeight, screenWidth,screenHeight;
-	File storageDir,items; 
+	File storageDir,iconFolder; 
 	JSONObject jsonResponse;RelativeLayout loadingLayout;
 
 	/**
@@ -73,11 +73,11 @@ public class doubleframedownloadscreen extends android.support.v7.a.v implements
 	 * and leaves the bar value and progressList unchanged.
 	 */
 	void updateProgress(View convertView,int percentDownloaded,int currentFramePosition){
-		ProgressBar pb=(ProgressBar)convertView.findViewById(R.id.downloadprogressbar);	
+		ProgressBar progressBar=(ProgressBar)convertView.findViewById(R.id.downloadprogressbar);	
 		((Button)convertView.findViewById(R.id.downloading_status)).setVisibility(View.VISIBLE);
-		pb.setVisibility(View.VISIBLE);
+		progressBar.setVisibility(View.VISIBLE);
 		if(percentDownloaded!=0)
-		{pb.setProgress(percentDownloaded);
+		{progressBar.setProgress(percentDownloaded);
 		progressList.set(currentFramePosition, percentDownloaded);
 		}}
 	
@@ -151,8 +151,8 @@ public class doubleframedownloadscreen extends android.support.v7.a.v implements
 			swipeDialog.getWindow().setDimAmount(0);
 			swipeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(   
 			       Color.TRANSPARENT));
-			ImageView iv=(ImageView)swipeDialog.findViewById(R.id.imagewww);
-			iv.setOnClickListener(new DismissClickListener(this));
+			ImageView hintImage=(ImageView)swipeDialog.findViewById(R.id.imagewww);
+			hintImage.setOnClickListener(new DismissClickListener(this));
 			swipeDialog.show();	        	
 	        	
 	        }}
@@ -163,11 +163,11 @@ public class doubleframedownloadscreen extends android.support.v7.a.v implements
 	     * one gives 540 for both. The preview is 720 wide, two thirds of the width, and its height
 	     * is scaled by h/w, so 960 for 600x800.
 	     */
-	    public void computeFrameSize(Bitmap b)
+	    public void computeFrameSize(Bitmap bitmap)
 	    {  
-	    	int w=b.getWidth();
+	    	int w=bitmap.getWidth();
 	    	
-	    	int h=b.getHeight();
+	    	int h=bitmap.getHeight();
 	    
 	    	fitHeight=-1;fitWidth=-1;
 	    	
@@ -195,15 +195,13 @@ previewHeight=(int)((float)h/(float)w*previewWidth);
 	 */
 	public void startDownload(final View convertView,final int position)
 	{downloadingFlags.set(position, true);
-	downloading=true;final ProgressBar pb=(ProgressBar)convertView.findViewById(R.id.downloadprogressbar);
-	final TextView tv=(TextView)convertView.findViewById(R.id.downloadstatus);
-	tv.setText("Downloading...");
+	downloading=true;final ProgressBar progressBar=(ProgressBar)convertView.findViewById(R.id.downloadprogressbar);
+	final TextView statusText=(TextView)convertView.findViewById(R.id.downloadstatus);
+	statusText.setText("Downloading...");
     final  ImageView okBtn = (ImageView) convertView.findViewById(R.id.btnok);
      final Button downloadInProgressButton=(Button)convertView.findViewById(R.id.downloading_status);
-    downloadInProgressButton.setVisibility(View.VISIBLE);pb.setVisibility(View.VISIBLE);
-  	Runnable r=new DownloadTask(this,position,convertView,tv,downloadInProgressButton, pb, okBtn);
-  	Thread t=new Thread(r);	
-  	t.start();
+    downloadInProgressButton.setVisibility(View.VISIBLE);progressBar.setVisibility(View.VISIBLE);
+  	new Thread(new DownloadTask(this,position,convertView,statusText,downloadInProgressButton, progressBar, okBtn)).start();
 	}
 	
 	/**
@@ -213,23 +211,23 @@ previewHeight=(int)((float)h/(float)w*previewWidth);
 	 */
 	public boolean frameFilesExist(String frameName){
 		
-		File f1=new File(storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/doubleframes/data/.frames/"+frameName+".png");
-		boolean exists1=f1.exists();
-		File f2=new File(storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/doubleframes/data/.ic/"+frameName+".jpg");
-		boolean exists2=f2.exists();
+		File frameFile=new File(storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/doubleframes/data/.frames/"+frameName+".png");
+		boolean frameExists=frameFile.exists();
+		File thumbFile=new File(storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/doubleframes/data/.ic/"+frameName+".jpg");
+		boolean thumbExists=thumbFile.exists();
 
-		File f222=new File(storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/doubleframes/data/.bgs/"+frameName+".jpg");
-		boolean exists222=f222.exists();
+		File bgFile=new File(storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/doubleframes/data/.bgs/"+frameName+".jpg");
+		boolean bgExists=bgFile.exists();
 		
-		File f3=new File(storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/doubleframes/data/.svgframe/"+frameName+".svg");
-		boolean exists33=f3.exists();
-		File f33=new File(storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/doubleframes/data/.svgframe2/"+frameName+".svg");
-		boolean exists3=f33.exists();
+		File svgFile=new File(storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/doubleframes/data/.svgframe/"+frameName+".svg");
+		boolean svgExists=svgFile.exists();
+		File svg2File=new File(storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/doubleframes/data/.svgframe2/"+frameName+".svg");
+		boolean svg2Exists=svg2File.exists();
 		
-		System.out.println("NNN..."+frameName+"..1.."+exists1+"..2.."+exists2+"..3.."+exists3+"..4.."+exists222+"..5.."+exists33);
+		System.out.println("NNN..."+frameName+"..1.."+frameExists+"..2.."+thumbExists+"..3.."+svg2Exists+"..4.."+bgExists+"..5.."+svgExists);
 		
-		if(exists1&&exists2&&exists33&&exists3&&exists222)
-			return true;else {f1.delete();f2.delete();f3.delete();f33.delete();f222.delete();return false;}}
+		if(frameExists&&thumbExists&&svgExists&&svg2Exists&&bgExists)
+			return true;else {frameFile.delete();thumbFile.delete();svgFile.delete();svg2File.delete();bgFile.delete();return false;}}
 
 	/**
 	 * Lists the icons already in the folder into localPaths.
@@ -331,7 +329,7 @@ previewHeight=(int)((float)h/(float)w*previewWidth);
 		showSwipeDialog();
 		// Set before the loading task starts, because frameFilesExist builds every path from it.
 		storageDir=Environment.getExternalStorageDirectory();
-		items=new File(storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/doubleframes/data/.ic/");
+		iconFolder=new File(storageDir.getAbsolutePath()+"/LoveRomanticPhotoFrames/doubleframes/data/.ic/");
 
 		 background=BitmapFactory.decodeResource(getResources(), R.drawable.bg1);
 		computeFrameSize(background);
