@@ -65,10 +65,8 @@ public class DoubleFrameGridAdapter extends BaseAdapter {
 		selection.getResources();
 		// The sizes are read on every call, so they must be computed before the adapter is
 		// attached; LocalFrameLoadTask does this in its background step.
-		int w = selection.previewWidth;
-		params.width = w;
-		int h = selection.previewHeight;
-		params.height = h;
+		params.width = selection.previewWidth;
+		params.height = selection.previewHeight;
 		holder.image.setLayoutParams(params);     
 		
 		com.a.a.ak.a(selection.getApplicationContext())

@@ -5,6 +5,8 @@
  */
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import android.view.View;
+
  class DoubleFrameLoadCallback implements com.a.a.m {
     final DoubleFrameGridAdapter adapter;
     final DoubleFrameViewHolder holder;
@@ -23,7 +25,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
     {
         holder.image.setEnabled(true);
         holder.image.setBackgroundResource(R.drawable.dialog_bg);
-        holder.warning.setVisibility(4);
+        holder.warning.setVisibility(View.INVISIBLE);
         // The new tag is decided only when framesPaths is non-null. It is shown for every position
         // except the last eleven: with 20 icon paths, positions 0 to 8 pass 1 + position <= 9 and
         // positions 9 to 19 do not. With 11 or fewer paths, no cell is tagged.
@@ -31,11 +33,11 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
         {      
             if (1 + position <= adapter.selection.iconPaths.size()-11)
             {                
-                holder.newTag.setVisibility(0);
+                holder.newTag.setVisibility(View.VISIBLE);
             }
             else
             {
-                holder.newTag.setVisibility(4);
+                holder.newTag.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -45,7 +47,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
     public void b()
     {
         holder.image.setEnabled(false);
-        holder.warning.setVisibility(0);
+        holder.warning.setVisibility(View.VISIBLE);
     }
 
 }

@@ -62,7 +62,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
     ArrayList iconPaths = new ArrayList();
     Bitmap defaultBitmap;
     ArrayList extraPaths = new ArrayList();
-    DoubleFrameGridAdapter loader;
+    DoubleFrameGridAdapter gridAdapter;
     /**
      * Screen size in pixels, read in onCreate; computePreviewSizes reads these, so they must be
      * set before it runs.
@@ -138,12 +138,12 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
     };
 
     /**
-     * Streams a resource to the file path given in html, overwriting it, 1024 bytes at a time. The
+     * Streams a resource to the file path given in path, overwriting it, 1024 bytes at a time. The
      * loop ends when read returns 0 or -1. IOException propagates, and callers print it and carry
      * on.
      */
-    private void copyRawResource(int resourceId, String html) throws IOException{
-        FileOutputStream outputStream = new FileOutputStream(html);
+    private void copyRawResource(int resourceId, String path) throws IOException{
+        FileOutputStream outputStream = new FileOutputStream(path);
         InputStream is = getResources().openRawResource(resourceId);
         byte[] buffer = new byte[1024];
         try {
@@ -167,22 +167,22 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
      */
     String downloadText(String url){
         InputStream in = null;
-        HttpURLConnection uc = null;
-        BufferedReader r = null;
-        StringBuilder urlString = new StringBuilder();
+        HttpURLConnection connection = null;
+        BufferedReader reader = null;
+        StringBuilder text = new StringBuilder();
 
         try
         {
-            uc = (HttpURLConnection) (new URL(url).openConnection());
-            uc.setConnectTimeout(7000);
-            uc.setReadTimeout(7000);
-            in = new BufferedInputStream(uc.getInputStream());
-            r = new BufferedReader(new InputStreamReader(in));
+            connection = (HttpURLConnection) (new URL(url).openConnection());
+            connection.setConnectTimeout(7000);
+            connection.setReadTimeout(7000);
+            in = new BufferedInputStream(connection.getInputStream());
+            reader = new BufferedReader(new InputStreamReader(in));
 
             String line;
-            while ((line = r.readLine()) != null)
+            while ((line = reader.readLine()) != null)
             {
-                urlString.append(line);
+                text.append(line);
             }
 
         }
@@ -191,17 +191,17 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
             e.printStackTrace();
             // Partial text read before an IOException is discarded, so callers get either the full
             // body or an empty string, never a fragment.
-            if (urlString.length() > 0) {
-                urlString.delete(0, urlString.length());
+            if (text.length() > 0) {
+                text.delete(0, text.length());
             }
 
         }
         finally {
             // Disconnects first, then closes both readers; close failures are only printed and
             // never hide the returned text.
-            if (uc != null)
+            if (connection != null)
             {
-                uc.disconnect();
+                connection.disconnect();
             }
 
             if (in != null)
@@ -216,11 +216,11 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
                 }
             }
 
-            if (r != null)
+            if (reader != null)
             {
                 try
                 {
-                    r.close();
+                    reader.close();
                 }
                 catch (IOException e)
                 {
@@ -228,10 +228,10 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
                 }
             }
         }
-        return urlString.toString();
+        return text.toString();
     }
 
-    int index = 0;
+    int newFrameCount = 0;
 
     /**
      * Base file name shared by all five cached files of a frame, e.g. "frame01" gives frame01.png,
@@ -255,8 +255,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
      */
     private void showSwipeDialog() {
         prefs = getSharedPreferences("sipepref1", Context.MODE_PRIVATE);
-        boolean showSwipe1 = prefs.getBoolean("show_dialog1", true);
-        if (showSwipe1) {
+        if (prefs.getBoolean("show_dialog1", true)) {
             swipeDialog = new Dialog(this);
             swipeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             swipeDialog.setContentView(R.layout.swipe);
@@ -662,13 +661,13 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
                     if (isNetworkAvailable()) {
                         new RemoteFrameDownloadTask(this).execute();
                     } else {
-                        MenuItem searchItem = optionsMenu.findItem(R.id.action_settings);
-                        View v = searchItem.getActionView();
-                        ProgressBar pbar = (ProgressBar) v.findViewById(R.id.networkprogress);
-                        pbar.setVisibility(View.INVISIBLE);
-                        TextView _hot = (TextView) v.findViewById(R.id.hotlist_hot);
-                        _hot.setVisibility(View.VISIBLE);
-                        _hot.setText("!");
+                        MenuItem downloadItem = optionsMenu.findItem(R.id.action_settings);
+                        View actionView = downloadItem.getActionView();
+                        ProgressBar progressBar = (ProgressBar) actionView.findViewById(R.id.networkprogress);
+                        progressBar.setVisibility(View.INVISIBLE);
+                        TextView badge = (TextView) actionView.findViewById(R.id.hotlist_hot);
+                        badge.setVisibility(View.VISIBLE);
+                        badge.setText("!");
                     }
                 }
                 // The returned paths are newest first; inserting each at index 0 from the end
@@ -686,10 +685,9 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
                     }
                     // When the result's "typeee" extra is "edit", the previewed frame's icon path
                     // and the whole list go to Shapescollageactivity, and this screen finishes.
-                    String col =   data.getStringExtra("typeee");
+                    String resultType =   data.getStringExtra("typeee");
 
-                    String cul = col.toString ();
-                    if(cul.equals ("edit")){
+                    if(resultType.equals ("edit")){
 
                         Intent intent = new Intent(getApplicationContext(), Shapescollageactivity.class);
                         // Both clearing flags are set so the collage screen opens without this
@@ -818,29 +816,29 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
      * that item's badge and attaches a click listener to its action view.
      */
     @Override
-    public boolean onCreateOptionsMenu(Menu myMenu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.menu_main, myMenu);
-        optionsMenu = myMenu;
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        optionsMenu = menu;
 
-        MenuItem searchItem = myMenu.findItem(R.id.action_settings);
-        View v = searchItem.getActionView();
-        TextView _hot = (TextView) v.findViewById(R.id.hotlist_hot);
-        _hot.setVisibility(View.VISIBLE);
+        MenuItem downloadItem = menu.findItem(R.id.action_settings);
+        View actionView = downloadItem.getActionView();
+        TextView badge = (TextView) actionView.findViewById(R.id.hotlist_hot);
+        badge.setVisibility(View.VISIBLE);
 
         // The listener is built with the action view and a label; no reference to it is kept here.
         new DoubleFrameDownloadClickListener(
-                DoubleFrameSelection.this, v, "Download New Frames");
+                DoubleFrameSelection.this, actionView, "Download New Frames");
 
         // Uses reflection to turn on overflow menu icons when the menu's class is MenuBuilder. A
         // missing method is ignored, but any other reflection failure is rethrown as
         // RuntimeException.
-        if (myMenu.getClass().getSimpleName().equals("MenuBuilder")) {
+        if (menu.getClass().getSimpleName().equals("MenuBuilder")) {
             try {
-                Method m = myMenu.getClass().getDeclaredMethod(
+                Method m = menu.getClass().getDeclaredMethod(
                         "setOptionalIconsVisible", Boolean.TYPE);
                 m.setAccessible(true);
-                m.invoke(myMenu, true);
+                m.invoke(menu, true);
             } catch (NoSuchMethodException e) {
 
             } catch (Exception e) {
@@ -848,7 +846,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
             }
         }
 
-        return super.onCreateOptionsMenu(myMenu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     /**

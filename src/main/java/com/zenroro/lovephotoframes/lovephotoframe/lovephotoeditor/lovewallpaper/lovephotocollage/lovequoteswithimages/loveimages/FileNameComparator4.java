@@ -11,16 +11,16 @@ class FileNameComparator4 implements Comparator {
 
    final DoubleFrameSelection activity;
 
-   FileNameComparator4(DoubleFrameSelection doubleframeselection) {
+   FileNameComparator4(DoubleFrameSelection activity) {
       super();
-      activity = doubleframeselection;
+      this.activity = activity;
    }
 
-   public int compareByName(File file, File file1) {
-      return file.getName().compareTo(file1.getName());
+   public int compareByName(File first, File second) {
+      return first.getName().compareTo(second.getName());
    }
 
-   public int compare(Object obj, Object obj1) {
-      return compareByName((File) obj, (File) obj1);
+   public int compare(Object first, Object second) {
+      return compareByName((File) first, (File) second);
    }
 }

@@ -2,7 +2,7 @@
  * Loads the frame lists for a DoubleFrameSelection screen off the main thread and then binds its
  * grid. onPreExecute shows the loading layout, and the background step loads the file lists and
  * then computes preview sizes from defaultBitmap. onPostExecute hides the loading layout, creates
- * a DoubleFrameGridAdapter, stores it in selection.loader and attaches it to the grid with scroll
+ * a DoubleFrameGridAdapter, stores it in selection.gridAdapter and attaches it to the grid with scroll
  * settings. The raw AsyncTask overrides only cast their arguments and forward to the typed
  * helpers.
  */
@@ -15,10 +15,10 @@ class LocalFrameLoadTask extends AsyncTask
 {
     final DoubleFrameSelection selection;
 
-    LocalFrameLoadTask(DoubleFrameSelection dualFrameSelection)
+    LocalFrameLoadTask(DoubleFrameSelection selection)
     {
         super();
-        selection = dualFrameSelection;
+        this.selection = selection;
     }
 
     /**
@@ -39,8 +39,7 @@ class LocalFrameLoadTask extends AsyncTask
     {   
         selection.loadingLayout.setVisibility(ViewGroup.INVISIBLE);
          
-        DoubleFrameGridAdapter imageGridAdapter = new DoubleFrameGridAdapter(selection, selection.getApplicationContext());
-        selection.loader = imageGridAdapter; 
+        selection.gridAdapter = new DoubleFrameGridAdapter(selection, selection.getApplicationContext());
 
         selection.frameGrid.setOnScrollListener(new ImageScrollListener(
                         selection.getApplicationContext()));
@@ -50,7 +49,7 @@ class LocalFrameLoadTask extends AsyncTask
         selection.frameGrid.setFastScrollEnabled(false);
         selection.frameGrid.setScrollingCacheEnabled(false);
 
-        selection.frameGrid.setAdapter(selection.loader);
+        selection.frameGrid.setAdapter(selection.gridAdapter);
 
         super.onPostExecute(s);
     }

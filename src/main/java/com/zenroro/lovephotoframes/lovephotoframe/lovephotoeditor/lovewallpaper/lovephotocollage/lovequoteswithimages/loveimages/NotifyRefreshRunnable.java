@@ -6,14 +6,14 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
 class NotifyRefreshRunnable implements Runnable{
 
-	final DoubleFrameSelection q;
-	NotifyRefreshRunnable(DoubleFrameSelection q)
-	{this.q=q;}
+	final DoubleFrameSelection selection;
+	NotifyRefreshRunnable(DoubleFrameSelection selection)
+	{this.selection=selection;}
 
 	@Override
 	public void run() {
-				q.loader.notifyDataSetChanged();
-				q.frameGrid.invalidate();
+				selection.gridAdapter.notifyDataSetChanged();
+				selection.frameGrid.invalidate();
 		
 	}
 

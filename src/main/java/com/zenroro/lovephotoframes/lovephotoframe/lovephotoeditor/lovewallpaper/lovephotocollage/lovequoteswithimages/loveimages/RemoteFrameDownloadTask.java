@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Counts the new double frames on the server (count_val minus the downloaded ones, the files in
- * framesDir beyond the eleven bundled) into selection.index and shows it on the menu badge.
+ * framesDir beyond the eleven bundled) into selection.newFrameCount and shows it on the menu badge.
  */
 class RemoteFrameDownloadTask extends AsyncTask<String, String, String> {
 
@@ -30,7 +30,7 @@ class RemoteFrameDownloadTask extends AsyncTask<String, String, String> {
         if (selection.framesDir.isDirectory() && selection.framesDir.exists()) {
             File[] files = selection.framesDir.listFiles();
             int length = files != null ? files.length : 0;
-            selection.index = 0;
+            selection.newFrameCount = 0;
             int count;
             try {
                 // The JSON is fetched once and cached on the activity for later runs.
@@ -43,7 +43,7 @@ class RemoteFrameDownloadTask extends AsyncTask<String, String, String> {
                 return "nully";
             }
             if (count != 0 && files != null && (length - 11) != count) {
-                selection.index = count - (length - 11);
+                selection.newFrameCount = count - (length - 11);
             }
         }
         return "hi";
@@ -53,14 +53,14 @@ class RemoteFrameDownloadTask extends AsyncTask<String, String, String> {
     protected void onPostExecute(String s) {
         if (selection.optionsMenu != null) {
             MenuItem item = selection.optionsMenu.findItem(R.id.action_settings);
-            View v = item.getActionView();
-            ProgressBar networkprogress = (ProgressBar) v.findViewById(R.id.networkprogress);
-            networkprogress.setVisibility(View.INVISIBLE);
+            View actionView = item.getActionView();
+            ProgressBar progressBar = (ProgressBar) actionView.findViewById(R.id.networkprogress);
+            progressBar.setVisibility(View.INVISIBLE);
             item.setVisible(true);
-            TextView hot = (TextView) v.findViewById(R.id.hotlist_hot);
-            hot.setVisibility(View.VISIBLE);
+            TextView badge = (TextView) actionView.findViewById(R.id.hotlist_hot);
+            badge.setVisibility(View.VISIBLE);
             // Zero shows "!" instead of a number.
-            hot.setText(selection.index == 0 ? "!" : "" + selection.index);
+            badge.setText(selection.newFrameCount == 0 ? "!" : "" + selection.newFrameCount);
         }
         super.onPostExecute(s);
     }

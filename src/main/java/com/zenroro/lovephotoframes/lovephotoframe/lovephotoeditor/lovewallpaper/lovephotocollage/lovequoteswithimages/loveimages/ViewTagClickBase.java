@@ -8,6 +8,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,10 +20,10 @@ abstract class ViewTagClickBase
 		private View anchorView;
 		private String text;
 
-		ViewTagClickBase(View view, String s)
+		ViewTagClickBase(View view, String text)
 		{
 			anchorView = view;
-			text = s;
+			this.text = text;
 			// Registration happens in the constructor, so creating an instance is enough to hook
 			// up the view.
 			view.setOnClickListener(this);
@@ -47,11 +48,11 @@ abstract class ViewTagClickBase
 			// width/2. Returning true consumes the long click.
 			if (centerY < rect.height())
 			{
-				toast.setGravity(0x800035, screenWidth - location[0] - width / 2, height);
+				toast.setGravity(Gravity.TOP | Gravity.END, screenWidth - location[0] - width / 2, height);
 			}
 			else
 			{
-				toast.setGravity(81, 0, height);
+				toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, height);
 			}
 			toast.show();
 			return true;

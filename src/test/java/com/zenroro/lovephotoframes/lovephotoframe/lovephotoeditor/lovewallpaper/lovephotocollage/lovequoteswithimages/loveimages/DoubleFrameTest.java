@@ -77,7 +77,7 @@ public class DoubleFrameTest extends AppTestBase {
         launcher.findViewById(R.id.onlytext).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         DoubleFrameSelection sel = next(launcher, DoubleFrameSelection.class);
-        for (int i = 0; i < 100 && sel.loader == null; i++) settle(2);
+        for (int i = 0; i < 100 && sel.gridAdapter == null; i++) settle(2);
         settle(10);
         return sel;
     }
@@ -162,7 +162,7 @@ public class DoubleFrameTest extends AppTestBase {
     public void launcherDoubleButtonToEditorSaveAndShare() throws Exception {
         Robolectric.setupContentProvider(Gallery.class, "media");
         DoubleFrameSelection sel = openSelection();
-        assertEquals(11, sel.loader.getCount());
+        assertEquals(11, sel.gridAdapter.getCount());
         assertEquals("2", badge(sel));
         tile(sel, "frame02").performClick();
         Shapescollageactivity sh = next(sel, Shapescollageactivity.class);
@@ -237,7 +237,7 @@ public class DoubleFrameTest extends AppTestBase {
         dl.onBackPressed();
         back(sel, dl);
         assertEquals(ext(D + ".ic/zdouble01.jpg").getPath(), sel.iconPaths.get(0));
-        assertEquals(12, sel.loader.getCount());
+        assertEquals(12, sel.gridAdapter.getCount());
         assertEquals("1", badge(sel));
         // the list leaves out the installed frame
         dl = openDownloads(sel);
@@ -259,7 +259,7 @@ public class DoubleFrameTest extends AppTestBase {
     @Test
     public void svgOpeningsMaskPhotosAndPickTheTouchedSlot() {
         DoubleFrameSelection sel = Robolectric.buildActivity(DoubleFrameSelection.class).setup().get();
-        for (int i = 0; i < 100 && sel.loader == null; i++) settle(2);
+        for (int i = 0; i < 100 && sel.gridAdapter == null; i++) settle(2);
         tile(sel, "frame01").performClick();
         Shapescollageactivity sh = next(sel, Shapescollageactivity.class);
         settle(1);
@@ -307,7 +307,7 @@ public class DoubleFrameTest extends AppTestBase {
     @Test
     public void missingFrameSvgIsReported() {
         DoubleFrameSelection sel = Robolectric.buildActivity(DoubleFrameSelection.class).setup().get();
-        for (int i = 0; i < 100 && sel.loader == null; i++) settle(2);
+        for (int i = 0; i < 100 && sel.gridAdapter == null; i++) settle(2);
         String ic = ext(D + ".ic/frame02.jpg").getPath();
         assertTrue(ext(D + ".svgframe2/frame02.svg").delete());
         tile(sel, "frame01").performClick();
