@@ -1,8 +1,11 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,12 +25,11 @@ class FontClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Dialog dialog = new Dialog(this.activity);
-        // Feature 1 is FEATURE_NO_TITLE and has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The no-title feature has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.listalert, null));
-        // -1 is MATCH_PARENT; 80 below is Gravity.BOTTOM.
-        dialog.getWindow().getAttributes().width = -1;
-        dialog.getWindow().setGravity(80);
+        dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
         ListView listView = (ListView) dialog.findViewById(R.id.dialoglist);
         listView.setAdapter(new FontListAdapter2(this.activity, this.activity, R.layout.listtext, this.activity.fontNames));
         listView.setOnItemClickListener(new FontSelectItemListener(this, dialog));

@@ -27,11 +27,11 @@ class FrameLoadListener implements View.OnClickListener {
         // All asset folders below sit under the external storage root, so storage permission is
         // needed here.
         activity.externalDir = Environment.getExternalStorageDirectory();
-        String bgFramePath = activity.externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.frames/";
-        System.out.println("bgpathss" + bgFramePath);
+        String framesPath = activity.externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.frames/";
+        System.out.println("bgpathss" + framesPath);
 
-        String frameSvgPath = activity.externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.bgs/";
-        System.out.println("framepth" + frameSvgPath);
+        String bgsPath = activity.externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.bgs/";
+        System.out.println("framepth" + bgsPath);
 
         String svgFramePath = activity.externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.svgframe/";
         System.out.println("svggess" + svgFramePath);
@@ -40,10 +40,10 @@ class FrameLoadListener implements View.OnClickListener {
 
         // The clicked view's id is used as an index into thumbPaths. Stripping the .ic folder
         // leaves the bare file name, e.g. "f1.jpg".
-        String frName = ((String) activity.thumbPaths.get(v.getId())).replace(activity.externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.ic/", "");
+        String frameFileName = ((String) activity.thumbPaths.get(v.getId())).replace(activity.externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.ic/", "");
         // "f1.jpg" becomes "f1.svg". The replace hits every "jpg" in the name, not only the
         // extension.
-        File file = new File(svgFramePath + frName.replace("jpg", "svg"));
+        File file = new File(svgFramePath + frameFileName.replace("jpg", "svg"));
         try {
             fileInputStream = new FileInputStream(file);
             activity.frameDoc1 = SvgParser.parse(fileInputStream);
@@ -52,12 +52,12 @@ class FrameLoadListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.frame_load_failed, Toast.LENGTH_SHORT).show();
             return;
         }
-        File file2 = new File(svgFramePath2 + frName.replace("jpg", "svg"));
+        File file2 = new File(svgFramePath2 + frameFileName.replace("jpg", "svg"));
         try {
             fileInputStream = new FileInputStream(file2);
             activity.frameDoc2 = SvgParser.parse(fileInputStream);
-        } catch (FileNotFoundException e2) {
-            e2.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
             Toast.makeText(activity, R.string.frame_load_failed, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -66,9 +66,9 @@ class FrameLoadListener implements View.OnClickListener {
         activity.frame1Bitmap = activity.drawableToBitmap(activity.svgToDrawable(activity.frameDoc1));
         activity.frame2Bitmap = activity.drawableToBitmap(activity.svgToDrawable(activity.frameDoc2));
         // The background and frame file names come from the same name, e.g. "f1.jpg" and "f1.png".
-        activity.bgBitmap = BitmapFactory.decodeFile(frameSvgPath + frName);
+        activity.bgBitmap = BitmapFactory.decodeFile(bgsPath + frameFileName);
         activity.backImage.setImageBitmap(activity.combineMasks(activity.frame1Bitmap, activity.frame2Bitmap, activity.bgBitmap));
-        activity.frameBitmap = BitmapFactory.decodeFile(bgFramePath + frName.replace("jpg", "png"));
+        activity.frameBitmap = BitmapFactory.decodeFile(framesPath + frameFileName.replace("jpg", "png"));
         activity.frameImage.setImageBitmap(activity.frameBitmap);
         // A photo the user already picked survives a frame change. Otherwise a bundled placeholder
         // is shown.
@@ -102,7 +102,6 @@ class FrameLoadListener implements View.OnClickListener {
         activity.dummyButton1.setOnTouchListener(dummyTouch1);
         activity.imageView1.setOnTouchListener(photoTouch1);
         activity.imageView2.setOnTouchListener(photoTouch2);
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        activity.paint = new Paint(1);
+        activity.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 }

@@ -25,11 +25,11 @@ public class IconGridAdapter extends BaseAdapter {
         return activity.stickerIds.length;
     }
 
-    public Object getItem(int i) {
-        return activity.stickerIds[i];
+    public Object getItem(int position) {
+        return activity.stickerIds[position];
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every id is 0, so ids are not usable for telling items apart.
         return 0;
     }
@@ -37,17 +37,17 @@ public class IconGridAdapter extends BaseAdapter {
     /**
      * A new ImageView is built on every call. The recycled view argument is not reused.
      */
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Cells are fixed 80dp squares, converted to pixels for the current screen density.
         layoutParams.width = Shapescollageactivity.dpToPx(activity, 80);
         layoutParams.height = Shapescollageactivity.dpToPx(activity, 80);
         ImageView imageView = new ImageView(context);
-        imageView.setImageResource(activity.stickerIds[i]);
+        imageView.setImageResource(activity.stickerIds[position]);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new AbsListView.LayoutParams(layoutParams));
         // The position is captured so the click decodes the matching drawable.
-        imageView.setOnClickListener(new IconClickListener(this, i));
+        imageView.setOnClickListener(new IconClickListener(this, position));
         return imageView;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
@@ -11,6 +12,7 @@ import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
@@ -34,6 +36,7 @@ import android.view.GestureDetector.OnGestureListener;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
@@ -59,12 +62,12 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
     public static int thumbWidth;
     public static StickerView currentSticker;
     public static RelativeLayout saveLayout;
-    public static int dpToPx(Activity activity, int i) {
-        return (int) TypedValue.applyDimension(1, (float) i, activity.getResources().getDisplayMetrics());
+    public static int dpToPx(Activity activity, int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, activity.getResources().getDisplayMetrics());
     }
 
     int[] stickerIds;
-    static int textColor = -1;
+    static int textColor = Color.WHITE;
     RelativeLayout canvasLayout;
     ImageView user1Button;
     ImageView user2Button;
@@ -97,18 +100,18 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
     public ImageView frameImage;
 
     /**
-     * Returns how many times larger the image's longer edge is than i, rounded to the nearest
-     * integer, for use as inSampleSize. Example: a 4000x3000 image with i = 1920 gives round(2.08)
-     * = 2. An image smaller than about half of i rounds to 0, which BitmapFactory treats like 1.
+     * Returns how many times larger the image's longer edge is than targetSize, rounded to the
+     * nearest integer, for use as inSampleSize. Example: a 4000x3000 image with targetSize = 1920
+     * gives round(2.08) = 2. An image smaller than about half of targetSize rounds to 0, which BitmapFactory treats like 1.
      * Reads outWidth and outHeight, so options must come from a bounds-only decode first.
      */
-    private int calculateSampleSize(Options options, int i) {
+    private int calculateSampleSize(Options options, int targetSize) {
         int height = options.outHeight;
         int width = options.outWidth;
         if (width < height) {
-            return Math.round(((float) height) / ((float) i));
+            return Math.round(((float) height) / ((float) targetSize));
         }
-        return Math.round(((float) width) / ((float) i));
+        return Math.round(((float) width) / ((float) targetSize));
     }
 
     /**
@@ -116,9 +119,9 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
      * is the recorded screenWidth square.
      */
     Bitmap drawableToBitmap(PictureDrawable pictureDrawable) {
-        Bitmap createBitmap = Bitmap.createBitmap(pictureDrawable.getIntrinsicWidth(), pictureDrawable.getIntrinsicHeight(), Config.ARGB_8888);
-        new Canvas(createBitmap).drawPicture(pictureDrawable.getPicture());
-        return createBitmap;
+        Bitmap bitmap = Bitmap.createBitmap(pictureDrawable.getIntrinsicWidth(), pictureDrawable.getIntrinsicHeight(), Config.ARGB_8888);
+        new Canvas(bitmap).drawPicture(pictureDrawable.getPicture());
+        return bitmap;
     }
 
     /**
@@ -146,7 +149,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         currentSticker.setInEdit(true);
     }
 
-    void addTextSticker(String str, Typeface typeface) {
+    void addTextSticker(String text, Typeface typeface) {
         try {
             Paint paint = new Paint();
             paint.setTextSize(100.0f);
@@ -158,14 +161,14 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
             // at the bottom. Width is the measured text width, so an empty string gives a width of
             // 0; createBitmap then throws, and the outer catch silently drops the sticker.
             int baseline = (int) (0.5f + (-paint.ascent()));
-            Bitmap createBitmap = Bitmap.createBitmap((int) (0.5f + paint.measureText(str)), (int) ((paint.descent() + ((float) baseline)) + 50.0f), Config.ARGB_8888);
-            new Canvas(createBitmap).drawText(str, 0.0f, (float) baseline, paint);
+            Bitmap bitmap = Bitmap.createBitmap((int) (0.5f + paint.measureText(text)), (int) ((paint.descent() + ((float) baseline)) + 50.0f), Config.ARGB_8888);
+            new Canvas(bitmap).drawText(text, 0.0f, (float) baseline, paint);
 
             try {
                 StickerView stickerView = new StickerView(getApplicationContext());
-                stickerView.setBitmap(createBitmap);
+                stickerView.setBitmap(bitmap);
                 stickerView.setOperationListener(new ViewRemoveSelectListener(this, stickerView));
-                LayoutParams layoutParams = new LayoutParams(-1, -1);
+                LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 // Stickers are added to saveLayout at full size (match_parent in both directions).
                 // The new sticker becomes the only one in edit mode.
                 saveLayout.addView(stickerView, layoutParams);
@@ -183,12 +186,11 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         // Writes to external storage when its state is "mounted", and to app-private storage
         // otherwise. The file name uses a random number below 10000, drawn again while a file
         // with that name exists.
-        File filesDir = Boolean.valueOf(Environment.getExternalStorageState().equals("mounted")).booleanValue() ? Environment.getExternalStorageDirectory() : getFilesDir();
+        File filesDir = Environment.getExternalStorageState().equals("mounted") ? Environment.getExternalStorageDirectory() : getFilesDir();
         this.saveDir = new File(filesDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/Dual/");
         this.saveDir.mkdirs();
 
-        String fileName = String.valueOf(new StringBuilder("Happy Birthday-").append(new Random().nextInt(10000)).append(".jpg").toString());
-        this.savedFile = new File(this.saveDir, fileName);
+        this.savedFile = new File(this.saveDir, "Happy Birthday-" + new Random().nextInt(10000) + ".jpg");
         while (this.savedFile.exists()) {
             this.savedFile = new File(this.saveDir, "Happy Birthday-" + new Random().nextInt(10000) + ".jpg");
         }
@@ -208,22 +210,21 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
 
     // Scales the bitmap to the screen width and centers it vertically
     final Bitmap fitToScreen(Bitmap bitmap) {
-        Bitmap createBitmap = Bitmap.createBitmap(screenWidth, screenHeight, Config.ARGB_8888);
+        Bitmap fitted = Bitmap.createBitmap(screenWidth, screenHeight, Config.ARGB_8888);
         float width = (float) bitmap.getWidth();
         float height = (float) bitmap.getHeight();
-        Canvas canvas = new Canvas(createBitmap);
-        float f = (float) screenWidth;
-        float f2 = f / width;
-        float f3 = (((float) screenHeight) - (height * f2)) / 2.0f;
+        Canvas canvas = new Canvas(fitted);
+        float scale = ((float) screenWidth) / width;
+        float top = (((float) screenHeight) - (height * scale)) / 2.0f;
         Matrix matrix = new Matrix();
-        matrix.postTranslate(0.0f, f3);
+        matrix.postTranslate(0.0f, top);
         // preScale after postTranslate means the bitmap is scaled first and then shifted. The
-        // offset f3 is therefore in screen pixels, not source pixels.
-        matrix.preScale(f2, f2);
+        // offset top is therefore in screen pixels, not source pixels.
+        matrix.preScale(scale, scale);
         Paint paint = new Paint();
         paint.setFilterBitmap(true);
         canvas.drawBitmap(bitmap, matrix, paint);
-        return createBitmap;
+        return fitted;
     }
 
 
@@ -240,7 +241,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
      */
     final void pickPhoto(int requestCode) {
         this.permissionMode = 0;
-        if (ActivityCompat.checkSelfPermission((Context) this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ActivityCompat.checkSelfPermission((Context) this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             PhotoPickState.state = 2;
             startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode);
             return;
@@ -255,9 +256,9 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
     final void showStickerGrid() {
         saveLayout.setVisibility(View.VISIBLE);
         this.gridDialog = new Dialog(this);
-        this.gridDialog.requestWindowFeature(1);
+        this.gridDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.gridDialog.setContentView(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.layout.grid_layout);
-        this.gridDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.gridDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.gridDialog.getWindow().getAttributes().windowAnimations = com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.style.DialogAnimation;
         this.gridView = (GridView) this.gridDialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.grid_view);
         this.gridView.setAdapter(new IconGridAdapter(this, this));
@@ -273,26 +274,26 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
     final void showTextDialog() {
         saveLayout.setVisibility(View.VISIBLE);
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.style.DialogAnimation;
         dialog.setContentView(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.layout.addtext_dilouge);
         dialog.setTitle("Enter Your Text");
-        TextView textView = (TextView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.textpreview);
-        ImageView imageView = (ImageView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.dialogButtonOK);
-        ImageView imageView2 = (ImageView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.cancle);
-        ImageView imageView3 = (ImageView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.color);
-        ImageView imageView4 = (ImageView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.fonts);
+        TextView preview = (TextView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.textpreview);
+        ImageView okButton = (ImageView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.dialogButtonOK);
+        ImageView cancelButton = (ImageView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.cancle);
+        ImageView colorButton = (ImageView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.color);
+        ImageView fontButton = (ImageView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.fonts);
         EditText editText = (EditText) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.name);
-        imageView3.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tcolor);
-        imageView4.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tfont);
-        imageView2.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tcancel);
-        imageView.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tok);
-        editText.addTextChangedListener(new CollageTextWatcher(this, editText, textView));
-        imageView4.setOnClickListener(new FontClickListener(this, textView));
-        imageView.setOnClickListener(new TextInputConfirmListener(this, editText, dialog));
-        imageView2.setOnClickListener(new DialogDismissClickListener(this, dialog));
-        imageView3.setOnClickListener(new ColorPickerClickListener(this, textView));
+        colorButton.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tcolor);
+        fontButton.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tfont);
+        cancelButton.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tcancel);
+        okButton.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tok);
+        editText.addTextChangedListener(new CollageTextWatcher(this, editText, preview));
+        fontButton.setOnClickListener(new FontClickListener(this, preview));
+        okButton.setOnClickListener(new TextInputConfirmListener(this, editText, dialog));
+        cancelButton.setOnClickListener(new DialogDismissClickListener(this, dialog));
+        colorButton.setOnClickListener(new ColorPickerClickListener(this, preview));
         dialog.show();
     }
 
@@ -304,18 +305,18 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
     final void requestStoragePermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.layout.permissions_dialog);
-            TextView textView = (TextView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.notnow);
-            TextView textView2 = (TextView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.dialogtext);
+            TextView notNowText = (TextView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.notnow);
+            TextView messageText = (TextView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.dialogtext);
             if (this.permissionMode == 0) {
-                textView2.setText("To Get Photos from your device, allow Love Romantic Photo Frames to Access photos");
+                messageText.setText("To Get Photos from your device, allow Love Romantic Photo Frames to Access photos");
             } else {
-                textView2.setText("To Save Image on to your device, allow Love Romantic Photo Frames to Save images");
+                messageText.setText("To Save Image on to your device, allow Love Romantic Photo Frames to Save images");
             }
-            TextView textView3 = (TextView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.continue1);
-            textView.setOnClickListener(new StoragePermissionDeniedToastListener(this, dialog));
-            textView3.setOnClickListener(new StoragePermissionRequestListener2(this, dialog));
+            TextView continueText = (TextView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.continue1);
+            notNowText.setOnClickListener(new StoragePermissionDeniedToastListener(this, dialog));
+            continueText.setOnClickListener(new StoragePermissionRequestListener2(this, dialog));
             dialog.show();
             return;
         }
@@ -339,20 +340,20 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
     }
 
     /**
-     * Starts from mask2 and uses DST_OUT to punch out the opaque areas of source and mask1, both
-     * stretched to mask2's size. The output has mask2's dimensions. onCreate passes the two frame
-     * shapes as the first two arguments and the background as the third.
+     * Starts from background and uses DST_OUT to punch out the opaque areas of shape1 and shape2,
+     * both stretched to background's size. The output has background's dimensions. onCreate passes
+     * the two frame shapes as the first two arguments and the background as the third.
      */
-    public Bitmap combineMasks(Bitmap source, Bitmap mask1, Bitmap mask2) {
-        Bitmap newBitmap = Bitmap.createBitmap(mask2.getWidth(), mask2.getHeight(), Config.ARGB_8888);
-        Bitmap scaledMask1 = Bitmap.createScaledBitmap(source, mask2.getWidth(), mask2.getHeight(), true);
-        Bitmap scaledMask2 = Bitmap.createScaledBitmap(mask1, mask2.getWidth(), mask2.getHeight(), true);
+    public Bitmap combineMasks(Bitmap shape1, Bitmap shape2, Bitmap background) {
+        Bitmap newBitmap = Bitmap.createBitmap(background.getWidth(), background.getHeight(), Config.ARGB_8888);
+        Bitmap scaledShape1 = Bitmap.createScaledBitmap(shape1, background.getWidth(), background.getHeight(), true);
+        Bitmap scaledShape2 = Bitmap.createScaledBitmap(shape2, background.getWidth(), background.getHeight(), true);
         Canvas canvas = new Canvas(newBitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        canvas.drawBitmap(mask2, 0.0f, 0.0f, null);
-        canvas.drawBitmap(scaledMask1, 0.0f, 0.0f, paint);
-        canvas.drawBitmap(scaledMask2, 0.0f, 0.0f, paint);
+        canvas.drawBitmap(background, 0.0f, 0.0f, null);
+        canvas.drawBitmap(scaledShape1, 0.0f, 0.0f, paint);
+        canvas.drawBitmap(scaledShape2, 0.0f, 0.0f, paint);
         paint.setXfermode(null);
         return newBitmap;
     }
@@ -418,7 +419,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         // The id is the child count before adding the sticker, so ids follow the order stickers
         // were added to saveLayout.
         stickerView.setId(saveLayout.getChildCount());
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         saveLayout.addView(stickerView, layoutParams);
         stickerView.invalidate();
         selectSticker(stickerView);
@@ -466,10 +467,10 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
             // The drawing cache is enabled only long enough to copy it. The copy is made before
             // the cache is disabled, because disabling may release the cached bitmap.
             this.canvasLayout.setDrawingCacheEnabled(true);
-            Bitmap createBitmap = Bitmap.createBitmap(this.canvasLayout.getDrawingCache());
+            Bitmap captured = Bitmap.createBitmap(this.canvasLayout.getDrawingCache());
             this.canvasLayout.setDrawingCacheEnabled(false);
-            saveBitmap(createBitmap);
-            ShareActivity.sharedBitmap = createBitmap;
+            saveBitmap(captured);
+            ShareActivity.sharedBitmap = captured;
             Intent intent = new Intent(this, ShareActivity.class);
             // savedFile is set by saveBitmap just above. The share screen gets both the file URI
             // and the bitmap through a static field.
@@ -515,13 +516,13 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == -1 && data != null && data.getData() != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
             String[] projection = new String[]{"_data"};
-            Cursor query = getContentResolver().query(uri, projection, null, null, null);
-            query.moveToFirst();
-            this.selectedPath = query.getString(query.getColumnIndex(projection[0]));
-            query.close();
+            Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+            cursor.moveToFirst();
+            this.selectedPath = cursor.getString(cursor.getColumnIndex(projection[0]));
+            cursor.close();
             Options options = new Options();
             // First pass reads only the image dimensions into options without allocating pixels,
             // so the sample size can be chosen before the real decode.
@@ -547,18 +548,18 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
                 // EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degree rotations. Any other
                 // value, including the default of 1, still goes through createBitmap with an
                 // identity matrix. Any failure here is caught, and the unrotated decode is kept.
-                int attributeInt = new ExifInterface(this.selectedPath).getAttributeInt("Orientation", 1);
+                int orientation = new ExifInterface(this.selectedPath).getAttributeInt("Orientation", 1);
                 Matrix matrix = new Matrix();
-                switch (attributeInt) {
-                    case 3:
+                switch (orientation) {
+                    case ExifInterface.ORIENTATION_ROTATE_180:
                         matrix.postRotate(180.0f);
                         photo1 = Bitmap.createBitmap(photo1, 0, 0, photo1.getWidth(), photo1.getHeight(), matrix, true);
                         break;
-                    case 6:
+                    case ExifInterface.ORIENTATION_ROTATE_90:
                         matrix.postRotate(90.0f);
                         photo1 = Bitmap.createBitmap(photo1, 0, 0, photo1.getWidth(), photo1.getHeight(), matrix, true);
                         break;
-                    case 8:
+                    case ExifInterface.ORIENTATION_ROTATE_270:
                         matrix.postRotate(270.0f);
                         photo1 = Bitmap.createBitmap(photo1, 0, 0, photo1.getWidth(), photo1.getHeight(), matrix, true);
                         break;
@@ -575,13 +576,13 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         }
         // Same pipeline as request code 1, but it fills the second photo slot and calls setImage2.
         // Both branches write to selectedPath, so it always holds the most recently picked file.
-        if (requestCode == 2 && resultCode == -1 && data != null && data.getData() != null) {
+        if (requestCode == 2 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
             String[] projection = new String[]{"_data"};
-            Cursor query = getContentResolver().query(uri, projection, null, null, null);
-            query.moveToFirst();
-            this.selectedPath = query.getString(query.getColumnIndex(projection[0]));
-            query.close();
+            Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+            cursor.moveToFirst();
+            this.selectedPath = cursor.getString(cursor.getColumnIndex(projection[0]));
+            cursor.close();
             Options options = new Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(this.selectedPath, options);
@@ -596,18 +597,18 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
             options.inJustDecodeBounds = false;
             photo2 = BitmapFactory.decodeFile(this.selectedPath, options);
             try {
-                int attributeInt = new ExifInterface(this.selectedPath).getAttributeInt("Orientation", 1);
+                int orientation = new ExifInterface(this.selectedPath).getAttributeInt("Orientation", 1);
                 Matrix matrix = new Matrix();
-                switch (attributeInt) {
-                    case 3:
+                switch (orientation) {
+                    case ExifInterface.ORIENTATION_ROTATE_180:
                         matrix.postRotate(180.0f);
                         photo2 = Bitmap.createBitmap(photo2, 0, 0, photo2.getWidth(), photo2.getHeight(), matrix, true);
                         break;
-                    case 6:
+                    case ExifInterface.ORIENTATION_ROTATE_90:
                         matrix.postRotate(90.0f);
                         photo2 = Bitmap.createBitmap(photo2, 0, 0, photo2.getWidth(), photo2.getHeight(), matrix, true);
                         break;
-                    case 8:
+                    case ExifInterface.ORIENTATION_ROTATE_270:
                         matrix.postRotate(270.0f);
                         photo2 = Bitmap.createBitmap(photo2, 0, 0, photo2.getWidth(), photo2.getHeight(), matrix, true);
                         break;
@@ -723,7 +724,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         this.imageView2.setOnTouchListener(this.photoTouch2);
         this.dummyButton2.setOnTouchListener(this.dummyTouch2);
         this.dummyButton1.setOnTouchListener(this.dummyTouch1);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.user1Button.setOnClickListener(new ShapesCollageActionOneListener(this));
         this.user2Button.setOnClickListener(new ShapesCollageActionTwoListener(this));
         this.saveButton.setOnClickListener(new StoragePermissionCheckListener(this));
@@ -757,7 +758,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
 
 
     @Override
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
         return false;
     }
 
@@ -773,7 +774,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
 
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
@@ -17,9 +18,9 @@ class StoragePermissionCheckListener implements View.OnClickListener {
     public void onClick(View v) {
         // Mode 1 is set first so a denial toast shown later talks about saving, not picking.
         activity.permissionMode = 1;
-        // 0 is PERMISSION_GRANTED. Both read and write must be held before saving.
-        if (ActivityCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 &&
-            ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        // Both read and write must be held before saving.
+        if (ActivityCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED &&
+            ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             activity.saveAndShare();
         } else {
             activity.requestStoragePermission();

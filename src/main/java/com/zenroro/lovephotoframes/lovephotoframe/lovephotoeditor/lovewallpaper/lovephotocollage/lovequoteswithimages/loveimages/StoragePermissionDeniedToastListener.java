@@ -21,10 +21,10 @@ class StoragePermissionDeniedToastListener implements View.OnClickListener {
     public void onClick(View v) {
         // mode 0 = picking photos, otherwise saving
         if (activity.permissionMode == 0) {
-            // Duration 1 is Toast.LENGTH_LONG, which gives the long message time to be read.
-            Toast.makeText(activity.getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", 1).show();
+            // The long duration gives the long message time to be read.
+            Toast.makeText(activity.getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(activity.getApplicationContext(), "Cannot Save photos on to your device, To use this option allow the storage permission in app settings", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "Cannot Save photos on to your device, To use this option allow the storage permission in app settings", Toast.LENGTH_LONG).show();
         }
         // The dialog is dismissed after either toast, so it never stays open on denial.
         dialog.dismiss();

@@ -3,7 +3,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 import android.view.View;
 
 /**
- * Shows or hides the panel. INVISIBLE (4) keeps its layout space, so siblings don't jump.
+ * Shows or hides the panel. INVISIBLE keeps its layout space, so siblings don't jump.
  */
 class ToggleVisibilityListener implements View.OnClickListener {
     final Shapescollageactivity activity;
@@ -14,11 +14,11 @@ class ToggleVisibilityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 0 is View.VISIBLE. Any other state, including GONE, switches the panel to visible.
-        if (activity.thumbScroll.getVisibility() == 0) {
-            activity.thumbScroll.setVisibility(4);
+        // Any other state, including GONE, switches the panel to visible.
+        if (activity.thumbScroll.getVisibility() == View.VISIBLE) {
+            activity.thumbScroll.setVisibility(View.INVISIBLE);
         } else {
-            activity.thumbScroll.setVisibility(0);
+            activity.thumbScroll.setVisibility(View.VISIBLE);
         }
     }
 }

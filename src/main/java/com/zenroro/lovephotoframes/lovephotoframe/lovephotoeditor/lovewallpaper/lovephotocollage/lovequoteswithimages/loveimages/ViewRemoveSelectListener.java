@@ -6,15 +6,15 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 class ViewRemoveSelectListener implements StickerCallback {
 
     final Shapescollageactivity activity;
-    final StickerView view;
+    final StickerView sticker;
 
     ViewRemoveSelectListener(Shapescollageactivity activity, StickerView sticker) {
         this.activity = activity;
-        this.view = sticker;
+        this.sticker = sticker;
     }
 
     public void removeSticker() {
-        Shapescollageactivity.saveLayout.removeView(this.view);
+        Shapescollageactivity.saveLayout.removeView(this.sticker);
     }
 
     /**
