@@ -319,8 +319,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
     public void saveFramePng(Bitmap finalBitmap, String frameName) {
         try {
             framesDir.mkdirs();
-            String fname = frameName + ".png";
-            File file = new File(framesDir, fname);
+            File file = new File(framesDir, frameName + ".png");
             if (file.exists())
                 file.delete();
 
@@ -401,8 +400,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
 
             iconDir.mkdirs();
 
-            String fname = frameName + ".jpg";
-            File file = new File(iconDir, fname);
+            File file = new File(iconDir, frameName + ".jpg");
             if (file.exists())
                 file.delete();
 
@@ -436,8 +434,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
         try {
 
             bgDir.mkdirs();
-            String fname = bgName + ".jpg";
-            File file = new File(bgDir, fname);
+            File file = new File(bgDir, bgName + ".jpg");
             if (file.exists())
                 file.delete();
 
@@ -495,16 +492,14 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
                     // lets the second be attempted.
                     try{
                         svgFrameDir.mkdirs();
-                        String svgPhotoName = frameNames[c] + ".svg";
-                        copyRawResource(svgRawIds[c], svgFrameDir.getAbsolutePath() + File.separator + svgPhotoName);
+                        copyRawResource(svgRawIds[c], svgFrameDir.getAbsolutePath() + File.separator + frameNames[c] + ".svg");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
 
                     try{
                         svgFrame2Dir.mkdirs();
-                        String svgPhotoName2 = frameNames[c] + ".svg";
-                        copyRawResource(svgRawIds2[c], svgFrame2Dir.getAbsolutePath() + File.separator + svgPhotoName2);
+                        copyRawResource(svgRawIds2[c], svgFrame2Dir.getAbsolutePath() + File.separator + frameNames[c] + ".svg");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -551,8 +546,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
 
         // SVG Frame
         if (svgFrameDir.isDirectory()) {
-            File dir = svgFrameDir;
-            File[] files = dir.listFiles();
+            File[] files = svgFrameDir.listFiles();
             if (files != null && files.length > 1) {
                 Arrays.sort(files, new FileNameComparator4(this));
             }
@@ -571,8 +565,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
 
         // SVG Frame 2
         if (svgFrame2Dir.isDirectory()) {
-            File dir = svgFrame2Dir;
-            File[] files = dir.listFiles();
+            File[] files = svgFrame2Dir.listFiles();
             if (files != null && files.length > 1) {
                 Arrays.sort(files, new SvgFrame2Comparator(this));
             }
@@ -589,8 +582,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
 
         // Backgrounds
         if (bgDir.isDirectory()) {
-            File dir = bgDir;
-            File[] files = dir.listFiles();
+            File[] files = bgDir.listFiles();
             if (files != null && files.length > 1) {
                 Arrays.sort(files, new FileNameComparator5(this));
             }
@@ -605,8 +597,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
             }
         }
         if(framesDir.isDirectory ()){
-            File dir = framesDir;
-            File[] files = dir.listFiles();
+            File[] files = framesDir.listFiles();
             if (files != null && files.length > 1) {
                 Arrays.sort(files, new DoubleFrameFileNameComparator(this));
             }
@@ -624,8 +615,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
         // The icon folder also records bare file names in fileNames, in the same sorted order as
         // filePaths.
         if (iconDir.isDirectory()) {
-            File dir = iconDir;
-            File[] files = dir.listFiles();
+            File[] files = iconDir.listFiles();
             if (files != null && files.length > 1) {
                 Arrays.sort(files, new FrameFileNameComparator(this));
             }
@@ -856,9 +846,7 @@ public class DoubleFrameSelection extends android.support.v7.a.v implements c {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
-        switch (id) {
+        switch (item.getItemId()) {
             case R.id.action_settings:
                 Intent frameIntent = new Intent(DoubleFrameSelection.this, doubleframedownloadscreen.class);
                 frameIntent.putStringArrayListExtra("icpathsmain", iconPaths);
