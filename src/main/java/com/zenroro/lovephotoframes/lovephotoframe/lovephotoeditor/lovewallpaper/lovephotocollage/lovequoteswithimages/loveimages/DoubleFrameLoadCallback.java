@@ -7,6 +7,8 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
 import com.squareup.picasso.Callback;
 
+import android.view.View;
+
  class DoubleFrameLoadCallback implements Callback {
     final DoubleFrameGridAdapter adapter;
     final DoubleFrameViewHolder holder;
@@ -25,7 +27,7 @@ import com.squareup.picasso.Callback;
     {
         holder.image.setEnabled(true);
         holder.image.setBackgroundResource(R.drawable.dialog_bg);
-        holder.warning.setVisibility(4);
+        holder.warning.setVisibility(View.INVISIBLE);
         // The new tag is decided only when framesPaths is non-null. It is shown for every position
         // except the last eleven: with 20 icon paths, positions 0 to 8 pass 1 + position <= 9 and
         // positions 9 to 19 do not. With 11 or fewer paths, no cell is tagged.
@@ -33,11 +35,11 @@ import com.squareup.picasso.Callback;
         {      
             if (1 + position <= adapter.selection.iconPaths.size()-11)
             {                
-                holder.newTag.setVisibility(0);
+                holder.newTag.setVisibility(View.VISIBLE);
             }
             else
             {
-                holder.newTag.setVisibility(4);
+                holder.newTag.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -47,7 +49,7 @@ import com.squareup.picasso.Callback;
     public void onError()
     {
         holder.image.setEnabled(false);
-        holder.warning.setVisibility(0);
+        holder.warning.setVisibility(View.VISIBLE);
     }
 
 }
