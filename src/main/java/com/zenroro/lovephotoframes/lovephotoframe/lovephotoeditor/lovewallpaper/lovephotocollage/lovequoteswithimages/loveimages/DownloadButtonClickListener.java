@@ -15,15 +15,15 @@ class DownloadButtonClickListener implements View.OnClickListener {
 	final View itemView;
 	final Button button;
 	final FrameGridAdapter adapter;
-	final ImageView image;
-	final ProgressBar progressbar;
+	final ImageView downloadIcon;
+	final ProgressBar progressBar;
 	
-	DownloadButtonClickListener(FrameGridAdapter adap, Button button, ProgressBar progressbar, ImageView download, View itemView)
+	DownloadButtonClickListener(FrameGridAdapter adapter, Button button, ProgressBar progressBar, ImageView downloadIcon, View itemView)
 	{
-		adapter = adap;
+		this.adapter = adapter;
 		this.button = button;
-		this.progressbar =  progressbar;
-		image = download;
+		this.progressBar =  progressBar;
+		this.downloadIcon = downloadIcon;
 		this.itemView = itemView;
 	}
 
@@ -34,13 +34,13 @@ class DownloadButtonClickListener implements View.OnClickListener {
         if(!adapter.screen.downloading){
         	
         	button.setVisibility(View.INVISIBLE);
-        	progressbar.setVisibility(View.INVISIBLE);
+        	progressBar.setVisibility(View.INVISIBLE);
         	
-        	image.setEnabled(false);
-        	image.setVisibility(View.INVISIBLE);
+        	downloadIcon.setEnabled(false);
+        	downloadIcon.setVisibility(View.INVISIBLE);
         	// The progress bar was set INVISIBLE two lines above, so this check always passes
         	// here.
-        	if(progressbar.getVisibility() == View.INVISIBLE ){
+        	if(progressBar.getVisibility() == View.INVISIBLE ){
         	 // view.getId() is the item position that getView stored on the icon.
         	 adapter.screen.startDownload(itemView,view.getId());
     }

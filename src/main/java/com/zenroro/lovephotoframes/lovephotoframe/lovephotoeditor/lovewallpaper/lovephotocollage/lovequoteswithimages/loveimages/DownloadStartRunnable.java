@@ -6,15 +6,15 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
  */
 class DownloadStartRunnable implements Runnable {
 	
-	final FrameDownloader homeScreen;
+	final FrameDownloader downloader;
 	
-	DownloadStartRunnable(FrameDownloader loc) {
-		homeScreen = loc;
+	DownloadStartRunnable(FrameDownloader downloader) {
+		this.downloader = downloader;
 	}
 
 	@Override
 	public void run() {
-		homeScreen.screen.updateProgress(homeScreen.itemView, homeScreen.percent, homeScreen.index);
+		downloader.screen.updateProgress(downloader.itemView, downloader.percent, downloader.index);
 	}
 
 }

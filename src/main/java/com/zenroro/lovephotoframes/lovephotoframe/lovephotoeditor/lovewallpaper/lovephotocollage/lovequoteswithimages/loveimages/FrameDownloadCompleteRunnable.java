@@ -8,36 +8,36 @@ import android.view.View;
  */
 class FrameDownloadCompleteRunnable implements Runnable {
 	
-	final FrameDownloader homeScreen;
+	final FrameDownloader downloader;
 	
-	FrameDownloadCompleteRunnable(FrameDownloader loc) {
-		homeScreen = loc;
+	FrameDownloadCompleteRunnable(FrameDownloader downloader) {
+		this.downloader = downloader;
 	}
 
 	@Override
 	public void run() {
 		// Inserting at index 0 puts the newest download first. The three path and name lists get
 		// the same ".jpg" name, so they stay parallel.
-		homeScreen.screen.framePaths.add(0,homeScreen.savePath +homeScreen.fileName+ ".jpg");
-		homeScreen.screen.downloadedPaths.add(0,homeScreen.savePath +homeScreen.fileName+ ".jpg");
-				homeScreen.screen.downloadedFrameNames.add(0, homeScreen.fileName+ ".jpg");
+		downloader.screen.framePaths.add(0,downloader.savePath +downloader.fileName+ ".jpg");
+		downloader.screen.downloadedPaths.add(0,downloader.savePath +downloader.fileName+ ".jpg");
+				downloader.screen.downloadedFrameNames.add(0, downloader.fileName+ ".jpg");
 				// The per-item lists are indexed by grid position, so index must still match the
 				// entry this download was started for.
-				homeScreen.screen.frameFileNames.set(homeScreen.index,homeScreen.fileName+ ".jpg");
-				homeScreen.screen.installedFlags.set(homeScreen.index, true);
-				homeScreen.screen.doneFlags.set(homeScreen.index , false);
+				downloader.screen.frameFileNames.set(downloader.index,downloader.fileName+ ".jpg");
+				downloader.screen.installedFlags.set(downloader.index, true);
+				downloader.screen.doneFlags.set(downloader.index , false);
 				
-				homeScreen.statusText.setText("Downloaded");
+				downloader.statusText.setText("Downloaded");
 				// Clearing the flag lets other items start a download, since the click listeners
 				// refuse while it is set.
-				homeScreen.screen.downloading=false;
-				homeScreen.actionButton.setVisibility(View.INVISIBLE);
-				homeScreen.progressBar.setVisibility(View.INVISIBLE);					
+				downloader.screen.downloading=false;
+				downloader.actionButton.setVisibility(View.INVISIBLE);
+				downloader.progressBar.setVisibility(View.INVISIBLE);					
 				
-				homeScreen.imageView.setVisibility(View.VISIBLE);
+				downloader.okIcon.setVisibility(View.VISIBLE);
 				
 				// Rebuilds the grid so every item is redrawn from the updated flags.
-				homeScreen.screen.frameGridAdapter.notifyDataSetChanged();
+				downloader.screen.frameGridAdapter.notifyDataSetChanged();
 	}
 
 }

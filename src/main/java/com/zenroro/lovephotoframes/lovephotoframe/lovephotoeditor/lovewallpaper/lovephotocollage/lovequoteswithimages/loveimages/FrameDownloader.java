@@ -22,46 +22,45 @@ class FrameDownloader implements Runnable {
     final TextView statusText;
     final Button actionButton;
     final ProgressBar progressBar;
-    final ImageView imageView;
+    final ImageView okIcon;
     long bytesRead;
     int percent;
     String savePath;
     String fileName;
 
-    FrameDownloader(nameframedownloadscreen screen, int index, View itemView, TextView statusText, Button actionButton, ProgressBar progressBar, ImageView imageView) {
+    FrameDownloader(nameframedownloadscreen screen, int index, View itemView, TextView statusText, Button actionButton, ProgressBar progressBar, ImageView okIcon) {
         this.screen = screen;
         this.index = index;
         this.itemView = itemView;
         this.statusText = statusText;
         this.actionButton = actionButton;
         this.progressBar = progressBar;
-        this.imageView = imageView;
+        this.okIcon = okIcon;
         this.bytesRead = 0;
         this.percent = 0;
     }
 
     @Override
     public void run() {
-        int lenghtOfFile;
-        String f_url[];
-        f_url = new String[]{(String) screen.frameUrls.get(index)};
+        int lengthOfFile;
+        String frameUrl = screen.frameUrls.get(index);
         InputStream input = null;
         OutputStream output = null;
         try {
-            URL url = new URL(f_url[0]);
-            URLConnection conection = url.openConnection();
-            conection.connect();
-            lenghtOfFile = conection.getContentLength();
+            URL url = new URL(frameUrl);
+            URLConnection connection = url.openConnection();
+            connection.connect();
+            lengthOfFile = connection.getContentLength();
             savePath = screen.storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/nameframes/data/.frames/";
             input = new BufferedInputStream(url.openStream(), 8192);
-            this.fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length());
+            this.fileName = frameUrl.substring(frameUrl.lastIndexOf('/') + 1, frameUrl.length());
             this.fileName = this.fileName.replace(".jpg", "");
             output = new FileOutputStream(savePath + fileName + ".jpg");
             byte data[] = new byte[1024];
             int count;
             while ((count = (input.read(data))) != (-1)) {
                 bytesRead += count;
-                percent = ((int) (bytesRead * 100 / lenghtOfFile));
+                percent = ((int) (bytesRead * 100 / lengthOfFile));
                 output.write(data, 0, count);
                 screen.runOnUiThread(new DownloadStartRunnable(this));
                 System.out.println("Statusval...." + fileName);

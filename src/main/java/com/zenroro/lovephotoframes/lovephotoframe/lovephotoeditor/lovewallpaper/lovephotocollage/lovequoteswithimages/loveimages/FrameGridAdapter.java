@@ -24,9 +24,9 @@ public class FrameGridAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	final nameframedownloadscreen screen;
 
-	public FrameGridAdapter(nameframedownloadscreen main, Context context) {
+	public FrameGridAdapter(nameframedownloadscreen screen, Context context) {
 		super();
-		this.screen = main;
+		this.screen = screen;
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -54,40 +54,40 @@ public class FrameGridAdapter extends BaseAdapter {
 		// therefore also builds new listeners and may start a new watcher thread.
 		View itemView = screen.getLayoutInflater().inflate( R.layout.list_item_card_big, null );
 		 
-		final ImageView  download=(ImageView)itemView.findViewById(R.id.btnDownload);
+		final ImageView  downloadIcon=(ImageView)itemView.findViewById(R.id.btnDownload);
 		 
-		final TextView  status=(TextView)itemView.findViewById(R.id.downloadstatus);
+		final TextView  statusText=(TextView)itemView.findViewById(R.id.downloadstatus);
 		final Button downloadanim=(Button)itemView.findViewById(R.id.downloading_status);
 		final ProgressBar progressbar=(ProgressBar)itemView.findViewById(R.id.downloadprogressbar);
 		final ImageView  preview=(ImageView)itemView.findViewById(R.id.ColImgPath);
-		final ImageView okim=(ImageView)itemView.findViewById(R.id.btnok);
-		ViewGroup.LayoutParams param = preview.getLayoutParams();
+		final ImageView okIcon=(ImageView)itemView.findViewById(R.id.btnok);
+		ViewGroup.LayoutParams previewParams = preview.getLayoutParams();
 		// 16dp converted to pixels. On a density of 2.0 this is 32px, so a 1080px wide screen
 		// gives a 1048px preview.
 		float margin=  TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, screen.getResources().getDisplayMetrics());
 		downloadanim.setBackgroundResource(R.drawable.animationdownloading);
 		AnimationDrawable drawable=(AnimationDrawable)downloadanim.getBackground();
 		drawable.start();
-		param.width = (int)(screen.screenWidth-margin);		
+		previewParams.width = (int)(screen.screenWidth-margin);		
 		// Height is the screen minus a tenth of it, minus the margin. For a 1920px screen and a
 		// 32px margin that is 1920 - 192 - 32 = 1696px.
-		param.height= (int)((screen.screenHeight-(screen.screenHeight/10))-margin);
+		previewParams.height= (int)((screen.screenHeight-(screen.screenHeight/10))-margin);
 
-		preview.setLayoutParams(param);
+		preview.setLayoutParams(previewParams);
 		preview.setScaleType(ImageView.ScaleType.FIT_XY);
 		// the view ids carry the item position for the click listeners
 		preview.setId(position);
 		// The download click listener passes view.getId() to startDownload, so this id is the item
 		// position.
-		download.setId(position);
+		downloadIcon.setId(position);
 	
 		System.out.println("KKK..val.."+screen.installedFlags.get(position));
 		// There are three states: installed, downloading, or neither (shows "Install").
 		if(!screen.installedFlags.get(position)){
 			 if(!screen.doneFlags.get(position)){
-				status.setText("Install");
-				okim.setVisibility(View.INVISIBLE);
-				download.setVisibility(View.VISIBLE);
+				statusText.setText("Install");
+				okIcon.setVisibility(View.INVISIBLE);
+				downloadIcon.setVisibility(View.VISIBLE);
 				progressbar.setVisibility(View.INVISIBLE);
 				
 				downloadanim.setVisibility(View.INVISIBLE);
@@ -96,12 +96,12 @@ public class FrameGridAdapter extends BaseAdapter {
 				 
 				// A watcher thread is started each time a downloading item is drawn. It loops
 				// until interrupted and keeps polling progressList.
-				new ProgressWatcherThread(FrameGridAdapter.this,position,progressbar,status,downloadanim,download,okim).start();
+				new ProgressWatcherThread(FrameGridAdapter.this,position,progressbar,statusText,downloadanim,downloadIcon,okIcon).start();
 		         // The downloading widgets are shown only while progress is 100 or below.
 		         if(!(screen.progressList.get(position)>100)){
 		        	 
-		        	 download.setVisibility(View.INVISIBLE);
-		        	 status.setText("Downloading...");
+		        	 downloadIcon.setVisibility(View.INVISIBLE);
+		        	 statusText.setText("Downloading...");
 		        	 progressbar.setVisibility(View.VISIBLE);
 		        	 
 		        	 downloadanim.setVisibility(View.VISIBLE);
@@ -109,9 +109,9 @@ public class FrameGridAdapter extends BaseAdapter {
 		         }
 			}
 		else{
-			download.setVisibility(View.INVISIBLE);
-			okim.setVisibility(View.VISIBLE);
-			status.setText("Installed");
+			downloadIcon.setVisibility(View.INVISIBLE);
+			okIcon.setVisibility(View.VISIBLE);
+			statusText.setText("Installed");
 		}
 
 		ak.a(screen.getApplicationContext())
@@ -120,8 +120,8 @@ public class FrameGridAdapter extends BaseAdapter {
 
 		// The constructor's Button slot takes downloadanim and its ImageView slot takes the
 		// download icon.
-		download.setOnClickListener(new DownloadButtonClickListener(this, downloadanim, progressbar, download, itemView));
-		preview.setOnClickListener(new ImageItemClickListener(this, okim, position, downloadanim, progressbar, download, itemView));
+		downloadIcon.setOnClickListener(new DownloadButtonClickListener(this, downloadanim, progressbar, downloadIcon, itemView));
+		preview.setOnClickListener(new ImageItemClickListener(this, okIcon, position, downloadanim, progressbar, downloadIcon, itemView));
 		return itemView;
 	}
 

@@ -9,17 +9,17 @@ import android.widget.ProgressBar;
  * Load callback for the grid thumbnail. b() handles the failure path, and a() does nothing.
  */
 class ImageLoadCallback3 implements com.a.a.m {
-	final Button downloadinganimation;
-	final ImageView previewbitmap;
-	final ProgressBar imageDownloadProgressbar;
+	final Button downloadingButton;
+	final ImageView previewImage;
+	final ProgressBar progressBar;
 	final FrameGridAdapter adapter;
 	
-	ImageLoadCallback3(FrameGridAdapter adap, Button button, ProgressBar progressbar, ImageView bitmap)
+	ImageLoadCallback3(FrameGridAdapter adapter, Button button, ProgressBar progressBar, ImageView previewImage)
 	{
-		adapter = adap;
-		downloadinganimation = button;
-		imageDownloadProgressbar = progressbar;
-		previewbitmap = bitmap;
+		this.adapter = adapter;
+		downloadingButton = button;
+		this.progressBar = progressBar;
+		this.previewImage = previewImage;
 	}
 	@Override
 	public void a() {
@@ -28,10 +28,10 @@ class ImageLoadCallback3 implements com.a.a.m {
 
 	@Override
 	public void b() {
-		downloadinganimation.setVisibility(View.INVISIBLE);
-	     imageDownloadProgressbar.setVisibility(View.INVISIBLE);
+		downloadingButton.setVisibility(View.INVISIBLE);
+	     progressBar.setVisibility(View.INVISIBLE);
 	     // A placeholder icon is shown when the thumbnail fails to load.
-	     previewbitmap.setImageResource(R.mipmap.cake_icon);
+	     previewImage.setImageResource(R.mipmap.cake_icon);
 	
 	}
 

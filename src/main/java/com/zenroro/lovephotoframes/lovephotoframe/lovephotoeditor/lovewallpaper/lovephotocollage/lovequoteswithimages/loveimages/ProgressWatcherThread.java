@@ -19,15 +19,15 @@ class ProgressWatcherThread extends Thread {
 	final ProgressBar progressBar;
 	final FrameGridAdapter adapter;
 	
-	ProgressWatcherThread(FrameGridAdapter adap, int pos, ProgressBar progressBar, TextView statusText, Button actionButton, ImageView download, ImageView okim)
+	ProgressWatcherThread(FrameGridAdapter adapter, int position, ProgressBar progressBar, TextView statusText, Button actionButton, ImageView downloadIcon, ImageView okIcon)
 	{
-		adapter = adap;
-		position = pos;
+		this.adapter = adapter;
+		this.position = position;
 		this.progressBar = progressBar;
 		this.statusText = statusText;
 		this.actionButton = actionButton;
-		downloadIcon = download;
-		okIcon = okim;
+		this.downloadIcon = downloadIcon;
+		this.okIcon = okIcon;
 	}
 
 	public void run() {
@@ -40,7 +40,7 @@ class ProgressWatcherThread extends Thread {
 				if(!(adapter.screen.progressList.get(position)>100))
 				{
 					
-					((ProgressBar)progressBar).setProgress(adapter.screen.progressList.get(position));
+					progressBar.setProgress(adapter.screen.progressList.get(position));
 				}
 				// This can post a completion runnable on every poll while the value is at or above
 				// 100. Each post resets the value to 0, so the condition stops holding after the

@@ -111,9 +111,9 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
      */
     final void updateProgress(View mainArea, int progress, final int index)
     {   
-         ((Button)mainArea.findViewById(R.id.downloading_status)).setVisibility(0);
+         ((Button)mainArea.findViewById(R.id.downloading_status)).setVisibility(View.VISIBLE);
         final ProgressBar progressBar = (ProgressBar)mainArea.findViewById(R.id.downloadprogressbar);
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
          
         if (progress != 0){
             progressBar.setProgress(progress);
@@ -188,8 +188,8 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
                 "sipepref1", Context.MODE_PRIVATE);
         // As in the masking screen, true means the tip is shown. A separate file and key
         // ("sipepref1", "show_dialog1") let this screen's tip be dismissed independently.
-        Boolean doNotShowDialog = prefs.getBoolean("show_dialog1", true);
-        if(doNotShowDialog) {
+        Boolean showDialog = prefs.getBoolean("show_dialog1", true);
+        if(showDialog) {
 
         swipeDialog = new Dialog(nameframedownloadscreen.this);
         swipeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -197,8 +197,8 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
 		// A dim amount of zero keeps the grid behind the tip at full brightness.
 		swipeDialog.getWindow().setDimAmount(0f);
 		swipeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-		ImageView photofunia = (ImageView) swipeDialog.findViewById(R.id.imagewww);
-        photofunia.setOnClickListener(new NameDontShowListener(nameframedownloadscreen.this));
+		ImageView tipImage = (ImageView) swipeDialog.findViewById(R.id.imagewww);
+        tipImage.setOnClickListener(new NameDontShowListener(nameframedownloadscreen.this));
 		swipeDialog.show(); 
         }
         }
@@ -260,12 +260,12 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
             final TextView downloadTitle = (TextView)mainArea.findViewById(R.id.downloadstatus); 
             downloadTitle.setText("Downloading..."); 
              
-            final ImageView icon = (ImageView)mainArea.findViewById(R.id.btnok); 
+            final ImageView okIcon = (ImageView)mainArea.findViewById(R.id.btnok); 
             final Button downloadButton = (Button)mainArea.findViewById(R.id.downloading_status);
-            downloadButton.setVisibility(0);
-            progressBar.setVisibility(0);
+            downloadButton.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
   
-            FrameDownloader frameDownloader = new FrameDownloader(nameframedownloadscreen.this,downloadPosition,mainArea,downloadTitle,downloadButton,progressBar,icon);
+            FrameDownloader frameDownloader = new FrameDownloader(nameframedownloadscreen.this,downloadPosition,mainArea,downloadTitle,downloadButton,progressBar,okIcon);
             
             new Thread(frameDownloader).start();
     }
@@ -318,10 +318,10 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
         // Leaving returns code 444 with "typeee" set to "back" and the list of downloaded paths.
         // During a download only a toast appears.
         if (!downloading) { 
-        	Intent in1 = new Intent();
-    		in1.putExtra("typeee", "back");
-    		in1.putStringArrayListExtra("downloadedphotoframepaths", downloadedPaths);
-    		setResult(444, in1);
+        	Intent resultIntent = new Intent();
+    		resultIntent.putExtra("typeee", "back");
+    		resultIntent.putStringArrayListExtra("downloadedphotoframepaths", downloadedPaths);
+    		setResult(444, resultIntent);
         	finish();
             
 			// The custom transition is applied right after finish so that it replaces the default
@@ -407,10 +407,10 @@ public class nameframedownloadscreen extends  android.support.v7.a.v implements 
              // Same exit rule as onBackPressed. The method then still falls through to the
              // superclass call below.
              if (!downloading) {
-            	 Intent in1 = new Intent();
-         		in1.putExtra("typeee", "back");
-         		in1.putStringArrayListExtra("downloadedphotoframepaths", downloadedPaths);
-         		setResult(444, in1);
+            	 Intent resultIntent = new Intent();
+         		resultIntent.putExtra("typeee", "back");
+         		resultIntent.putStringArrayListExtra("downloadedphotoframepaths", downloadedPaths);
+         		setResult(444, resultIntent);
              	finish();
             	overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
              }
