@@ -2,6 +2,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 
 class ColorPickerOpener implements OnClickListener {
     final TextDialogOpener owner;
@@ -14,7 +15,7 @@ class ColorPickerOpener implements OnClickListener {
     public void onClick(View view) {
         // defaultColor is static, so the picker starts from the last color chosen in any instance.
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this.owner.owner, Grettings.defaultColor, new ColorSelectedListener(this));
-        colorPickerDialog.requestWindowFeature(1);
+        colorPickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         colorPickerDialog.show();
     }
 }

@@ -11,8 +11,8 @@ class DownloadScreenClickListener extends TooltipClickListener {
 
     final NameFrameSelection activity;
 
-    DownloadScreenClickListener(NameFrameSelection activity, View view, String s) {
-        super(view, s);
+    DownloadScreenClickListener(NameFrameSelection activity, View view, String tooltipText) {
+        super(view, tooltipText);
         this.activity = activity;
     }
 

@@ -15,10 +15,10 @@ class FontSelectListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // createFromAsset throws if the path at i is not in assets. The typeface is kept on the
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // createFromAsset throws if the path at position is not in assets. The typeface is kept on the
         // owner for later text.
-        this.owner.owner.owner.selectedTypeface = Typeface.createFromAsset(this.owner.owner.owner.getAssets(), this.owner.owner.owner.fontPaths[i]);
+        this.owner.owner.owner.selectedTypeface = Typeface.createFromAsset(this.owner.owner.owner.getAssets(), this.owner.owner.owner.fontPaths[position]);
         this.dialog.dismiss();
         this.owner.owner.owner.label.setTypeface(this.owner.owner.owner.selectedTypeface);
     }

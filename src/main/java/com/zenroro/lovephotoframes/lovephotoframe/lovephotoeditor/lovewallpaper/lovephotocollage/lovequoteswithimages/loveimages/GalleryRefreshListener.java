@@ -15,12 +15,12 @@ class GalleryRefreshListener implements OnClickListener {
     @Override
     public void onClick(View view) {
         this.owner.hideAllControls();
-        this.owner.topScroll.setVisibility(4);
+        this.owner.topScroll.setVisibility(View.INVISIBLE);
         // Each tap toggles the panel but always rebuilds the thumbnails, even when hiding it.
-        if (this.owner.bottomScroll.getVisibility() == 0) {
-            this.owner.bottomScroll.setVisibility(4);
+        if (this.owner.bottomScroll.getVisibility() == View.VISIBLE) {
+            this.owner.bottomScroll.setVisibility(View.INVISIBLE);
         } else {
-            this.owner.bottomScroll.setVisibility(0);
+            this.owner.bottomScroll.setVisibility(View.VISIBLE);
         }
         // Cleared first so repeated taps do not stack duplicate thumbnails.
         this.owner.linear2Layout.removeAllViews();
@@ -39,7 +39,7 @@ class GalleryRefreshListener implements OnClickListener {
             layoutParams.width = this.owner.thumbWidth;
             layoutParams.height = this.owner.thumbHeight;
             this.owner.actionButton.setLayoutParams(layoutParams);
-            // thumbButton is overwritten on each pass and ends pointing at the last thumbnail.
+            // actionButton is overwritten on each pass and ends pointing at the last thumbnail.
             this.owner.actionButton.setOnClickListener(new GalleryThumbClickListener(this));
         }
     }

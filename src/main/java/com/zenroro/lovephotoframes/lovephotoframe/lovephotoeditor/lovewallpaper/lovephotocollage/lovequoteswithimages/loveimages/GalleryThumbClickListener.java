@@ -117,12 +117,12 @@ class GalleryThumbClickListener implements View.OnClickListener {
             holder.owner.textColor = Color.parseColor("#" + holder.owner.matcher.group(1));
             System.out.println("K11111111111..." + holder.owner.textColor);
         }
-        // -2 is WRAP_CONTENT. Margins are truncated to int, and only left and top are set.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        // Margins are truncated to int, and only left and top are set.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins((int) holder.owner.text1Left, (int) holder.owner.text1Top, 0, 0);
         holder.owner.text1.setLayoutParams(layoutParams);
         holder.owner.text1.setTextColor(holder.owner.textColor);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins((int) holder.owner.text2Left, (int) holder.owner.text2Top, 0, 0);
         holder.owner.text2.setLayoutParams(layoutParams2);
         holder.owner.text2.setTextColor(holder.owner.textColor);

@@ -283,11 +283,11 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
             // catch then drops the sticker silently.
             Bitmap stickerBitmap = Bitmap.createBitmap(width, height,
                     Bitmap.Config.ARGB_8888);
-            Canvas c = new Canvas(stickerBitmap);
-            c.drawText(text, 0, baseline, textPaint);
-            BitmapDrawable dr = new BitmapDrawable(getResources(), stickerBitmap);
+            Canvas canvas = new Canvas(stickerBitmap);
+            canvas.drawText(text, 0, baseline, textPaint);
+            BitmapDrawable drawable = new BitmapDrawable(getResources(), stickerBitmap);
             ClipArtView clipArtView = new ClipArtView(this);
-            clipArtView.clipArt.setImageDrawable(dr);
+            clipArtView.clipArt.setImageDrawable(drawable);
             imageLayout.addView(clipArtView);
 
             // Ids start at 1000, set in onCreate, and increase with each added view, so every
@@ -341,9 +341,9 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             PhotoPickState.state = 2;
-            Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Request code 1 is handled as the gallery result in onActivityResult.
-            startActivityForResult(i, 1);
+            startActivityForResult(pickIntent, 1);
 
         } else {
             showPermissionDialog();
@@ -370,9 +370,9 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
      * example, a 600x1200 bitmap on a 1920 px tall screen gives a 160x320 thumbnail. A square
      * bitmap takes a sixth of each screen side, so it is not square unless the screen is.
      */
-    public void computeThumbSize(Bitmap b) {
-        int bitmapWidth = b.getWidth();
-        int bitmapHeight = b.getHeight();
+    public void computeThumbSize(Bitmap bitmap) {
+        int bitmapWidth = bitmap.getWidth();
+        int bitmapHeight = bitmap.getHeight();
         thumbWidth = -1;
         thumbHeight = -1;
         if (bitmapHeight > bitmapWidth) {
@@ -529,9 +529,9 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
         imageLayout.setDrawingCacheEnabled(false);
         if (!saveBitmap(shareBitmap)) return;
         ShareActivity.sharedBitmap = shareBitmap;
-        Intent shareintent = new Intent(this, ShareActivity.class);
-        shareintent.putExtra("uripath", Uri.fromFile(savedFile).toString());
-        startActivity(shareintent);
+        Intent shareIntent = new Intent(this, ShareActivity.class);
+        shareIntent.putExtra("uripath", Uri.fromFile(savedFile).toString());
+        startActivity(shareIntent);
 
     }
 
@@ -569,12 +569,12 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
 
     }
     @Override
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
 
     }
 
     @Override
-    public void onAnimationRepeat(Animation arg0) {
+    public void onAnimationRepeat(Animation animation) {
 
     }
 
@@ -582,7 +582,7 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
      * Both labels share one animation, so they are hidden together when it ends.
      */
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
 
         text1.setVisibility(View.INVISIBLE);
         text2.setVisibility(View.INVISIBLE);

@@ -13,22 +13,22 @@ class PermissionCheckListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean z;
+        boolean hasStoragePermission;
         this.owner.hideAllControls();
-        this.owner.topScroll.setVisibility(4);
-        this.owner.bottomScroll.setVisibility(4);
+        this.owner.topScroll.setVisibility(View.INVISIBLE);
+        this.owner.bottomScroll.setVisibility(View.INVISIBLE);
         // 1 marks the save action; the denial toast reads this to choose its message.
         this.owner.pendingAction = 1;
         // 0 is PERMISSION_GRANTED. Both read and write access are required before saving.
         if (ActivityCompat.checkSelfPermission(this.owner, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-            z = true;
+            hasStoragePermission = true;
         } else {
-            z = false;
+            hasStoragePermission = false;
         }
         if (ActivityCompat.checkSelfPermission(this.owner, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            z = false;
+            hasStoragePermission = false;
         }
-        if (z) {
+        if (hasStoragePermission) {
             this.owner.shareImage();
         } else {
             this.owner.showPermissionDialog();

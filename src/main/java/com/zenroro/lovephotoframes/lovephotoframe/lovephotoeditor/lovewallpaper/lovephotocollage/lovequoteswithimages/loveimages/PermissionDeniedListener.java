@@ -18,9 +18,9 @@ class PermissionDeniedListener implements OnClickListener {
     public void onClick(View view) {
         // 0 marks the photo access action; any other value gets the save message.
         if (this.owner.pendingAction == 0) {
-            Toast.makeText(this.owner.getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", 1).show();
+            Toast.makeText(this.owner.getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.owner.getApplicationContext(), "Cannot Save photos on to your device, To use this option allow the storage permission in app settings", 1).show();
+            Toast.makeText(this.owner.getApplicationContext(), "Cannot Save photos on to your device, To use this option allow the storage permission in app settings", Toast.LENGTH_LONG).show();
         }
         this.dialog.dismiss();
     }

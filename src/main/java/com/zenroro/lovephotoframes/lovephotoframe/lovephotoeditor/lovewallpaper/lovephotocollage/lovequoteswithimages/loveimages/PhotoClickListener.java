@@ -13,8 +13,8 @@ class PhotoClickListener implements OnClickListener {
     @Override
     public void onClick(View view) {
         this.owner.hideAllControls();
-        this.owner.topScroll.setVisibility(4);
-        this.owner.bottomScroll.setVisibility(4);
+        this.owner.topScroll.setVisibility(View.INVISIBLE);
+        this.owner.bottomScroll.setVisibility(View.INVISIBLE);
         this.owner.pickImage();
     }
 }

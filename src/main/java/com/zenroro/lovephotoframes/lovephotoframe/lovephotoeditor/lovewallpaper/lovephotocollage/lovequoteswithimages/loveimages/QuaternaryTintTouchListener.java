@@ -13,12 +13,11 @@ class QuaternaryTintTouchListener implements OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false leaves the event unconsumed, so
-        // normal click handling still runs.
-        if (motionEvent.getAction() == 0) {
+        // Returning false leaves the event unconsumed, so normal click handling still runs.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.owner.backgroundButton.setColorFilter(Grettings.semiTransparentColor);
             return false;
-        } else if (motionEvent.getAction() != 1) {
+        } else if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         } else {
             this.owner.backgroundButton.setColorFilter(Grettings.transparentColor);

@@ -18,14 +18,14 @@ class TextOkListener implements OnClickListener {
     public void onClick(View view) {
         // Empty text keeps the dialog open and adds nothing.
         if (this.owner.owner.editText.getText().toString().equals("")) {
-            Toast.makeText(this.owner.owner, "Please Add Some Text", 0).show();
+            Toast.makeText(this.owner.owner, "Please Add Some Text", Toast.LENGTH_SHORT).show();
         } else {
             this.owner.owner.addTextSticker(this.owner.owner.editText.getText().toString(), this.owner.owner.selectedTypeface, Grettings.defaultColor);
             this.dialog.dismiss();
         }
-        // 8 is GONE. The sticker layer is shown on every OK press, even when no text was added.
-        if (this.owner.owner.imageLayout.getVisibility() == 8) {
-            this.owner.owner.imageLayout.setVisibility(0);
+        // The sticker layer is shown on every OK press, even when no text was added.
+        if (this.owner.owner.imageLayout.getVisibility() == View.GONE) {
+            this.owner.owner.imageLayout.setVisibility(View.VISIBLE);
         }
     }
 }

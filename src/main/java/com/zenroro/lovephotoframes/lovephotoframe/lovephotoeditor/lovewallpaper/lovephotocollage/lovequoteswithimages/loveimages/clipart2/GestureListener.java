@@ -11,9 +11,9 @@ class GestureListener extends  GestureDetector.SimpleOnGestureListener{
 
 	final MoveTouchListener touchListener;
 
-	GestureListener(MoveTouchListener lovePhotoFrameTouchListener) {
+	GestureListener(MoveTouchListener touchListener) {
 		super();
-		touchListener=lovePhotoFrameTouchListener;
+		this.touchListener=touchListener;
 	}
 
 	@Override
