@@ -37,9 +37,9 @@ public class ImageTouchListener implements View.OnTouchListener {
                 "7?", "8?", "9?" };
         StringBuilder sb = new StringBuilder();
         int action = event.getAction();
-        int actionCode = action & 255;
+        int actionCode = action & MotionEvent.ACTION_MASK;
         sb.append("event ACTION_").append(names[actionCode]);
-        if (actionCode == 5 || actionCode == 6) {
+        if (actionCode == MotionEvent.ACTION_POINTER_DOWN || actionCode == MotionEvent.ACTION_POINTER_UP) {
             sb.append("(pid ").append(action >> 8);
             sb.append(")");
         }
@@ -80,21 +80,21 @@ public class ImageTouchListener implements View.OnTouchListener {
     @SuppressLint(value = { "ClickableViewAccessibility" }) public boolean onTouch(View view, MotionEvent event) {
         ImageView imageView = ((ImageView)view);
         this.logEvent(event);
-        switch(event.getAction() & 255) {
-            case 0: {
+        switch(event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN: {
                 this.matrix.set(this.owner.matrix);
                 this.startPoint.set(event.getX(), event.getY());
                 this.mode = 1;
                 this.lastEvent = null;
                 break;
             }
-            case 1: 
-            case 6: {
+            case MotionEvent.ACTION_UP: 
+            case MotionEvent.ACTION_POINTER_UP: {
                 this.mode = 0;
                 this.lastEvent = null;
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 if(this.mode == 1) {
                     this.owner.matrix.set(this.matrix);
                     this.owner.matrix.postTranslate(event.getX() - this.startPoint.x, event.getY() - this.startPoint.y);
@@ -116,7 +116,7 @@ public class ImageTouchListener implements View.OnTouchListener {
 
                 break;
             }
-            case 5: {
+            case MotionEvent.ACTION_POINTER_DOWN: {
                 // second finger down: start pinch zoom and rotation
                 this.oldDistance = this.spacing(event);
                 this.matrix.set(this.owner.matrix);

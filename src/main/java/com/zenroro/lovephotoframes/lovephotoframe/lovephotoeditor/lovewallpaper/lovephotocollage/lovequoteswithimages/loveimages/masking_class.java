@@ -86,20 +86,20 @@ public class masking_class extends Activity implements Animation.AnimationListen
 	private void showSwipeDialog()
     {
     	prefs = getSharedPreferences("sipepref", Context.MODE_PRIVATE);
-        // Despite its name, a true value here means the tip dialog is shown. A missing key
+        // A true value here means the tip dialog is shown. A missing key
         // defaults to true, so the dialog appears until something stores false under "show_dialog"
         // in "sipepref".
-        Boolean doNotShowDialog = prefs.getBoolean("show_dialog", true);
-        if(doNotShowDialog) {
+        Boolean showDialog = prefs.getBoolean("show_dialog", true);
+        if(showDialog) {
         swipeDialog = new Dialog(masking_class.this);
 		swipeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		swipeDialog.setContentView(R.layout.swipe);
 		// A transparent window background leaves only the dialog's layout image visible over the
 		// editor.
 		swipeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-		ImageView photofunia = (ImageView) swipeDialog.findViewById(R.id.imagewww);
-		photofunia.setImageResource(R.drawable.scaleandrotate);
-		photofunia.setOnClickListener(new DontShowAgainListener2(masking_class.this));
+		ImageView tipImage = (ImageView) swipeDialog.findViewById(R.id.imagewww);
+		tipImage.setImageResource(R.drawable.scaleandrotate);
+		tipImage.setOnClickListener(new DontShowAgainListener2(masking_class.this));
 		swipeDialog.show(); 
 		}
 		}
@@ -183,7 +183,7 @@ public class masking_class extends Activity implements Animation.AnimationListen
      	this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
      	// The screen height sets the size of all three image views: each becomes a square half
      	// this high, so 1920 pixels gives 960 by 960.
-     	int noh = metrics.heightPixels;
+     	int screenHeight = metrics.heightPixels;
      	 
      		
      		// Because && binds tighter than ||, the interstitial is considered when pending is
@@ -255,7 +255,7 @@ public class masking_class extends Activity implements Animation.AnimationListen
 		// One LayoutParams instance is shared by all three views, so photo, mask preview and frame
 		// overlap exactly, centred in the parent.
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-				noh / 2, noh / 2);
+				screenHeight / 2, screenHeight / 2);
 		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		mainImage.setLayoutParams(layoutParams);
 		maskImage.setLayoutParams(layoutParams);
