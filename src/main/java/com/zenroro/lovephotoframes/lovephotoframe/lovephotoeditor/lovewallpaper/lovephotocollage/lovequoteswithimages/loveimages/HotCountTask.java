@@ -26,18 +26,18 @@ class HotCountTask extends AsyncTask<String, String, String> {
     protected String fetchHotCount(String... displayedOrder) {
 
         int count;
-        String returnval;
+        String result;
 
         if (activity.isNetworkAvailable()) {
 
 
-            returnval = "hi";
+            result = "hi";
 
             // If the directory is missing, newFrameCount keeps its earlier value.
             if (activity.frameCacheDir.isDirectory() && activity.frameCacheDir.exists()) {
-                File[] filesval1 = activity.frameCacheDir.listFiles();
+                File[] frameFiles = activity.frameCacheDir.listFiles();
 
-                int length = filesval1 != null ? filesval1.length : 00;
+                int length = frameFiles != null ? frameFiles.length : 0;
 
 
                 // Reset before the network read so a failure leaves 0, not a stale count.
@@ -52,27 +52,27 @@ class HotCountTask extends AsyncTask<String, String, String> {
 
 
                         if (json.equals("error")) {
-                            returnval = "nully";
-                            return returnval;
+                            result = "nully";
+                            return result;
                         } else
                             activity.jsonData = new JSONObject(json);
                     }
 
 
-                    JSONObject nameframe_count_json = activity.jsonData.getJSONObject("nameframe_count");
-                    String nameframe_count_val = nameframe_count_json.optString("count_val");
+                    JSONObject countJson = activity.jsonData.getJSONObject("nameframe_count");
+                    String countText = countJson.optString("count_val");
 
                     // A missing or non-numeric count_val throws, and is handled below as "nully".
-                    count = Integer.parseInt(nameframe_count_val);
+                    count = Integer.parseInt(countText);
 
                     System.out.println("countval");
 
                 } catch (Exception e) {
 
                     e.printStackTrace();
-                    returnval = "nully";
+                    result = "nully";
 
-                    return returnval;
+                    return result;
                 }
 
 
@@ -80,7 +80,7 @@ class HotCountTask extends AsyncTask<String, String, String> {
                     activity.newFrameCount = 0;
                 } else {
 
-                    if (filesval1 != null) {
+                    if (frameFiles != null) {
 
                         if ((length-11) == count) {
                             activity.newFrameCount = 0;
@@ -97,10 +97,10 @@ class HotCountTask extends AsyncTask<String, String, String> {
             }
 
         } else {
-            returnval = "nully";
+            result = "nully";
         }
 
-        return returnval;
+        return result;
 
 
     }
@@ -116,29 +116,29 @@ class HotCountTask extends AsyncTask<String, String, String> {
         if (activity.optionsMenu != null) {
             System.out.println("LOLOLO");
 
-            MenuItem hotlisticon = activity.optionsMenu.findItem(R.id.action_settings);
+            MenuItem downloadItem = activity.optionsMenu.findItem(R.id.action_settings);
 
-            View hotlistiview = activity.optionsMenu.findItem(R.id.action_settings).getActionView();
+            View actionView = activity.optionsMenu.findItem(R.id.action_settings).getActionView();
 
-            ProgressBar networkprogress = (ProgressBar) hotlistiview.findViewById(R.id.networkprogress);
+            ProgressBar networkProgress = (ProgressBar) actionView.findViewById(R.id.networkprogress);
 
-            networkprogress.setVisibility(View.INVISIBLE);
-            hotlisticon.setVisible(true);
+            networkProgress.setVisibility(View.INVISIBLE);
+            downloadItem.setVisible(true);
 
             // Zero shows "!" instead of a number.
             if (activity.newFrameCount == 0) {
 
-                TextView hotlisthot = (TextView) hotlistiview.findViewById(R.id.hotlist_hot);
+                TextView badge = (TextView) actionView.findViewById(R.id.hotlist_hot);
 
-                hotlisthot.setVisibility(View.VISIBLE);
+                badge.setVisibility(View.VISIBLE);
 
-                hotlisthot.setText("!");
+                badge.setText("!");
             } else {
-                TextView hotlisthot = (TextView) hotlistiview.findViewById(R.id.hotlist_hot);
+                TextView badge = (TextView) actionView.findViewById(R.id.hotlist_hot);
 
-                hotlisthot.setVisibility(View.VISIBLE);
+                badge.setVisibility(View.VISIBLE);
 
-                hotlisthot.setText("" + activity.newFrameCount);
+                badge.setText("" + activity.newFrameCount);
             }
         }
 

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
@@ -27,6 +28,7 @@ import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -151,18 +153,17 @@ public class NameFrameSelection extends v implements c
 
     private void showSwipeDialog()
     {
-        // Mode 0 is private to the app. The dialog appears only while "show_dialog1" is true, and
-        // the value defaults to true before anything has stored it.
-        prefs = getSharedPreferences("sipepref1", 0);
+        // The dialog appears only while "show_dialog1" is true, and the value defaults to true
+        // before anything has stored it.
+        prefs = getSharedPreferences("sipepref1", MODE_PRIVATE);
         boolean showDialog = prefs.getBoolean("show_dialog1", true);
         if(showDialog)
         {
             swipeDialog = new Dialog(this);
-            // Feature 1 is the no-title window feature. Together with the transparent background
-            // below, only the swipe layout is drawn.
-            swipeDialog.requestWindowFeature(1);
+            // With no title and the transparent background below, only the swipe layout is drawn.
+            swipeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             swipeDialog.setContentView(R.layout.swipe);
-            swipeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            swipeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ((ImageView)swipeDialog.findViewById(R.id.imagewww)).setOnClickListener(new DismissDialogClickListener2(this));
             swipeDialog.show();
         }
@@ -170,26 +171,25 @@ public class NameFrameSelection extends v implements c
 
     public void computePreviewSize(Bitmap bitmap)
     {
-        // bmHeight holds the bitmap width and frameH its height. For example, on a 1080x1920
-        // screen, a 600x900 bitmap is taller than wide, so frameHeight = 960 and frameWidth =
-        // 600/900*960 = 640.
-        int bmHeight = bitmap.getWidth();
-        int frameH = bitmap.getHeight();
+        // For example, on a 1080x1920 screen, a 600x900 bitmap is taller than wide, so
+        // frameHeight = 960 and frameWidth = 600/900*960 = 640.
+        int bitmapWidth = bitmap.getWidth();
+        int bitmapHeight = bitmap.getHeight();
         frameWidth = -1;
         frameHeight = -1;
-        if(frameH > bmHeight)
+        if(bitmapHeight > bitmapWidth)
         {
             frameHeight = screenHeight / 2;
-            frameWidth = (int)(((float)bmHeight / (float)frameH) * (float)frameHeight);
+            frameWidth = (int)(((float)bitmapWidth / (float)bitmapHeight) * (float)frameHeight);
         }
         else
-        if(bmHeight > frameH)
+        if(bitmapWidth > bitmapHeight)
         {
             frameWidth = screenWidth / 2;
-            frameHeight = (int)(((float)frameH / (float)bmHeight) * (float)frameWidth);
+            frameHeight = (int)(((float)bitmapHeight / (float)bitmapWidth) * (float)frameWidth);
         }
         else
-        if(frameH == bmHeight)
+        if(bitmapHeight == bitmapWidth)
         {
             // A square bitmap uses half the screen width for both sides, not half the height.
             frameHeight = screenWidth / 2;
@@ -201,7 +201,7 @@ public class NameFrameSelection extends v implements c
         // ratio. In the example above, previewWidth = 1080 - 360 = 720 and previewHeight =
         // 900/600*720 = 1080.
         previewWidth = screenWidth - screenWidth / 3;
-        previewHeight = (int)(((float)frameH / (float)bmHeight) * (float)previewWidth);
+        previewHeight = (int)(((float)bitmapHeight / (float)bitmapWidth) * (float)previewWidth);
     }
 
     public void saveFrame(Bitmap bitmap, String bitmapName)
@@ -211,16 +211,15 @@ public class NameFrameSelection extends v implements c
             // mkdirs creates the hidden folder tree on first use and does nothing if it already
             // exists.
             frameCacheDir.mkdirs();
-            String file = bitmapName + ".jpg";
-            File myFile = new File(frameCacheDir, file);
-            if(myFile.exists())
+            File frameFile = new File(frameCacheDir, bitmapName + ".jpg");
+            if(frameFile.exists())
             {
                 // Any old file with the same name is removed first, so the new JPEG replaces it.
-                myFile.delete();
+                frameFile.delete();
             }
             try
             {
-                FileOutputStream out = new FileOutputStream(myFile);
+                FileOutputStream out = new FileOutputStream(frameFile);
                 // JPEG at quality 90. The frame is stored without alpha regardless of the source
                 // drawable.
                 bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
@@ -234,7 +233,7 @@ public class NameFrameSelection extends v implements c
             // The scan runs even if writing failed above, because the inner catch only logs.
             // ScanCompletedListener receives the completion callback.
             MediaScannerConnection.scanFile(this, new String[] {
-                myFile.toString()
+                frameFile.toString()
             }, null, new ScanCompletedListener(this));
         }
         catch(Exception e) { }
@@ -244,8 +243,8 @@ public class NameFrameSelection extends v implements c
     {
         // Existence check only: a file that is present but truncated still counts as saved, and
         // loadFrameList will not rewrite it.
-        File svdFrame = new File((new StringBuilder(String.valueOf(externalStorageDir.getAbsolutePath()))).append("/LoveRomanticPhotoFrames/nameframes/data/.frames/").append(frameSrc).append(".jpg").toString());
-        return svdFrame.exists();
+        File savedFrame = new File((new StringBuilder(String.valueOf(externalStorageDir.getAbsolutePath()))).append("/LoveRomanticPhotoFrames/nameframes/data/.frames/").append(frameSrc).append(".jpg").toString());
+        return savedFrame.exists();
     }
 
     public boolean isNetworkAvailable()
@@ -332,26 +331,26 @@ public class NameFrameSelection extends v implements c
                     // hidden and the badge shows "!" instead.
                     new HotCountTask(this).execute(new String[0]);
                 } else {
-	                View v = optionsMenu.findItem(R.id.action_settings).getActionView();
-	                ProgressBar netProgress = (ProgressBar)v.findViewById(R.id.networkprogress);
+	                View actionView = optionsMenu.findItem(R.id.action_settings).getActionView();
+	                ProgressBar netProgress = (ProgressBar)actionView.findViewById(R.id.networkprogress);
 	                netProgress.setVisibility(View.INVISIBLE);
-	                TextView badge = (TextView)v.findViewById(R.id.hotlist_hot);
+	                TextView badge = (TextView)actionView.findViewById(R.id.hotlist_hot);
 	                badge.setVisibility(View.VISIBLE);
 	                badge.setText("!");
                 }
             }
             if(data != null)
             {
-                ArrayList acPaths = data.getStringArrayListExtra("downloadedphotoframepaths");
-                if(acPaths != null)
+                ArrayList downloadedPaths = data.getStringArrayListExtra("downloadedphotoframepaths");
+                if(downloadedPaths != null)
                 {
-                    if(acPaths.size() > 0)
+                    if(downloadedPaths.size() > 0)
                     {
-                        for(int i = 0; i < acPaths.size(); i++)
+                        for(int i = 0; i < downloadedPaths.size(); i++)
                         {
                             // The returned list is newest first; inserting from its end at index 0
                             // keeps that order, so [b, a] makes the list begin b, a.
-                            framePathList.add(0, acPaths.get(acPaths.size() - 1 - i));
+                            framePathList.add(0, downloadedPaths.get(downloadedPaths.size() - 1 - i));
                             frameGrid.post(new RefreshGridRunnable(this));
                             frameGrid.setSelection(0);
                         }
@@ -362,7 +361,7 @@ public class NameFrameSelection extends v implements c
                     // An "edit" result opens Grettings on the previewed frame, passes the full list,
                     // and finishes this screen.
                     Intent intent = new Intent(getApplicationContext(), Grettings.class);
-                    intent.setFlags(0x4008000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("imagepathval", data.getStringExtra("icpathvalll"));
                     intent.putStringArrayListExtra("paths", framePathList);
                     startActivity(intent);
@@ -431,10 +430,10 @@ public class NameFrameSelection extends v implements c
         super.getMenuInflater().inflate(R.menu.menu_main, menu);
         // Kept so onActivityResult can reach the download item's action view and badge later.
         optionsMenu = menu;
-        View v = optionsMenu.findItem(R.id.action_settings).getActionView();
-        TextView hotCountBadge = (TextView)v.findViewById(R.id.hotlist_hot);
-        hotCountBadge.setVisibility(0);
-        new DownloadScreenClickListener(this, v, "Download New Frames");
+        View actionView = optionsMenu.findItem(R.id.action_settings).getActionView();
+        TextView hotCountBadge = (TextView)actionView.findViewById(R.id.hotlist_hot);
+        hotCountBadge.setVisibility(View.VISIBLE);
+        new DownloadScreenClickListener(this, actionView, "Download New Frames");
         // Only the framework's MenuBuilder has the hidden method that shows icons beside overflow
         // items. A missing method is ignored, while any other reflection failure is rethrown.
         if (menu.getClass().getSimpleName().equals("MenuBuilder")){
@@ -455,8 +454,7 @@ public class NameFrameSelection extends v implements c
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        int id = item.getItemId();
-        switch(id)
+        switch(item.getItemId())
         {
         case R.id.action_settings:
             Intent intent = new Intent(this, nameframedownloadscreen.class);
