@@ -13,8 +13,8 @@ class FileNameComparator2 implements Comparator<File> {
     /**
      * Plain String comparison: case-sensitive and not numeric-aware, so "10" sorts before "9".
      */
-    public int compare(File file, File file1) {
-        return file.getName().compareTo(file1.getName());
+    public int compare(File first, File second) {
+        return first.getName().compareTo(second.getName());
     }
 
 }

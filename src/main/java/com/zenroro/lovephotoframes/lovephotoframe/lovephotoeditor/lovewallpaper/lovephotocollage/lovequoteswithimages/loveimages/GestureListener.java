@@ -36,7 +36,7 @@ class GestureListener extends android.view.GestureDetector.SimpleOnGestureListen
     }
 
     @Override
-    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float velocityX, float velocityY) {
+    public boolean onFling(MotionEvent downEvent, MotionEvent moveEvent, float velocityX, float velocityY) {
         // A running fling is stopped first so two runnables never move the same matrix.
         if (image.flinger != null) {
             image.flinger.cancel();
@@ -44,7 +44,7 @@ class GestureListener extends android.view.GestureDetector.SimpleOnGestureListen
         image.flinger = new FlingRunnable(image, (int) velocityX, (int) velocityY);
         TouchImageView.postRunnable(image, image.flinger);
         // Returns the superclass result, not true.
-        return super.onFling(motionevent, motionevent1, velocityX, velocityY);
+        return super.onFling(downEvent, moveEvent, velocityX, velocityY);
     }
 
     @Override

@@ -24,14 +24,14 @@ class GridItemClickListener implements View.OnClickListener {
             adapter.activity.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
         } else {
 
-            Intent i = new Intent(adapter.activity.getApplicationContext(), Grettings.class);
+            Intent intent = new Intent(adapter.activity.getApplicationContext(), Grettings.class);
             // These flags replace the task with the greeting screen, and finish() closes this one
             // too.
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            i.putExtra("imagepathval", (String) adapter.activity.framePathList.get(pos));
-            i.putStringArrayListExtra("paths", adapter.activity.framePathList);
-            adapter.activity.startActivity(i);
+            intent.putExtra("imagepathval", (String) adapter.activity.framePathList.get(pos));
+            intent.putStringArrayListExtra("paths", adapter.activity.framePathList);
+            adapter.activity.startActivity(intent);
             adapter.activity.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
 
             adapter.activity.finish();

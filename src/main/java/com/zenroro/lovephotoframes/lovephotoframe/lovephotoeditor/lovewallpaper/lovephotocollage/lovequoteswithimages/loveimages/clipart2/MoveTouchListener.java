@@ -41,22 +41,22 @@ class MoveTouchListener implements View.OnTouchListener{
 					break;
 				case MotionEvent.ACTION_MOVE:
 
-					int x_cord = (int) event.getRawX();
-					int y_cord = (int) event.getRawY();
+					int touchX = (int) event.getRawX();
+					int touchY = (int) event.getRawY();
 					view.parentView =(RelativeLayout)view.getParent();
 
 					// Allows up to two thirds of the view off the left edge and keeps at least one
 					// third inside the right edge, for example a 300 wide view can have leftMargin
 					// from -199 to parentWidth-101.
-					if (x_cord -view.downX> -(2* view.container.getWidth()/3)
-							&& x_cord -view.downX< view.parentView.getWidth()-view.container.getWidth()/3) {
-						view.layoutParams.leftMargin = x_cord -view.downX;
+					if (touchX -view.downX> -(2* view.container.getWidth()/3)
+							&& touchX -view.downX< view.parentView.getWidth()-view.container.getWidth()/3) {
+						view.layoutParams.leftMargin = touchX -view.downX;
 					}
 
-					if (y_cord -view.downY>-(2* view.container.getHeight()/3)
-							&& y_cord -view.downY< view.parentView.getHeight()-view.container.getHeight()/3)
+					if (touchY -view.downY>-(2* view.container.getHeight()/3)
+							&& touchY -view.downY< view.parentView.getHeight()-view.container.getHeight()/3)
 					{
-						view.layoutParams.topMargin = y_cord -view.downY;
+						view.layoutParams.topMargin = touchY -view.downY;
 					}
 
 					// Large negative right and bottom margins stop RelativeLayout from shrinking

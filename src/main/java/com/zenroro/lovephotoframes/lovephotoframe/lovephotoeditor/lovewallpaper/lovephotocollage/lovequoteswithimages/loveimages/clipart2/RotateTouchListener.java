@@ -26,12 +26,12 @@ class RotateTouchListener implements View.OnTouchListener{
 		{
 			view.layoutParams =(RelativeLayout.LayoutParams)view.container.getLayoutParams();
 			view.parentView=(RelativeLayout)view.getParent();
-			int pCoords[] = new int[2];
-			view.parentView.getLocationOnScreen(pCoords);
+			int parentLocation[] = new int[2];
+			view.parentView.getLocationOnScreen(parentLocation);
 			// Touch point converted into parent coordinates, so it compares with the margin based
 			// centre.
-			int touchX = (int) event.getRawX()-pCoords[0];
-			int touchY = (int) event.getRawY()-pCoords[1];
+			int touchX = (int) event.getRawX()-parentLocation[0];
+			int touchY = (int) event.getRawY()-parentLocation[1];
 			switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 

@@ -23,16 +23,16 @@ class ScaleTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event) {
 		if(!view.locked)
 		{
-			int X = (int) event.getRawX();
-			int Y = (int) event.getRawY();
+			int touchX = (int) event.getRawX();
+			int touchY = (int) event.getRawY();
 			view.layoutParams =(RelativeLayout.LayoutParams)view.container.getLayoutParams();
 			switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
 
 					view.container.invalidate();
-					view.downX = X;
-					view.downY = Y;
+					view.downX = touchX;
+					view.downY = touchY;
 					view.startWidth= view.container.getWidth();
 					view.startHeight= view.container.getHeight();
 
@@ -47,12 +47,12 @@ class ScaleTouchListener implements View.OnTouchListener{
 				case MotionEvent.ACTION_MOVE:
 
 					// Direction of the drag in screen degrees, mapped into 0 to 360.
-					float rotation = (float) Math.toDegrees(Math.atan2(Y - view.downY, X - view.downX));
+					float rotation = (float) Math.toDegrees(Math.atan2(touchY - view.downY, touchX - view.downX));
 					if (rotation < 0) rotation = 360 + rotation;
 					// now we have rotation angle in degree
 
-					int deltaX = (X - view.downX);
-					int deltaY =  (Y-view.downY);
+					int deltaX = (touchX - view.downX);
+					int deltaY =  (touchY-view.downY);
 					double scaleDistance = Math.sqrt(deltaX*deltaX + deltaY*deltaY);
 
 					// Projects the drag onto the view's rotated axes, so a drag along the view's
