@@ -17,7 +17,7 @@ class LoadFramesTask extends AsyncTask {
 	}
 	
 	protected String fetchFrameList(String... urls) {
-		String s2 = "hi";
+		String result = "hi";
 		String resp = screen.downloadText("http://frames.example/launcherapps/LoveRomanticPhotoFrames/loveromanticnameframe.txt");
 		// readUrl signals failure by returning the literal "error", so any other text is parsed as
 		// JSON.
@@ -43,9 +43,9 @@ class LoadFramesTask extends AsyncTask {
 
 				if (frameList != null && frameList.length() != 0)
 					for (int i = 0; i < frameList.length(); i++) {
-						JSONObject obj = frameList.optJSONObject(i);
+						JSONObject frameEntry = frameList.optJSONObject(i);
 						try {
-							String frameUrl = obj.optString("frame");
+							String frameUrl = frameEntry.optString("frame");
 							// The file name is everything after the last '/'. For example,
 							// ".../abc/f12.jpg" gives "f12.jpg".
 							String frameName = frameUrl.substring(frameUrl.lastIndexOf('/') + 1,
@@ -53,8 +53,8 @@ class LoadFramesTask extends AsyncTask {
 							
 							// frames already saved on the device are not listed again
 							if (!screen.hasCachedFile(frameName.replace(".jpg",""))){
-								screen.frameUrls.add(obj.optString("frame"));
-								screen.iconUrls.add(obj.optString("ic"));
+								screen.frameUrls.add(frameEntry.optString("frame"));
+								screen.iconUrls.add(frameEntry.optString("ic"));
 								// Each listed frame adds one entry to each of the six lists, so
 								// every index refers to the same frame in all of them.
 								screen.frameFileNames.add("");
@@ -79,17 +79,17 @@ class LoadFramesTask extends AsyncTask {
 			screen.loadSavedFrames(screen.savedFramesDir);
 		}
 		else {
-			s2 = "nully";
+			result = "nully";
 		}
 
-		return s2;
+		return result;
 
 	}
 
-	protected void showResult(String s2) {
+	protected void showResult(String result) {
 
 		// "nully" is the failure marker shared with fetchFrameList.
-		if (!s2.equals("nully")) {
+		if (!result.equals("nully")) {
 			screen.loadingLayout.setVisibility(View.INVISIBLE);
 			// A new adapter is created on each successful load, replacing any earlier one.
 			screen.frameGridAdapter = new FrameGridAdapter(screen,
@@ -114,7 +114,7 @@ class LoadFramesTask extends AsyncTask {
 					Toast.LENGTH_SHORT).show();
 			
 		}
-		super.onPostExecute(s2);
+		super.onPostExecute(result);
 
 	}
 	
@@ -123,8 +123,8 @@ class LoadFramesTask extends AsyncTask {
 		return fetchFrameList((String[])params);
 	}
 	@Override
-	protected void onPostExecute(Object params) {
-		showResult((String)params);
+	protected void onPostExecute(Object result) {
+		showResult((String)result);
 	}
 	
 	@Override
