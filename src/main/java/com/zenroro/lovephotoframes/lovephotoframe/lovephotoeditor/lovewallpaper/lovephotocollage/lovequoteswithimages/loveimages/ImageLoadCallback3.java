@@ -11,17 +11,17 @@ import android.widget.ProgressBar;
  * Load callback for the grid thumbnail. onError() handles the failure path, and onSuccess() does nothing.
  */
 class ImageLoadCallback3 implements Callback {
-	final Button downloadinganimation;
-	final ImageView previewbitmap;
-	final ProgressBar imageDownloadProgressbar;
+	final Button downloadingButton;
+	final ImageView previewImage;
+	final ProgressBar progressBar;
 	final FrameGridAdapter adapter;
 	
-	ImageLoadCallback3(FrameGridAdapter adap, Button button, ProgressBar progressbar, ImageView bitmap)
+	ImageLoadCallback3(FrameGridAdapter adapter, Button button, ProgressBar progressBar, ImageView previewImage)
 	{
-		adapter = adap;
-		downloadinganimation = button;
-		imageDownloadProgressbar = progressbar;
-		previewbitmap = bitmap;
+		this.adapter = adapter;
+		downloadingButton = button;
+		this.progressBar = progressBar;
+		this.previewImage = previewImage;
 	}
 	@Override
 	public void onSuccess() {
@@ -30,10 +30,10 @@ class ImageLoadCallback3 implements Callback {
 
 	@Override
 	public void onError() {
-		downloadinganimation.setVisibility(View.INVISIBLE);
-	     imageDownloadProgressbar.setVisibility(View.INVISIBLE);
+		downloadingButton.setVisibility(View.INVISIBLE);
+	     progressBar.setVisibility(View.INVISIBLE);
 	     // A placeholder icon is shown when the thumbnail fails to load.
-	     previewbitmap.setImageResource(R.mipmap.cake_icon);
+	     previewImage.setImageResource(R.mipmap.cake_icon);
 	
 	}
 
