@@ -1,6 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 
 class ColorDialogClickListener implements DialogInterface.OnClickListener {
     final ColorPickerDialog dialog;
@@ -12,17 +13,16 @@ class ColorDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         switch (which) {
-            // For BUTTON_NEUTRAL, the dialog is dismissed and -1 (0xFFFFFFFF, opaque white) is
-            // reported.
-            case -3:
+            // For BUTTON_NEUTRAL, the dialog is dismissed and opaque white is reported.
+            case DialogInterface.BUTTON_NEUTRAL:
                 dialogInterface.dismiss();
-                this.dialog.listener.onColorSelected(Integer.valueOf(-1));
+                this.dialog.listener.onColorSelected(Integer.valueOf(Color.WHITE));
                 return;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 dialogInterface.dismiss();
                 return;
             // AlertDialog dismisses itself after a button click, so OK only reports the colour.
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 this.dialog.listener.onColorSelected(Integer.valueOf(this.dialog.color));
                 return;
             default:

@@ -3,6 +3,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -29,26 +30,24 @@ public class ColorPickerDialog extends AlertDialog {
         int padding = (int) (context.getResources().getDisplayMetrics().density * 20.0f);
         int border = (int) (context.getResources().getDisplayMetrics().density * 1.0f);
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.bottomMargin = (int) (context.getResources().getDisplayMetrics().density * 20.0f);
         this.wheel.setListener(new WheelColorListener(this));
         this.wheel.setColor(initialColor);
         // Ids 1 and 2 are referenced by the "below" layout rules.
-        this.wheel.setId(border - (border - 1));
+        this.wheel.setId(1);
         relativeLayout.addView(this.wheel, layoutParams);
         int barHeight = (int) (context.getResources().getDisplayMetrics().density * 50.0f);
         FrameLayout frameLayout = new FrameLayout(context);
-        // -16777216 is 0xFF000000, opaque black. It shows through the border padding as a frame
-        // around the slider.
-        frameLayout.setBackgroundColor(-16777216);
+        // Opaque black shows through the border padding as a frame around the slider.
+        frameLayout.setBackgroundColor(Color.BLACK);
         frameLayout.setPadding(border, border, border, border);
-        // border - (border - 2) is always 2, whatever the density.
-        frameLayout.setId(border - (border - 2));
+        frameLayout.setId(2);
         // The height is the bar plus both borders, for example 100 + 4 = 104 px at density 2.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, (border * 2) + barHeight);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (border * 2) + barHeight);
         layoutParams2.bottomMargin = (int) (context.getResources().getDisplayMetrics().density * 20.0f);
-        // Rule 3 is RelativeLayout.BELOW, so the slider frame sits below the wheel (id 1).
-        layoutParams2.addRule(3, 1);
+        // The slider frame sits below the wheel (id 1).
+        layoutParams2.addRule(RelativeLayout.BELOW, 1);
         relativeLayout.addView(frameLayout, layoutParams2);
         // The slider is seeded before its listener is attached, so seeding does not trigger a
         // callback.
@@ -56,17 +55,17 @@ public class ColorPickerDialog extends AlertDialog {
         this.slider.setListener(new SliderColorListener(this));
         frameLayout.addView(this.slider);
         FrameLayout frameLayout2 = new FrameLayout(context);
-        frameLayout2.setBackgroundColor(-16777216);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, (border * 2) + barHeight);
+        frameLayout2.setBackgroundColor(Color.BLACK);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (border * 2) + barHeight);
         frameLayout2.setPadding(border, border, border, border);
-        layoutParams3.addRule(3, 2);
+        layoutParams3.addRule(RelativeLayout.BELOW, 2);
         relativeLayout.addView(frameLayout2, layoutParams3);
         this.preview = new View(context);
         this.preview.setBackgroundColor(this.color);
         frameLayout2.addView(this.preview);
-        // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. Both buttons share one listener.
-        setButton(-2, context.getString(android.R.string.cancel), this.clickListener);
-        setButton(-1, context.getString(android.R.string.ok), this.clickListener);
+        // Both buttons share one listener.
+        setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(android.R.string.cancel), this.clickListener);
+        setButton(DialogInterface.BUTTON_POSITIVE, context.getString(android.R.string.ok), this.clickListener);
         setView(relativeLayout, padding, padding, padding, padding);
     }
 }

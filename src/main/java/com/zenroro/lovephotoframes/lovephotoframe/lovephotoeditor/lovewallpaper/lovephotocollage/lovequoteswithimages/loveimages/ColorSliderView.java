@@ -94,8 +94,8 @@ class ColorSliderView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         switch (motionEvent.getActionMasked()) {
-            case 0:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 // The value is the clamped x divided by the width, so it never reaches 1.0. With
                 // width 200, a touch at 250 gives 0.995. Unchanged values send no callback.
                 float value = ((float) Math.max(0, Math.min(this.bitmap.getWidth() - 1, (int) motionEvent.getX()))) / ((float) this.bitmap.getWidth());

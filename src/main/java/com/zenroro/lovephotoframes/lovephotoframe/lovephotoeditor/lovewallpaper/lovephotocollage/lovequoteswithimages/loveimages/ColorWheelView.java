@@ -73,7 +73,7 @@ class ColorWheelView extends View {
             // cell at distance 98.5 gets alpha 128.
             if (sqrt <= ((double) this.maxRadius)) {
                 // atan2 is converted to degrees and shifted by 180, giving a hue from 0 to 360.
-                cellHsv[0] = ((float) ((180.0d * Math.atan2((double) y, (double) x)) / 3.141592653589793d)) + 180.0f;
+                cellHsv[0] = ((float) ((180.0d * Math.atan2((double) y, (double) x)) / Math.PI)) + 180.0f;
                 cellHsv[1] = (float) (sqrt / ((double) this.innerRadius));
                 int alpha = sqrt <= ((double) this.innerRadius) ? 255 : 255 - ((int) ((sqrt - ((double) this.innerRadius)) / ((double) this.falloff) * 255.0d));
                 this.colors[index] = Color.HSVToColor(alpha, cellHsv);
@@ -109,7 +109,7 @@ class ColorWheelView extends View {
         x = (int) (((float) (x - this.inset)) - this.radius);
         y = (int) (((float) (y - this.inset)) - this.radius);
         double sqrt = Math.sqrt((double) ((x * x) + (y * y)));
-        hsvOut[0] = ((float) ((180.0d * Math.atan2((double) y, (double) x)) / 3.141592653589793d)) + 180.0f;
+        hsvOut[0] = ((float) ((180.0d * Math.atan2((double) y, (double) x)) / Math.PI)) + 180.0f;
         hsvOut[1] = Math.max(0.0f, Math.min(1.0f, (float) (sqrt / ((double) this.outerRadius))));
         return Color.HSVToColor(hsvOut);
     }
@@ -169,10 +169,9 @@ class ColorWheelView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         switch (motionEvent.getActionMasked()) {
-            // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Returning true on down keeps the move events
-            // coming.
-            case 0:
-            case 2:
+            // Returning true on down keeps the move events coming.
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 if (this.listener != null) {
                     this.listener.onColorSelected(Integer.valueOf(colorAt((int) motionEvent.getX(), (int) motionEvent.getY(), this.hsv)));
                 }

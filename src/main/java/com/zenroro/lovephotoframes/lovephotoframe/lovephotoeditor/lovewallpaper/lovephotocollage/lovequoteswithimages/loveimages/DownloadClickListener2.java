@@ -29,22 +29,22 @@ class DownloadClickListener2 implements View.OnClickListener {
    public void onClick(View view) {
       if(this.adapter.activity.isNetworkAvailable()) {
          if(!this.adapter.activity.downloadInProgress) {
-            this.downloadingButton.setVisibility(4);
-            this.progressBar.setVisibility(4);
+            this.downloadingButton.setVisibility(View.INVISIBLE);
+            this.progressBar.setVisibility(View.INVISIBLE);
             // Disabling the button first prevents a second tap on the same row from starting
             // another download.
             this.downloadButton.setEnabled(false);
-            this.downloadButton.setVisibility(4);
+            this.downloadButton.setVisibility(View.INVISIBLE);
             // The progress bar was hidden just above, so this check always passes here.
-            if(this.progressBar.getVisibility() == 4) {
+            if(this.progressBar.getVisibility() == View.INVISIBLE) {
                // The clicked view's id is the row position that getView assigned to it.
                this.adapter.activity.downloadFrame(this.itemView, view.getId());
             }
          } else {
-            Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0).show();
+            Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT).show();
          }
       } else {
-         Toast.makeText(this.adapter.activity.getApplicationContext(), "No Network Connection", 0).show();
+         Toast.makeText(this.adapter.activity.getApplicationContext(), "No Network Connection", Toast.LENGTH_SHORT).show();
       }
 
    }

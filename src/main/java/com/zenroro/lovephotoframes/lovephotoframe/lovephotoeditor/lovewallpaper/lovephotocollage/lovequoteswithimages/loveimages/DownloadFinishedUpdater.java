@@ -1,5 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import android.view.View;
+
 /**
  * Runs the bookkeeping and view changes after a frame download completes; every step touches
  * views, so it has to run on the UI thread.
@@ -27,9 +29,9 @@ class DownloadFinishedUpdater implements Runnable {
       // Clearing this flag lets other items start a download again, since the click listeners
       // refuse while it is set.
       this.task.screen.downloadInProgress = false;
-      this.task.actionButton.setVisibility(4);
-      this.task.progressBar.setVisibility(4);
-      this.task.imageView.setVisibility(0);
+      this.task.actionButton.setVisibility(View.INVISIBLE);
+      this.task.progressBar.setVisibility(View.INVISIBLE);
+      this.task.imageView.setVisibility(View.VISIBLE);
       // Redraws the grid so every row picks up the new installed and downloading flags.
       this.task.screen.frameAdapter.notifyDataSetChanged();
    }

@@ -26,7 +26,7 @@ class EditClickListener implements View.OnClickListener {
             parent.adapter.activity.finish();
             parent.adapter.activity.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
         } else {
-            Toast.makeText(parent.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0).show();
+            Toast.makeText(parent.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT).show();
         }
     }
 }

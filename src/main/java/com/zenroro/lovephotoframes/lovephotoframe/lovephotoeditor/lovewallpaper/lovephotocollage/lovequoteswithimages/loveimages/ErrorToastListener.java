@@ -13,7 +13,7 @@ class ErrorToastListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is Toast.LENGTH_SHORT. The message ignores which view was clicked.
-        Toast.makeText(this.owner.activity.getApplicationContext(), "Error in Loading Image", 0).show();
+        // The message ignores which view was clicked.
+        Toast.makeText(this.owner.activity.getApplicationContext(), "Error in Loading Image", Toast.LENGTH_SHORT).show();
     }
 }

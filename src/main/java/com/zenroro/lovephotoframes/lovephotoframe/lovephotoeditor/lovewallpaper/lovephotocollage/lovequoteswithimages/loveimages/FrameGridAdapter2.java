@@ -54,9 +54,8 @@ public class FrameGridAdapter2 extends BaseAdapter {
       ImageView frameImage = (ImageView)itemView.findViewById(R.id.ColImgPath);
       ImageView doneIcon = (ImageView)itemView.findViewById(R.id.btnok);
       ViewGroup.LayoutParams layoutParams = frameImage.getLayoutParams();
-      // Converts 16dp to pixels, since unit 1 is TypedValue.COMPLEX_UNIT_DIP; for example, 16dp
-      // comes to 48px at a density of 3.0.
-      float margin = TypedValue.applyDimension(1, 16.0F, this.activity.getResources().getDisplayMetrics());
+      // Converts 16dp to pixels; for example, 16dp comes to 48px at a density of 3.0.
+      float margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, this.activity.getResources().getDisplayMetrics());
       downloadingButton.setBackgroundResource(R.drawable.animationdownloading);
       ((AnimationDrawable)downloadingButton.getBackground()).start();
       layoutParams.width = (int)((float)this.activity.frameWidth - margin);
@@ -74,22 +73,22 @@ public class FrameGridAdapter2 extends BaseAdapter {
       if(!((Boolean)this.activity.installedFlags.get(position)).booleanValue()) {
          if(!((Boolean)this.activity.downloadingFlags.get(position)).booleanValue()) {
             statusText.setText("Install");
-            downloadButton.setVisibility(0);
-            doneIcon.setVisibility(4);
-            progressBar.setVisibility(4);
-            downloadingButton.setVisibility(4);
+            downloadButton.setVisibility(View.VISIBLE);
+            doneIcon.setVisibility(View.INVISIBLE);
+            progressBar.setVisibility(View.INVISIBLE);
+            downloadingButton.setVisibility(View.INVISIBLE);
          } else {
             (new DownloadProgressThread(this, position, progressBar, statusText, downloadingButton, downloadButton, doneIcon)).start();
             if(((Integer)this.activity.downloadProgress.get(position)).intValue() <= 100) {
-               downloadButton.setVisibility(4);
+               downloadButton.setVisibility(View.INVISIBLE);
                statusText.setText("Downloading...");
-               progressBar.setVisibility(0);
-               downloadingButton.setVisibility(0);
+               progressBar.setVisibility(View.VISIBLE);
+               downloadingButton.setVisibility(View.VISIBLE);
             }
          }
       } else {
-         downloadButton.setVisibility(4);
-         doneIcon.setVisibility(0);
+         downloadButton.setVisibility(View.INVISIBLE);
+         doneIcon.setVisibility(View.VISIBLE);
          statusText.setText("Installed");
       }
 

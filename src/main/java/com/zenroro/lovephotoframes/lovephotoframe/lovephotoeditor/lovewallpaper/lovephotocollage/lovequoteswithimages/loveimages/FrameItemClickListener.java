@@ -1,9 +1,11 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,17 +37,15 @@ class FrameItemClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // A visible done icon (0 is View.VISIBLE) is how this listener tells that the frame is
-      // installed.
-      if(this.doneIcon.getVisibility() == 0) {
+      // A visible done icon is how this listener tells that the frame is installed.
+      if(this.doneIcon.getVisibility() == View.VISIBLE) {
          // Already installed: show a preview dialog of the saved frame.
          if(!this.adapter.activity.downloadInProgress) {
             Dialog dialog = new Dialog(this.adapter.activity);
-            // Feature 1 is Window.FEATURE_NO_TITLE, and the transparent background leaves only the
-            // dialog layout visible.
-            dialog.requestWindowFeature(1);
+            // The transparent background leaves only the dialog layout visible.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.show_image_dialog);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Button backButton = (Button)dialog.findViewById(R.id.back);
             RelativeLayout dialogLayout = (RelativeLayout)dialog.findViewById(R.id.maindialogid);
             Button editButton = (Button)dialog.findViewById(R.id.edit);
@@ -74,22 +74,22 @@ class FrameItemClickListener implements View.OnClickListener {
             editButton.setOnClickListener(new GalleryPickListener(this, dialog));
             dialog.show();
          } else {
-            Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0).show();
+            Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT).show();
          }
       } else if(this.adapter.activity.isNetworkAvailable()) {
          if(!this.adapter.activity.downloadInProgress) {
-            this.downloadingButton.setVisibility(4);
-            this.progressBar.setVisibility(4);
+            this.downloadingButton.setVisibility(View.INVISIBLE);
+            this.progressBar.setVisibility(View.INVISIBLE);
             this.downloadButton.setEnabled(false);
-            this.downloadButton.setVisibility(4);
-            if(this.progressBar.getVisibility() == 4) {
+            this.downloadButton.setVisibility(View.INVISIBLE);
+            if(this.progressBar.getVisibility() == View.INVISIBLE) {
                this.adapter.activity.downloadFrame(this.itemView, view.getId());
             }
          } else {
-            Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0).show();
+            Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT).show();
          }
       } else {
-         Toast.makeText(this.adapter.activity.getApplicationContext(), "No Network Connection", 0).show();
+         Toast.makeText(this.adapter.activity.getApplicationContext(), "No Network Connection", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -1,5 +1,6 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -23,8 +24,8 @@ class ImageLoadCallback2 implements com.a.a.m {
 
     @Override
     public void b() {
-        this.button.setVisibility(4);
-        this.progressBar.setVisibility(4);
+        this.button.setVisibility(View.INVISIBLE);
+        this.progressBar.setVisibility(View.INVISIBLE);
         this.imageView.setImageResource(R.mipmap.cake_icon);
     }
 }

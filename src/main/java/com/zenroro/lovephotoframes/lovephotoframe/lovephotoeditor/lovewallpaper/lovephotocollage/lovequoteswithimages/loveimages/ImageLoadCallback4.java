@@ -1,5 +1,6 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -25,8 +26,8 @@ class ImageLoadCallback4 implements com.a.a.m {
 
    @Override
    public void b() {
-      this.downloadingButton.setVisibility(4);
-      this.progressBar.setVisibility(4);
+      this.downloadingButton.setVisibility(View.INVISIBLE);
+      this.progressBar.setVisibility(View.INVISIBLE);
       this.frameImage.setImageResource(R.mipmap.cake_icon);
    }
 }

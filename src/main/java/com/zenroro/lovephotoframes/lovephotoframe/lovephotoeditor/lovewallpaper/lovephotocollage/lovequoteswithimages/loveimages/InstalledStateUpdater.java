@@ -1,5 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import android.view.View;
+
 /**
  * Turns a row into its installed look when its polled progress has reached 100.
  */
@@ -13,10 +15,10 @@ class InstalledStateUpdater implements Runnable {
    @Override
    public void run() {
       this.progressThread.statusText.setText("Installed");
-      this.progressThread.progressBar.setVisibility(4);
-      this.progressThread.downloadingButton.setVisibility(4);
-      this.progressThread.downloadButton.setVisibility(4);
-      this.progressThread.doneIcon.setVisibility(0);
+      this.progressThread.progressBar.setVisibility(View.INVISIBLE);
+      this.progressThread.downloadingButton.setVisibility(View.INVISIBLE);
+      this.progressThread.downloadButton.setVisibility(View.INVISIBLE);
+      this.progressThread.doneIcon.setVisibility(View.VISIBLE);
       // Setting the progress back to 0 ends the >= 100 condition, so the poller stops posting
       // further updates.
       this.progressThread.adapter.activity.downloadProgress.set(this.progressThread.position, Integer.valueOf(0));

@@ -25,21 +25,21 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if(this.adapter.activity.isNetworkAvailable()) {
             if(!this.adapter.activity.isDownloading) {
-                this.button.setVisibility(4);
-                this.progressBar.setVisibility(4);
+                this.button.setVisibility(View.INVISIBLE);
+                this.progressBar.setVisibility(View.INVISIBLE);
                 this.imageView.setEnabled(false);
-                this.imageView.setVisibility(4);
-                if(this.progressBar.getVisibility() == 4) {
+                this.imageView.setVisibility(View.INVISIBLE);
+                if(this.progressBar.getVisibility() == View.INVISIBLE) {
                     adapter.activity.downloadFrame(this.view, view.getId());
                 }
             }
             else {
-                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0)
+                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT)
                         .show();
             }
         }
         else {
-            Toast.makeText(this.adapter.activity.getApplicationContext(), "No Network Connection", 0).show();
+            Toast.makeText(this.adapter.activity.getApplicationContext(), "No Network Connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

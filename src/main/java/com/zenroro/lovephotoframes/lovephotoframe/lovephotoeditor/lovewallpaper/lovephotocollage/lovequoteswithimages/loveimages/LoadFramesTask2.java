@@ -1,6 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import org.json.JSONArray;
@@ -52,9 +53,8 @@ class LoadFramesTask2 extends AsyncTask {
 
                   try {
                      String frameUrl = frame.optString("frame");
-                     // Character 47 is '/', so the file name is whatever follows the last slash in
-                     // the URL.
-                     String fileName = frameUrl.substring(frameUrl.lastIndexOf(47) + 1, frameUrl.length());
+                     // The file name is whatever follows the last slash in the URL.
+                     String fileName = frameUrl.substring(frameUrl.lastIndexOf('/') + 1, frameUrl.length());
                      // Only frames that are not saved yet are offered for download.
                      if(!this.activity.isFrameSaved(fileName.replace(".png", ""))) {
                         this.activity.frameUrls.add(frame.optString("frame"));
@@ -92,7 +92,7 @@ class LoadFramesTask2 extends AsyncTask {
 
    protected void showFrames(String result) {
       if(!result.equals("nully")) {
-         this.activity.progressView.setVisibility(4);
+         this.activity.progressView.setVisibility(View.INVISIBLE);
          this.activity.frameAdapter = new FrameGridAdapter2(this.activity, this.activity.getApplicationContext());
          // The adapter is rebuilt on the UI thread, because these list changes happened off it.
          this.activity.framesListView.setOnScrollListener(new ImageScrollListener(this.activity.getApplicationContext()));
@@ -103,10 +103,10 @@ class LoadFramesTask2 extends AsyncTask {
          if(!this.activity.isNetworkAvailable()) {
             // The list was fetched, but this warns that later downloads will need a network
             // connection.
-            Toast.makeText(this.activity.getApplicationContext(), "Have Network Connection to download more new cakes", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Have Network Connection to download more new cakes", Toast.LENGTH_SHORT).show();
          }
       } else {
-         Toast.makeText(this.activity.getApplicationContext(), "Sorry! Error in Network Connection.. Try Again Later", 0).show();
+         Toast.makeText(this.activity.getApplicationContext(), "Sorry! Error in Network Connection.. Try Again Later", Toast.LENGTH_SHORT).show();
       }
 
       super.onPostExecute(result);
@@ -124,7 +124,7 @@ class LoadFramesTask2 extends AsyncTask {
 
    @Override
    protected void onPreExecute() {
-      this.activity.progressView.setVisibility(0);
+      this.activity.progressView.setVisibility(View.VISIBLE);
       super.onPreExecute();
    }
 }

@@ -1,5 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import android.view.View;
+
 /**
  * Load callback for one grid cell. b() disables the previous button and shows the loading view,
  * and a() undoes both.
@@ -19,15 +21,15 @@ class PageNavUpdater implements com.a.a.m {
     public void a() {
         holder.prevButton.setEnabled(true);
         holder.prevButton.setBackgroundResource(R.drawable.dialog_bg);
-        // 4 is INVISIBLE, so the view keeps its layout space; 0 is VISIBLE.
-        holder.loadingView.setVisibility(4);
+        // INVISIBLE keeps the view's layout space.
+        holder.loadingView.setVisibility(View.INVISIBLE);
         if (owner.activity.framePaths != null) {
             // The last 11 paths never count as pages. For example, with 15 paths, next shows only
             // for positions 0 to 3, because 3 + 1 <= 4.
             if (position + 1 <= owner.activity.framePathList.size() - 11) {
-                holder.nextButton.setVisibility(0);
+                holder.nextButton.setVisibility(View.VISIBLE);
             } else {
-                holder.nextButton.setVisibility(4);
+                holder.nextButton.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -35,6 +37,6 @@ class PageNavUpdater implements com.a.a.m {
     @Override
     public void b() {
         holder.prevButton.setEnabled(false);
-        holder.loadingView.setVisibility(0);
+        holder.loadingView.setVisibility(View.VISIBLE);
     }
 }

@@ -19,8 +19,7 @@ class PermissionDeniedDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(selection.getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", 1).show();
+        Toast.makeText(selection.getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", Toast.LENGTH_LONG).show();
         dialog.dismiss();
     }
 }

@@ -2,6 +2,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class PermissionRequestDialogListener implements View.OnClickListener {
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(View v) {
         // The result arrives in the activity's permission callback with request code 0.
         ActivityCompat.requestPermissions(selection, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);

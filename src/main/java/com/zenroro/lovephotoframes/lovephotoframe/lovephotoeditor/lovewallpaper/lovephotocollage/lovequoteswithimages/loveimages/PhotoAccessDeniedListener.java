@@ -19,8 +19,8 @@ class PhotoAccessDeniedListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // A duration of 1 is Toast.LENGTH_LONG, so the longer message stays up long enough to read.
-      Toast.makeText(this.activity.getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", 1).show();
+      // The long duration keeps the longer message up long enough to read.
+      Toast.makeText(this.activity.getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", Toast.LENGTH_LONG).show();
       this.dialog.dismiss();
    }
 }

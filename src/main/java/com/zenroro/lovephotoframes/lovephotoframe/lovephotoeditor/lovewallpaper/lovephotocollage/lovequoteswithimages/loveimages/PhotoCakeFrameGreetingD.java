@@ -75,7 +75,7 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 
 	EditText nameEdit;
 	TextView previewText;
-	static int textColor = -65536;
+	static int textColor = Color.RED;
 
 	HorizontalScrollView bottomScroll;
 	HorizontalScrollView topScroll;
@@ -555,7 +555,7 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 
 	private void showFirstRunDialog() {
 
-		prefs = PhotoCakeFrameGreetingD.this.getSharedPreferences(prefsName, 0);
+		prefs = PhotoCakeFrameGreetingD.this.getSharedPreferences(prefsName, MODE_PRIVATE);
 
 		// The help dialog shows until "show_dialog1" is stored as false, which the listeners on
 		// the checkbox and OK button are given the chance to do.

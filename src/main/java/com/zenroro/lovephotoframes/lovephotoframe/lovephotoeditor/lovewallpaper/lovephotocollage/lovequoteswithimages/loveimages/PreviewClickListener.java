@@ -1,9 +1,11 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,13 +34,13 @@ class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if(this.thumbnail.getVisibility() == 0) {
+        if(this.thumbnail.getVisibility() == View.VISIBLE) {
             if(!this.adapter.activity.isDownloading) {
                 Dialog dialog = new Dialog(this.adapter.activity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.show_image_dialog);
                 dialog.getWindow()
-                        .setBackgroundDrawable(new ColorDrawable(0));
+                        .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Button button = dialog.findViewById(R.id.back);
                 RelativeLayout relativeLayout = dialog.findViewById(R.id.maindialogid);
                 Button button1 = dialog.findViewById(R.id.edit);
@@ -63,27 +65,27 @@ class PreviewClickListener implements View.OnClickListener {
                 dialog.show();
             }
             else {
-                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0)
+                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT)
                         .show();
             }
         }
         else if(this.adapter.activity.isNetworkAvailable()) {
             if(!this.adapter.activity.isDownloading) {
-                this.downloadButton.setVisibility(4);
-                this.progressBar.setVisibility(4);
+                this.downloadButton.setVisibility(View.INVISIBLE);
+                this.progressBar.setVisibility(View.INVISIBLE);
                 this.imageView.setEnabled(false);
-                this.imageView.setVisibility(4);
-                if(this.progressBar.getVisibility() == 4) {
+                this.imageView.setVisibility(View.INVISIBLE);
+                if(this.progressBar.getVisibility() == View.INVISIBLE) {
                     adapter.activity.downloadFrame(this.view, view.getId());
                 }
             }
             else {
-                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0)
+                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT)
                         .show();
             }
         }
         else {
-            Toast.makeText(this.adapter.activity.getApplicationContext(), "No Network Connection", 0).show();
+            Toast.makeText(this.adapter.activity.getApplicationContext(), "No Network Connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

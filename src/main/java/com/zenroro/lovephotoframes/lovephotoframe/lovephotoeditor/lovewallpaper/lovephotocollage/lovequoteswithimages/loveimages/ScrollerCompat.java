@@ -10,7 +10,7 @@ import android.widget.Scroller;
  * Wraps Scroller below API 9 and OverScroller from API 9 up, because OverScroller only exists from
  * 9. Exactly one of the two fields is non-null, chosen by legacyMode.
  */
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 class ScrollerCompat {
 
    final TouchImageView view;
@@ -21,7 +21,7 @@ class ScrollerCompat {
    public ScrollerCompat(TouchImageView touchimageview, Context context) {
       super();
       view = touchimageview;
-       if (Build.VERSION.SDK_INT < 9) { // < SDK 9
+       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
          
          legacyMode = true;
          scroller = new Scroller(context);

@@ -127,11 +127,11 @@ public class SingleFrameSelection extends v implements c
 
     private void showSwipeDialog()
     {
-        preferences = getSharedPreferences("sipepref1", 0);
+        preferences = getSharedPreferences("sipepref1", MODE_PRIVATE);
         if(preferences.getBoolean("show_dialog1", true))
         {
             infoDialog = new Dialog(this);
-            infoDialog.requestWindowFeature(1);
+            infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             infoDialog.setContentView(R.layout.swipe);
             infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
             ((ImageView)infoDialog.findViewById(R.id.imagewww)).setOnClickListener(new SingleDontShowListener(this));
@@ -290,7 +290,7 @@ public class SingleFrameSelection extends v implements c
             }
         } else
         {
-            Toast.makeText(getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", 1).show();
+            Toast.makeText(getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -390,7 +390,7 @@ public class SingleFrameSelection extends v implements c
         super.getMenuInflater().inflate(R.menu.menu_main, menu);
         optionsMenu = menu;
         View v = menu.findItem(R.id.action_settings).getActionView();
-        ((TextView)v.findViewById(R.id.hotlist_hot)).setVisibility(0);
+        ((TextView)v.findViewById(R.id.hotlist_hot)).setVisibility(View.VISIBLE);
         new SingleFrameDownloadClickListener(this, v, "Download New Frames");
         if (menu.getClass().getSimpleName().equals("MenuBuilder")){
             try{

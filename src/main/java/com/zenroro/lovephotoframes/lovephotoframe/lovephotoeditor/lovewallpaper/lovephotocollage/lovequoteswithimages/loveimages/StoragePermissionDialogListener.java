@@ -3,6 +3,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Dialog;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
@@ -20,7 +21,7 @@ class StoragePermissionDialogListener implements View.OnClickListener {
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(View v) {
         // Request code 0 matches the other storage requests, so all of them share one result
         // branch.

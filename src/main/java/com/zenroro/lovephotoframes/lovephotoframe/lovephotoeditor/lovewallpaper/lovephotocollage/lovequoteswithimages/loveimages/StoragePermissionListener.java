@@ -2,6 +2,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
@@ -19,7 +20,7 @@ class StoragePermissionListener implements View.OnClickListener {
    }
 
    @Override
-   @TargetApi(16)
+   @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
    public void onClick(View view) {
       // Request code 0 is the value the activity's permission result callback will receive for
       // this request.

@@ -7,6 +7,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -42,14 +43,12 @@ abstract class ToastLongClickListener implements View.OnClickListener, View.OnLo
         }
 
         if (inUpperPart) {
-            // 8388661 is Gravity.TOP or Gravity.END; an x offset measured from the end edge, for
-            // example screen 1080, view x 900, width 100 giving 130, lines the toast's end up with
-            // the view's centre.
-            toast.setGravity(8388661, screenWidth - location[0] - width / 2, height);
+            // An x offset measured from the end edge, for example screen 1080, view x 900, width
+            // 100 giving 130, lines the toast's end up with the view's centre.
+            toast.setGravity(Gravity.TOP | Gravity.END, screenWidth - location[0] - width / 2, height);
         } else {
-            // 81 is Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, placing the toast bottom-centre,
-            // lifted by the view height.
-            toast.setGravity(81, 0, height);
+            // Places the toast bottom-centre, lifted by the view height.
+            toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, height);
         }
 
         toast.show();

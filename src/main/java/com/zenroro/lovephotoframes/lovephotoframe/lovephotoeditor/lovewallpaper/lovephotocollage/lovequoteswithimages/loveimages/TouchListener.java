@@ -23,8 +23,7 @@ public class TouchListener implements View.OnTouchListener {
 		image.touched = true;
 		ImageView imageview = (ImageView) view;
 		logEvent(motionevent);
-		// mode 1 is a one-finger drag, 2 is a two-finger pinch or rotate, 0 is idle. Raw actions
-		// 5, 6 and 2 are ACTION_POINTER_DOWN, ACTION_POINTER_UP and ACTION_MOVE.
+		// mode 1 is a one-finger drag, 2 is a two-finger pinch or rotate, 0 is idle.
 		switch (motionevent.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
 			image.prevMatrix.set(image.matrix);
@@ -35,13 +34,13 @@ public class TouchListener implements View.OnTouchListener {
 
 		// Lifting any finger ends the gesture, so after a pinch the remaining finger does not drag
 		// until a new DOWN.
-		case 6: // '\006'
-		case MotionEvent.ACTION_UP: // '\001'
+		case MotionEvent.ACTION_POINTER_UP:
+		case MotionEvent.ACTION_UP:
 			image.mode = 0;
 			image.touchCoords = null;
 			break;
 
-		case 2: // '\002'
+		case MotionEvent.ACTION_MOVE:
 			if (image.mode == 1) {
 				image.matrix.set(image.prevMatrix);
 				image.matrix.postTranslate(motionevent.getX() - image.startPoint.x,
@@ -65,7 +64,7 @@ public class TouchListener implements View.OnTouchListener {
 			}
 			break;
 
-		case 5: // '\005'
+		case MotionEvent.ACTION_POINTER_DOWN:
 			// A second finger resets the baseline: distance, matrix, midpoint and angle are all
 			// captured here.
 			image.startDistance = (float) distance(motionevent);
@@ -106,10 +105,10 @@ public class TouchListener implements View.OnTouchListener {
 		String names[] = { "DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?" };
 		StringBuilder stringbuilder = new StringBuilder();
 		int i = motionevent.getAction();
-		int j = i & 255;
+		int j = i & MotionEvent.ACTION_MASK;
 		stringbuilder.append("event ACTION_").append(names[j]);
-		if (j == 5 || j == 6) {
-			stringbuilder.append("(pid ").append(i >> 8);
+		if (j == MotionEvent.ACTION_POINTER_DOWN || j == MotionEvent.ACTION_POINTER_UP) {
+			stringbuilder.append("(pid ").append(i >> MotionEvent.ACTION_POINTER_ID_SHIFT);
 			stringbuilder.append(")");
 		}
 		stringbuilder.append("[");

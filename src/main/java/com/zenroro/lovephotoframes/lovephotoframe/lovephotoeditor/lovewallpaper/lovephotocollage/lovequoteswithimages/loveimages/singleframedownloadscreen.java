@@ -79,9 +79,9 @@ public class singleframedownloadscreen extends android.support.v7.a.v implements
 
     final void updateDownloadProgress(View mainArea, int progress, int index)
     {
-        ((Button)mainArea.findViewById(R.id.downloading_status)).setVisibility(0);
+        ((Button)mainArea.findViewById(R.id.downloading_status)).setVisibility(View.VISIBLE);
         ProgressBar progressBar = (ProgressBar)mainArea.findViewById(R.id.downloadprogressbar);
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         if (progress != 0){
             progressBar.setProgress(progress);
             downloadProgress.set(index, progress);
@@ -178,8 +178,8 @@ public class singleframedownloadscreen extends android.support.v7.a.v implements
         downloadTitle.setText("Downloading...");
         ImageView icon = (ImageView)mainArea.findViewById(R.id.btnok);
         Button downloadButton = (Button)mainArea.findViewById(R.id.downloading_status);
-        downloadButton.setVisibility(0);
-        progressBar.setVisibility(0);
+        downloadButton.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         new Thread(new FrameDownloadTask(this, downloadPosition, mainArea, downloadTitle, downloadButton, progressBar, icon)).start();
     }
 
@@ -216,7 +216,7 @@ public class singleframedownloadscreen extends android.support.v7.a.v implements
         } else if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
         } else {
-            Toast.makeText(getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", 1).show();
+            Toast.makeText(getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", Toast.LENGTH_LONG).show();
         }
     }
 
