@@ -8,14 +8,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class ColorFilterTouchListenerC implements View.OnTouchListener { 
-final PhotoCakeFrameGreetingD aq; ColorFilterTouchListenerC(PhotoCakeFrameGreetingD q) { aq= q;}
+final PhotoCakeFrameGreetingD screen; ColorFilterTouchListenerC(PhotoCakeFrameGreetingD screen) { this.screen= screen;}
 @Override        public boolean onTouch(android.view.View v, android.view.MotionEvent event) {        	
    			if(event.getAction() == MotionEvent.ACTION_DOWN) {
               
-              aq.changePhotoButton.setColorFilter(PhotoCakeFrameGreetingD.translucentGrey);
+              screen.changePhotoButton.setColorFilter(PhotoCakeFrameGreetingD.translucentGrey);
    			} else if (event.getAction() == MotionEvent.ACTION_UP) {
    				 
-              aq.changePhotoButton.setColorFilter(PhotoCakeFrameGreetingD.clearGrey);
+              screen.changePhotoButton.setColorFilter(PhotoCakeFrameGreetingD.clearGrey);
    			}
    			
    			// Returning false leaves the event unconsumed, so the photo icon's click handling

@@ -8,14 +8,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class ColorFilterTouchListenerD implements View.OnTouchListener { 
-final PhotoCakeFrameGreetingD aq; ColorFilterTouchListenerD(PhotoCakeFrameGreetingD q) { aq= q;}
+final PhotoCakeFrameGreetingD screen; ColorFilterTouchListenerD(PhotoCakeFrameGreetingD screen) { this.screen= screen;}
 @Override        public boolean onTouch(android.view.View v, android.view.MotionEvent event) {        	
    			if(event.getAction() == MotionEvent.ACTION_DOWN) {
               
-              aq.backgroundButton.setColorFilter(PhotoCakeFrameGreetingD.translucentGrey);
+              screen.backgroundButton.setColorFilter(PhotoCakeFrameGreetingD.translucentGrey);
    			} else if (event.getAction() == MotionEvent.ACTION_UP) {
    				 
-              aq.backgroundButton.setColorFilter(PhotoCakeFrameGreetingD.clearGrey);
+              screen.backgroundButton.setColorFilter(PhotoCakeFrameGreetingD.clearGrey);
    			}
    			
    			// Returning false passes the touch on, so click listeners on the icon still fire after

@@ -8,14 +8,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class ColorFilterTouchListenerE implements View.OnTouchListener { 
-final PhotoCakeFrameGreetingD aq; ColorFilterTouchListenerE(PhotoCakeFrameGreetingD q) { aq= q;}
+final PhotoCakeFrameGreetingD screen; ColorFilterTouchListenerE(PhotoCakeFrameGreetingD screen) { this.screen= screen;}
 @Override        public boolean onTouch(android.view.View v, android.view.MotionEvent event) {        	
    			if(event.getAction() == MotionEvent.ACTION_DOWN) {
               
-              aq.textButton.setColorFilter(PhotoCakeFrameGreetingD.translucentGrey);
+              screen.textButton.setColorFilter(PhotoCakeFrameGreetingD.translucentGrey);
    			} else if (event.getAction() == MotionEvent.ACTION_UP) {
    				 
-              aq.textButton.setColorFilter(PhotoCakeFrameGreetingD.clearGrey);
+              screen.textButton.setColorFilter(PhotoCakeFrameGreetingD.clearGrey);
    			}
    			
    			// Returning false leaves the event unconsumed, so the icon's own click handling still

@@ -8,14 +8,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class ColorFilterTouchListenerG implements View.OnTouchListener { 
-final PhotoCakeFrameGreetingD aq; ColorFilterTouchListenerG(PhotoCakeFrameGreetingD q) { aq= q;}
+final PhotoCakeFrameGreetingD screen; ColorFilterTouchListenerG(PhotoCakeFrameGreetingD screen) { this.screen= screen;}
 @Override        public boolean onTouch(android.view.View v, android.view.MotionEvent event) {        	
    			if(event.getAction() == MotionEvent.ACTION_DOWN) {
               
-              aq.saveButton.setColorFilter(PhotoCakeFrameGreetingD.translucentGrey);
+              screen.saveButton.setColorFilter(PhotoCakeFrameGreetingD.translucentGrey);
    			} else if (event.getAction() == MotionEvent.ACTION_UP) {
    				 
-              aq.saveButton.setColorFilter(PhotoCakeFrameGreetingD.clearGrey);
+              screen.saveButton.setColorFilter(PhotoCakeFrameGreetingD.clearGrey);
    			}
    			
    			// Returning false keeps the event flowing, so the save icon's click listener still

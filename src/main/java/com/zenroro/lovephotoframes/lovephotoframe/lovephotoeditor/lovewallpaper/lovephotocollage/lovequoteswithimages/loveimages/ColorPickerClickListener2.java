@@ -7,15 +7,15 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 import android.view.View;
 
 class ColorPickerClickListener2 implements View.OnClickListener{
-	final PhotoCakeFrameGreetingD aq;
-	ColorPickerClickListener2(PhotoCakeFrameGreetingD acpc){
-		aq=acpc;		
+	final PhotoCakeFrameGreetingD screen;
+	ColorPickerClickListener2(PhotoCakeFrameGreetingD screen){
+		this.screen=screen;		
 	}
 
 	@Override
 	public void onClick(View v) {
 		
-		ColorPickerDialog dialog = new ColorPickerDialog(aq, PhotoCakeFrameGreetingD.textColor, new ColorPickedCallback2(this));
+		ColorPickerDialog dialog = new ColorPickerDialog(screen, PhotoCakeFrameGreetingD.textColor, new ColorPickedCallback2(this));
         dialog.setTitle("Pick a color");
         dialog.show();
 	}

@@ -7,12 +7,12 @@ import android.app.Dialog;
 import android.view.View;
 
 class DialogDismissClickListener3 implements View.OnClickListener{
-final PhotoCakeFrameGreetingD q;final Dialog d1; DialogDismissClickListener3(PhotoCakeFrameGreetingD cacpa,Dialog d2){
-q=cacpa;d1=d2;	
+final PhotoCakeFrameGreetingD screen;final Dialog dialog; DialogDismissClickListener3(PhotoCakeFrameGreetingD screen,Dialog dialog){
+this.screen=screen;this.dialog=dialog;	
  }
 @Override
 public void onClick(View arg0) {
-	d1.dismiss();
+	dialog.dismiss();
 }
 
 	}

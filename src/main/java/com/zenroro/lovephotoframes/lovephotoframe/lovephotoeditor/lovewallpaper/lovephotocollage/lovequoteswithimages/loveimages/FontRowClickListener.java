@@ -10,10 +10,10 @@ class FontRowClickListener implements android.widget.AdapterView.OnItemClickList
    final FontsClickListener parent;
    final Dialog dialog;
 
-   FontRowClickListener(FontsClickListener fontpickerholder, Dialog dialog1) {
+   FontRowClickListener(FontsClickListener parent, Dialog dialog) {
       super();
-      parent = fontpickerholder;
-      dialog = dialog1;
+      this.parent = parent;
+      this.dialog = dialog;
    }
 
    /**
@@ -21,142 +21,142 @@ class FontRowClickListener implements android.widget.AdapterView.OnItemClickList
     * "fonts/5.ttf". Positions 0 to 32 are handled, so the list must hold at most 33 entries for
     * every row to change the font.
     */
-   public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+   public void onItemClick(AdapterView adapterView, View view, int position, long id) {
 
       // Each branch replaces the activity's shared typeface and then dismisses the picker dialog.
       // The text preview is updated after the chain, once for whichever branch ran.
-      if (i == 0) {
+      if (position == 0) {
     	  parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font1.ttf");
     	  dialog.dismiss();
        
       }
-      else if (i==1) {
+      else if (position==1) {
     	  parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font2.ttf");
 	      dialog.dismiss();
 	   }
-	   else if (i==2) {
+	   else if (position==2) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font3.ttf");
 	      dialog.dismiss();
 	   }
-	   else if (i==3) {
+	   else if (position==3) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font4.ttf");
 	      dialog.dismiss();
 	   }
-	   else if (i==4) {
+	   else if (position==4) {
 		   // This path breaks the fontN naming used by every other row, so renaming assets to a
 		   // single pattern must keep this file reachable.
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/5.ttf");
 	      dialog.dismiss();
 	   }
-	   else if (i==5) {
+	   else if (position==5) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font6.ttf");
 	      dialog.dismiss();
 	   }
-	   else if (i==6) {
+	   else if (position==6) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font7.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==7) {
+	   else if (position==7) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font8.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==8) {
+	   else if (position==8) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font9.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==9) {
+	   else if (position==9) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font10.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==10) {
+	   else if (position==10) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font11.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==11) {
+	   else if (position==11) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font12.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==12) {
+	   else if (position==12) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font13.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==13) {
+	   else if (position==13) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font14.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==14) {
+	   else if (position==14) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font15.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==15) {
+	   else if (position==15) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font16.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==16) {
+	   else if (position==16) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font17.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==17) {
+	   else if (position==17) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font18.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==18) {
+	   else if (position==18) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font19.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==19) {
+	   else if (position==19) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font20.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==20) {
+	   else if (position==20) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font21.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==21) {
+	   else if (position==21) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font22.ttf");
 	   	  dialog.dismiss();
 	   }	   
-	   else if (i==22) {
+	   else if (position==22) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font23.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==23) {
+	   else if (position==23) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font24.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==24) {
+	   else if (position==24) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font25.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==25) {
+	   else if (position==25) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font26.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==26) {
+	   else if (position==26) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font27.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==27) {
+	   else if (position==27) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font28.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==28) {
+	   else if (position==28) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font29.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==29) {
+	   else if (position==29) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font30.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==30) {
+	   else if (position==30) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font31.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==31) {
+	   else if (position==31) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font32.ttf");
 	   	  dialog.dismiss();
 	   }
-	   else if (i==32) {
+	   else if (position==32) {
 		   parent.activity.typeface = Typeface.createFromAsset(parent.activity.getAssets(), "fonts/font33.ttf");
 	   	  dialog.dismiss();
 	   }

@@ -28,13 +28,13 @@ class FrameClickListener implements View.OnClickListener {
 	 adapter.screen.framePathList.size() - 1) { 
 		 // The last path in the list is treated as the entry that leads to more frames, so its
 		 // index never becomes selectedIndex.
-		 Intent intentt = new Intent(adapter.screen, singleframedownloadscreen.class);
-	  intentt.putStringArrayListExtra("icpathsmain",
+		 Intent intent = new Intent(adapter.screen, singleframedownloadscreen.class);
+	  intent.putStringArrayListExtra("icpathsmain",
 			  adapter.screen.framePathList); 
-			  adapter.screen.startActivityForResult(intentt, 444);
+			  adapter.screen.startActivityForResult(intent, 444);
 	  adapter.screen.overridePendingTransition(R.anim.fade_rm,
 	  R.anim.fade1_rm1); } else { adapter.screen.selectedIndex = position; 
-	  adapter.screen.PendingIndex = 1;
+	  adapter.screen.pendingAction = 1;
 	  
 	  // The picker is opened only when both READ and WRITE storage permissions compare equal to
 	  // PERMISSION_GRANTED; if either is missing, the screen's requestStoragePermission runs

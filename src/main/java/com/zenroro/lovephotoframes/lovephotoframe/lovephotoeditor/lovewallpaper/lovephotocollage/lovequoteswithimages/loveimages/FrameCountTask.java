@@ -19,8 +19,8 @@ import org.json.JSONObject;
 class FrameCountTask extends AsyncTask<String, Integer, String> {
 	final SingleFrameSelection screen;
 
-	FrameCountTask(SingleFrameSelection srcreen) {
-		this.screen = srcreen;
+	FrameCountTask(SingleFrameSelection screen) {
+		this.screen = screen;
 	}
 
 	// can use UI thread here
@@ -43,7 +43,7 @@ class FrameCountTask extends AsyncTask<String, Integer, String> {
 			// When framesDir is not a directory, loadCount is left untouched and the task still
 			// returns "hi".
 			if (screen.framesDir.isDirectory() && screen.framesDir.exists()) {
-				File[] frame_imagelist = screen.framesDir.listFiles();
+				File[] frameFiles = screen.framesDir.listFiles();
 
 				// Resetting to 0 first means any failure below leaves the badge showing "!".
 				screen.loadCount = 0;
@@ -61,20 +61,20 @@ class FrameCountTask extends AsyncTask<String, Integer, String> {
 							screen.frameConfig = new JSONObject(countText);
 					}
 
-					int val = Integer
+					int countVal = Integer
 							.parseInt(screen.frameConfig.getJSONObject(
 									"singleframe_count").optString("count_val"));
 					System.out.println("countval");
 
-					if (val == 0)
+					if (countVal == 0)
 						screen.loadCount = 0;
-					else if (frame_imagelist != null) {
-						// The local count is the file total minus 11. With 15 files and val 10,
-						// loadCount = 10 - (15 - 11) = 6. With val 4 or less it is 0.
-						if (frame_imagelist.length - 11 == val)
+					else if (frameFiles != null) {
+						// The local count is the file total minus 11. With 15 files and countVal 10,
+						// loadCount = 10 - (15 - 11) = 6. With countVal 4 or less it is 0.
+						if (frameFiles.length - 11 == countVal)
 							screen.loadCount = 0;
 						else
-							screen.loadCount = Math.max(0, val - (frame_imagelist.length - 11));
+							screen.loadCount = Math.max(0, countVal - (frameFiles.length - 11));
 					} else {
 						screen.loadCount = 0;
 					}
@@ -98,33 +98,33 @@ class FrameCountTask extends AsyncTask<String, Integer, String> {
 		showFrameCount(result);
 	}
 
-	protected void showFrameCount(final String html) {
+	protected void showFrameCount(final String result) {
 		// The badge is updated only if the options menu already exists; otherwise the result is
 		// dropped.
 		if (screen.optionsMenu != null) {
-			MenuItem mi = screen.optionsMenu.findItem(R.id.action_settings);
-			View uView = screen.optionsMenu.findItem(R.id.action_settings)
+			MenuItem menuItem = screen.optionsMenu.findItem(R.id.action_settings);
+			View actionView = screen.optionsMenu.findItem(R.id.action_settings)
 					.getActionView();
-			ProgressBar pb = (ProgressBar) uView
+			ProgressBar progressBar = (ProgressBar) actionView
 					.findViewById(R.id.networkprogress);
-			pb.setVisibility(View.INVISIBLE);
+			progressBar.setVisibility(View.INVISIBLE);
 			// The menu item is made visible once the count is known, and its spinner is hidden.
-			mi.setVisible(true);
+			menuItem.setVisible(true);
 			// Update the TextView
 			if (screen.loadCount == 0) {
-				TextView icon = (TextView) uView
+				TextView badge = (TextView) actionView
 						.findViewById(R.id.hotlist_hot);
-				icon.setVisibility(View.VISIBLE);
-				icon.setText("!");
+				badge.setVisibility(View.VISIBLE);
+				badge.setText("!");
 			} else {
-				TextView icon = (TextView) uView
+				TextView badge = (TextView) actionView
 						.findViewById(R.id.hotlist_hot);
-				icon.setVisibility(View.VISIBLE);
-				icon.setText("" + screen.loadCount);
+				badge.setVisibility(View.VISIBLE);
+				badge.setText("" + screen.loadCount);
 			}
 
 		}
-		super.onPostExecute(html);
+		super.onPostExecute(result);
 	}
 
 }

@@ -21,7 +21,7 @@ import java.net.URLConnection;
  */
 class FrameDownloadTask implements Runnable {
 	
-	long downloaded_size = 0;
+	long downloadedSize = 0;
 	int percent = 0;
 	final int index;
 	final ImageView imageView;
@@ -33,13 +33,13 @@ class FrameDownloadTask implements Runnable {
 	String fileName;
 	final ProgressBar progressBar;
 
-	FrameDownloadTask(singleframedownloadscreen screen, int index, View itemView, TextView statusText, Button actionbutton, ProgressBar progressBar, ImageView thumbnail)
+	FrameDownloadTask(singleframedownloadscreen screen, int index, View itemView, TextView statusText, Button actionButton, ProgressBar progressBar, ImageView thumbnail)
 	{
 		this.screen = screen;
 		this.index = index;
 		this.itemView = itemView;
 		this.statusText = statusText;
-		this.actionButton = actionbutton;
+		this.actionButton = actionButton;
 		this.progressBar = progressBar;
 		this.imageView = thumbnail;
 	}
@@ -69,10 +69,10 @@ class FrameDownloadTask implements Runnable {
 			byte data[] = new byte[1024];
 			int count;
 			while ((count = input.read(data)) != -1) {
-				downloaded_size += count;
+				downloadedSize += count;
 				// publishing the progress....
 				
-				percent = (int)(( downloaded_size * 100) / fileLength)	;
+				percent = (int)(( downloadedSize * 100) / fileLength)	;
 				
 					output.write(data, 0, count);
 					// A progress runnable is posted for every 1024-byte chunk.

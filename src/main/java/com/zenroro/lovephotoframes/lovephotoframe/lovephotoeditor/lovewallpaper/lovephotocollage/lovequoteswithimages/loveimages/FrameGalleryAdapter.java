@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 public class FrameGalleryAdapter extends BaseAdapter{
 	private Context context;	
 final PhotoCakeFrameGreetingD owner;
-	public FrameGalleryAdapter(PhotoCakeFrameGreetingD aocmp, Context c){this.owner=aocmp; this.context = c;
+	public FrameGalleryAdapter(PhotoCakeFrameGreetingD owner, Context context){this.owner=owner; this.context = context;
 }
 	//return number of image resources
 	@Override

@@ -22,9 +22,9 @@ public class FrameGridAdapter3 extends BaseAdapter
 	final SingleFrameSelection screen;
 	
 
-	public FrameGridAdapter3(SingleFrameSelection screen2, Context context)
+	public FrameGridAdapter3(SingleFrameSelection screen, Context context)
 	{
-		screen=screen2;
+		this.screen=screen;
 		inflater = LayoutInflater.from(context);
 
 	}

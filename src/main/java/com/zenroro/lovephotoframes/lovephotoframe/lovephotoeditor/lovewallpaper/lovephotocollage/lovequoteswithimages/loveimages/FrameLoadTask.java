@@ -12,9 +12,9 @@ import android.view.View;
 class FrameLoadTask extends AsyncTask<String, Integer, String>
 {
 	final SingleFrameSelection screen;
-	FrameLoadTask(SingleFrameSelection screen2)
+	FrameLoadTask(SingleFrameSelection screen)
 	{
-		screen=screen2;
+		this.screen=screen;
 	}
 
 	// can use UI thread here

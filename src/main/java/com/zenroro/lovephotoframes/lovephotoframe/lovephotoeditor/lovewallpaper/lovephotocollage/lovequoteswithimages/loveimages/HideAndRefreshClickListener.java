@@ -7,15 +7,15 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 import android.view.View;
 
 class HideAndRefreshClickListener implements View.OnClickListener{
-	final PhotoCakeFrameGreetingD q;
-	HideAndRefreshClickListener(PhotoCakeFrameGreetingD oa){
-		q=oa;
+	final PhotoCakeFrameGreetingD screen;
+	HideAndRefreshClickListener(PhotoCakeFrameGreetingD screen){
+		this.screen=screen;
 	}
 
 	@Override
-	public void onClick(View arg0) { q.bottomScroll.setVisibility(View.INVISIBLE); 
-		q.matrixListener.update();
-		q.showStickerGrid();
+	public void onClick(View v) { screen.bottomScroll.setVisibility(View.INVISIBLE); 
+		screen.matrixListener.update();
+		screen.showStickerGrid();
 		
 	}
 

@@ -7,16 +7,16 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 import android.view.View;
 
 class HideAndStartClickListener implements View.OnClickListener{
-	final PhotoCakeFrameGreetingD q;
-	HideAndStartClickListener(PhotoCakeFrameGreetingD oa){
-		q=oa;
+	final PhotoCakeFrameGreetingD screen;
+	HideAndStartClickListener(PhotoCakeFrameGreetingD screen){
+		this.screen=screen;
 	}
 	
 	@Override
-	public void onClick(View v) {q.bottomScroll.setVisibility(View.INVISIBLE);
+	public void onClick(View v) {screen.bottomScroll.setVisibility(View.INVISIBLE);
 	 
-	q.matrixListener.update();
-	q.showTextDialog();
+	screen.matrixListener.update();
+	screen.showTextDialog();
 	}
 
 }

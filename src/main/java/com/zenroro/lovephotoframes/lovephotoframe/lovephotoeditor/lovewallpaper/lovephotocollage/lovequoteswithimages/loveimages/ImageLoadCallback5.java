@@ -13,10 +13,10 @@ class ImageLoadCallback5 implements com.a.a.m {
 	final int position;
 
 	ImageLoadCallback5(FrameGridAdapter3 adapter,
-			FrameViewHolder holder2, int position2) {
+			FrameViewHolder holder, int position) {
 		this.adapter = adapter;
-		holder = holder2;
-		position = position2;
+		this.holder = holder;
+		this.position = position;
 	}
 
 	@Override

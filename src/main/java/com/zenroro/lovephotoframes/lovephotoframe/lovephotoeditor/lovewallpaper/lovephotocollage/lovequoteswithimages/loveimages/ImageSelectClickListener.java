@@ -9,10 +9,10 @@ class ImageSelectClickListener implements android.view.View.OnClickListener {
    final FrameImageAdapter adapter;
    final int position;
 
-   ImageSelectClickListener(FrameImageAdapter frameimageadapter, int i) {
+   ImageSelectClickListener(FrameImageAdapter adapter, int position) {
       super();
-      adapter = frameimageadapter;
-      position = i;
+      this.adapter = adapter;
+      this.position = position;
    }
 
    /**

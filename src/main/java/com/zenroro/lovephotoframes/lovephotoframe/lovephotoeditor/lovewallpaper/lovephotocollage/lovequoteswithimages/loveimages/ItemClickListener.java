@@ -11,14 +11,14 @@ class ItemClickListener implements View.OnClickListener {
     final Button button;
     final ProgressBar progressBar;
     final ImageView imageView;
-    final View view;
+    final View itemView;
 
-    ItemClickListener(GreetingsFrameAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView, View view) {
+    ItemClickListener(GreetingsFrameAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView, View itemView) {
         this.adapter = adapter;
         this.button = button;
         this.progressBar = progressBar;
         this.imageView = imageView;
-        this.view = view;
+        this.itemView = itemView;
     }
 
     @Override
@@ -30,7 +30,7 @@ class ItemClickListener implements View.OnClickListener {
                 this.imageView.setEnabled(false);
                 this.imageView.setVisibility(View.INVISIBLE);
                 if(this.progressBar.getVisibility() == View.INVISIBLE) {
-                    adapter.activity.downloadFrame(this.view, view.getId());
+                    adapter.activity.downloadFrame(this.itemView, view.getId());
                 }
             }
             else {

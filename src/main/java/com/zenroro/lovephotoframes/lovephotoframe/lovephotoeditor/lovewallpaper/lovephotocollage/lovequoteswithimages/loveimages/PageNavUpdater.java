@@ -11,10 +11,10 @@ class PageNavUpdater implements com.a.a.m {
     final ThumbHolder holder;
     final int position;
 
-    PageNavUpdater(GridImageAdapter gridImageAdapter, ThumbHolder thumbHolder, int i) {
-        owner = gridImageAdapter;
-        holder = thumbHolder;
-        position = i;
+    PageNavUpdater(GridImageAdapter owner, ThumbHolder holder, int position) {
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override

@@ -11,17 +11,17 @@ public class PhotoCakeFontAdapter extends ArrayAdapter {
 
    final PhotoCakeFrameGreetingD activity;
 
-   public PhotoCakeFontAdapter(PhotoCakeFrameGreetingD editframe, Context context, int i, String astring[]) {
-      super(context, i, astring);
-      activity = editframe;
+   public PhotoCakeFontAdapter(PhotoCakeFrameGreetingD activity, Context context, int resource, String items[]) {
+      super(context, resource, items);
+      this.activity = activity;
    }
 
    // every row shows "Birthday" in the font at fontPaths[position]
-   public View getView(int position, View view, ViewGroup viewgroup) {
-      View view1 = activity.getLayoutInflater().inflate(R.layout.listtext, viewgroup, false);
-      TextView textview = (TextView) view1.findViewById(R.id.customtext);
-      textview.setText("Birthday");
-      textview.setTypeface(Typeface.createFromAsset(activity.getAssets(), activity.fontPaths[position]));
-      return view1;
+   public View getView(int position, View convertView, ViewGroup parent) {
+      View row = activity.getLayoutInflater().inflate(R.layout.listtext, parent, false);
+      TextView textView = (TextView) row.findViewById(R.id.customtext);
+      textView.setText("Birthday");
+      textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), activity.fontPaths[position]));
+      return row;
    }
 }

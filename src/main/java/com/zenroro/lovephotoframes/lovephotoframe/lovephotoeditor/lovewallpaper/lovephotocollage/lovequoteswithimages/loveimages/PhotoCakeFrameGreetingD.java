@@ -319,10 +319,10 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 				options.inJustDecodeBounds = true;
 
 				BitmapFactory.decodeFile(imagePath, options);
-				DisplayMetrics displaymetrics = this.getResources()
+				DisplayMetrics displayMetrics = this.getResources()
 						.getDisplayMetrics();
-				int width = displaymetrics.widthPixels;
-				int height = displaymetrics.heightPixels;
+				int width = displayMetrics.widthPixels;
+				int height = displayMetrics.heightPixels;
 
 				if (screenWidth >= screenHeight) {
 
@@ -348,8 +348,8 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 				int orientation;
 				try {
 					// Getting orientation of image to show it upright.
-					ExifInterface ei = new ExifInterface(imagePath);
-					orientation = ei.getAttributeInt(
+					ExifInterface exif = new ExifInterface(imagePath);
+					orientation = exif.getAttributeInt(
 							ExifInterface.TAG_ORIENTATION,
 							ExifInterface.ORIENTATION_NORMAL);
 
@@ -418,10 +418,10 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 					&& grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 				if (permissionMode == 0) {
 					PhotoPickState.state = 1;
-					Intent i = new Intent(
+					Intent pickIntent = new Intent(
 							Intent.ACTION_PICK,
 							android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(i, 1);
+					startActivityForResult(pickIntent, 1);
 				} else {
 					// The selection is cleared before capture so selection marks on stickers do
 					// not end up in the saved bitmap.
@@ -559,9 +559,9 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 
 		// The help dialog shows until "show_dialog1" is stored as false, which the listeners on
 		// the checkbox and OK button are given the chance to do.
-		boolean showhelp = prefs.getBoolean("show_dialog1", true);
+		boolean showHelp = prefs.getBoolean("show_dialog1", true);
 
-		if (showhelp) {
+		if (showHelp) {
 			{
 
 				helpDialog = new Dialog(PhotoCakeFrameGreetingD.this);
@@ -575,10 +575,10 @@ public class PhotoCakeFrameGreetingD extends Activity implements ActivityCompat.
 				helpDialog.getWindow().getAttributes().width = android.app.ActionBar.LayoutParams.MATCH_PARENT;
 				helpDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
 				helpDialog.setCancelable(true);
-				CheckBox check = (CheckBox) helpDialog
+				CheckBox dontShowCheck = (CheckBox) helpDialog
 						.findViewById(R.id.dontshow);
 
-				check.setOnCheckedChangeListener(new DontShowAgainListener(this));
+				dontShowCheck.setOnCheckedChangeListener(new DontShowAgainListener(this));
 				Button okButton;
 
 				okButton = (Button) helpDialog.findViewById(R.id.checkBox_Ok);

@@ -20,16 +20,16 @@ class PreviewClickListener implements View.OnClickListener {
     final Button downloadButton;
     final ProgressBar progressBar;
     final ImageView imageView;
-    final View view;
+    final View itemView;
 
-    PreviewClickListener(GreetingsFrameAdapter adapter, ImageView thumbnail, int position, Button downloadButton, ProgressBar progressBar, ImageView imageView, View view) {
+    PreviewClickListener(GreetingsFrameAdapter adapter, ImageView thumbnail, int position, Button downloadButton, ProgressBar progressBar, ImageView imageView, View itemView) {
         this.adapter = adapter;
         this.thumbnail = thumbnail;
         this.position = position;
         this.downloadButton = downloadButton;
         this.progressBar = progressBar;
         this.imageView = imageView;
-        this.view = view;
+        this.itemView = itemView;
     }
 
     @Override
@@ -41,9 +41,9 @@ class PreviewClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.show_image_dialog);
                 dialog.getWindow()
                         .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                Button button = dialog.findViewById(R.id.back);
+                Button backButton = dialog.findViewById(R.id.back);
                 RelativeLayout relativeLayout = dialog.findViewById(R.id.maindialogid);
-                Button button1 = dialog.findViewById(R.id.edit);
+                Button editButton = dialog.findViewById(R.id.edit);
                 ImageView imageView2 = dialog.findViewById(R.id.downloadedimage);
                 LinearLayout linearLayout = dialog.findViewById(R.id.dialoglinear);
                 ViewGroup.LayoutParams layoutParams2 = imageView2.getLayoutParams();
@@ -60,8 +60,8 @@ class PreviewClickListener implements View.OnClickListener {
                     .a("file://" + this.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/" + this.adapter.activity.frameFileNames.get(this.position))
                     .a(imageView2, new PreviewImageCallback(this, imageView2));
                 ((ImageView)dialog.findViewById(R.id.cancel)).setOnClickListener(new DialogDismissListener(this, dialog));
-                button.setOnClickListener(new BackClickListener(this, dialog));
-                button1.setOnClickListener(new EditClickListener(this, dialog));
+                backButton.setOnClickListener(new BackClickListener(this, dialog));
+                editButton.setOnClickListener(new EditClickListener(this, dialog));
                 dialog.show();
             }
             else {
@@ -76,7 +76,7 @@ class PreviewClickListener implements View.OnClickListener {
                 this.imageView.setEnabled(false);
                 this.imageView.setVisibility(View.INVISIBLE);
                 if(this.progressBar.getVisibility() == View.INVISIBLE) {
-                    adapter.activity.downloadFrame(this.view, view.getId());
+                    adapter.activity.downloadFrame(this.itemView, view.getId());
                 }
             }
             else {

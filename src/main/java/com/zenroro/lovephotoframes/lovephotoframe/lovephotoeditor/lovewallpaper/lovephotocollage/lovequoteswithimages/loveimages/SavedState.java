@@ -7,12 +7,12 @@ import android.widget.ImageView;
  */
 class SavedState {
 
-    public SavedState(TouchImageView touchimageview, float f, float f1, float f2, ImageView.ScaleType scaletype) {
-        this.view = touchimageview;
-        saveScale = f;
-        focusX = f1;
-        focusY = f2;
-        scaleType = scaletype;
+    public SavedState(TouchImageView view, float saveScale, float focusX, float focusY, ImageView.ScaleType scaleType) {
+        this.view = view;
+        this.saveScale = saveScale;
+        this.focusX = focusX;
+        this.focusY = focusY;
+        this.scaleType = scaleType;
     }
     final TouchImageView view;
     public float focusX;

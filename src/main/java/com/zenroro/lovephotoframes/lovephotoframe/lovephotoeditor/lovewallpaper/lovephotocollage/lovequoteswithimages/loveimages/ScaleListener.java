@@ -10,12 +10,12 @@ class ScaleListener extends android.view.ScaleGestureDetector.SimpleOnScaleGestu
 	final TouchImageView image;
 
 	@Override
-	public boolean onScale(ScaleGestureDetector scalegesturedetector) {
-		float mScaleFactor = scalegesturedetector.getScaleFactor();
+	public boolean onScale(ScaleGestureDetector detector) {
+		float scaleFactor = detector.getScaleFactor();
 		// Pinch steps are applied with stretch set to true. onScaleEnd then handles a zoom left
 		// outside minZoom..maxZoom.
-		TouchImageView.applyZoom(image, (double) mScaleFactor, scalegesturedetector.getFocusX(),
-				scalegesturedetector.getFocusY(), true);
+		TouchImageView.applyZoom(image, (double) scaleFactor, detector.getFocusX(),
+				detector.getFocusY(), true);
 		if (image.matrixChangeListener != null) {
 			image.matrixChangeListener.onMatrixChanged();
 		}
@@ -23,14 +23,14 @@ class ScaleListener extends android.view.ScaleGestureDetector.SimpleOnScaleGestu
 	}
 
 	@Override
-	public boolean onScaleBegin(ScaleGestureDetector scalegesturedetector) {
+	public boolean onScaleBegin(ScaleGestureDetector detector) {
 		image.setState(TouchMode.ZOOM);
 		return true;
 	}
 
 	@Override
-	public void onScaleEnd(ScaleGestureDetector scalegesturedetector) {
-		super.onScaleEnd(scalegesturedetector);
+	public void onScaleEnd(ScaleGestureDetector detector) {
+		super.onScaleEnd(detector);
 		image.setState(TouchMode.NONE);
 		boolean animateToZoomBoundary = false;
 		float targetZoom = image.currentZoom;

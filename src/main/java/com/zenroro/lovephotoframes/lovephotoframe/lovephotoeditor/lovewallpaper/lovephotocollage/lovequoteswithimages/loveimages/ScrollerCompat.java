@@ -18,9 +18,9 @@ class ScrollerCompat {
    Scroller scroller;
    OverScroller overScroller;
 
-   public ScrollerCompat(TouchImageView touchimageview, Context context) {
+   public ScrollerCompat(TouchImageView view, Context context) {
       super();
-      view = touchimageview;
+      this.view = view;
        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
          
          legacyMode = true;
@@ -36,19 +36,19 @@ class ScrollerCompat {
     * Arguments are passed through in order: start x and y, velocity x and y, then min x, max x,
     * min y, max y.
     */
-   public void fling(int i, int j, int k, int l, int i1, int j1, int k1, int l1) {
+   public void fling(int startX, int startY, int velocityX, int velocityY, int minX, int maxX, int minY, int maxY) {
       if (legacyMode) {
-         scroller.fling(i, j, k, l, i1, j1, k1, l1);
+         scroller.fling(startX, startY, velocityX, velocityY, minX, maxX, minY, maxY);
       } else {
-         overScroller.fling(i, j, k, l, i1, j1, k1, l1);
+         overScroller.fling(startX, startY, velocityX, velocityY, minX, maxX, minY, maxY);
       }
    }
 
-   public void forceFinished(boolean flag) {
+   public void forceFinished(boolean finished) {
       if (legacyMode)
-         scroller.forceFinished(flag);
+         scroller.forceFinished(finished);
       else
-         overScroller.forceFinished(flag);
+         overScroller.forceFinished(finished);
    }
 
    public boolean isFinished() {
@@ -60,14 +60,14 @@ class ScrollerCompat {
     * which advances the animation one extra step per call.
     */
    public boolean computeScrollOffset() {
-      boolean flag;
+      boolean result;
       if (legacyMode) {
-         flag = scroller.computeScrollOffset();
+         result = scroller.computeScrollOffset();
       } else {
          overScroller.computeScrollOffset();
-         flag = overScroller.computeScrollOffset();
+         result = overScroller.computeScrollOffset();
       }
-      return flag;
+      return result;
    }
 
    public int getCurrX() {

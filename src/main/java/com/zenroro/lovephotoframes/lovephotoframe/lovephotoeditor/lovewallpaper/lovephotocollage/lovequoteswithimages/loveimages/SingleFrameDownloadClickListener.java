@@ -9,8 +9,8 @@ import android.view.View;
 class SingleFrameDownloadClickListener extends SingleViewTagClickBase {
     final SingleFrameSelection selection;
 
-    SingleFrameDownloadClickListener(SingleFrameSelection selection, View view, String str) {
-        super(view, str);
+    SingleFrameDownloadClickListener(SingleFrameSelection selection, View view, String title) {
+        super(view, title);
         this.selection = selection;
     }
 

@@ -58,7 +58,7 @@ public class SingleFrameSelection extends v implements c
 
     static Bitmap selectedImage;
     static int selectedIndex;
-    int PendingIndex;
+    int pendingAction;
     SharedPreferences preferences;
     a actionBar;
     GridView frameGrid;
@@ -284,7 +284,7 @@ public class SingleFrameSelection extends v implements c
         } else
         if(grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED)
         {
-            if(PendingIndex == 1)
+            if(pendingAction == 1)
             {
                 startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
             }
@@ -318,22 +318,22 @@ public class SingleFrameSelection extends v implements c
             {
                 new FrameCountTask(this).execute(new String[0]);
             } else {
-                View v = optionsMenu.findItem(R.id.action_settings).getActionView();
-                ((ProgressBar)v.findViewById(R.id.networkprogress)).setVisibility(View.INVISIBLE);
-                TextView badge = (TextView)v.findViewById(R.id.hotlist_hot);
+                View actionView = optionsMenu.findItem(R.id.action_settings).getActionView();
+                ((ProgressBar)actionView.findViewById(R.id.networkprogress)).setVisibility(View.INVISIBLE);
+                TextView badge = (TextView)actionView.findViewById(R.id.hotlist_hot);
                 badge.setVisibility(View.VISIBLE);
                 badge.setText("!");
             }
         }
         if(data != null)
         {
-            ArrayList acPaths = data.getStringArrayListExtra("downloadedphotoframepaths");
-            if(acPaths != null)
+            ArrayList returnedPaths = data.getStringArrayListExtra("downloadedphotoframepaths");
+            if(returnedPaths != null)
             {
-                for(int i = 0; i < acPaths.size(); i++)
+                for(int i = 0; i < returnedPaths.size(); i++)
                 {
                     // the returned list is newest first; inserting from its end keeps that order
-                    framePathList.add(0, acPaths.get(acPaths.size() - 1 - i));
+                    framePathList.add(0, returnedPaths.get(returnedPaths.size() - 1 - i));
                     frameGrid.post(new RefreshCollageRunnable(this));
                     frameGrid.setSelection(0);
                 }
@@ -389,9 +389,9 @@ public class SingleFrameSelection extends v implements c
     {
         super.getMenuInflater().inflate(R.menu.menu_main, menu);
         optionsMenu = menu;
-        View v = menu.findItem(R.id.action_settings).getActionView();
-        ((TextView)v.findViewById(R.id.hotlist_hot)).setVisibility(View.VISIBLE);
-        new SingleFrameDownloadClickListener(this, v, "Download New Frames");
+        View actionView = menu.findItem(R.id.action_settings).getActionView();
+        ((TextView)actionView.findViewById(R.id.hotlist_hot)).setVisibility(View.VISIBLE);
+        new SingleFrameDownloadClickListener(this, actionView, "Download New Frames");
         if (menu.getClass().getSimpleName().equals("MenuBuilder")){
             try{
                 Method m = menu.getClass().getDeclaredMethod("setOptionalIconsVisible", Boolean.TYPE);

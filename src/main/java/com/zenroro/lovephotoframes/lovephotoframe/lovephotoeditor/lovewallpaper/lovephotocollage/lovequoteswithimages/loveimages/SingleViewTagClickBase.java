@@ -29,30 +29,30 @@ abstract class SingleViewTagClickBase implements View.OnClickListener,
 
 	@Override
 	public boolean onLongClick(View v) {
-		int[] anchor_loc = new int[2];
-		Rect gvr = new Rect();
-		anchorView.getLocationOnScreen(anchor_loc);
-		anchorView.getWindowVisibleDisplayFrame(gvr);
+		int[] anchorLocation = new int[2];
+		Rect visibleFrame = new Rect();
+		anchorView.getLocationOnScreen(anchorLocation);
+		anchorView.getWindowVisibleDisplayFrame(visibleFrame);
 		Context context = anchorView.getContext();
 
 		int width = anchorView.getWidth();
 		int height = anchorView.getHeight();
 
-		int centerY = anchor_loc[1] + (height / 2);
+		int centerY = anchorLocation[1] + (height / 2);
 		int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 
-		Toast cheatSheet = Toast.makeText(context, tooltipText,
+		Toast tooltip = Toast.makeText(context, tooltipText,
 				Toast.LENGTH_SHORT);
-		if (centerY < gvr.height()) {
+		if (centerY < visibleFrame.height()) {
 			// With END gravity the x offset is measured from the right edge. For a 1080-wide
 			// screen and a 100-wide view at x 900, the offset is 1080 - 900 - 50 = 130.
-			cheatSheet.setGravity(Gravity.TOP | Gravity.END, screenWidth
-					- anchor_loc[0] - width / 2, height);
+			tooltip.setGravity(Gravity.TOP | Gravity.END, screenWidth
+					- anchorLocation[0] - width / 2, height);
 		} else {
-			cheatSheet.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0,
+			tooltip.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0,
 					height);
 		}
-		cheatSheet.show();
+		tooltip.show();
 		// Returning true consumes the long press, so no normal click fires after the tooltip.
 		return true;
 	}

@@ -7,9 +7,9 @@ class ThumbnailClickListener2 implements android.view.View.OnClickListener {
 
    final ToggleThumbnailsClickListener parent;
 
-   ThumbnailClickListener2(ToggleThumbnailsClickListener togglethumbnailsclicklistener) {
+   ThumbnailClickListener2(ToggleThumbnailsClickListener parent) {
       super();
-      parent = togglethumbnailsclicklistener;
+      this.parent = parent;
    }
 
    /**

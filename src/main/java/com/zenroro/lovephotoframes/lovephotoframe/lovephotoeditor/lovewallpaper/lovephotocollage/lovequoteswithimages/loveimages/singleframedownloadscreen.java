@@ -235,10 +235,10 @@ public class singleframedownloadscreen extends android.support.v7.a.v implements
 
     private void returnDownloads() {
         if (!downloadInProgress) {
-            Intent in1 = new Intent();
-            in1.putExtra("typeee", "back");
-            in1.putStringArrayListExtra("downloadedphotoframepaths", downloadedPhotoFramePaths);
-            setResult(444, in1);
+            Intent intent = new Intent();
+            intent.putExtra("typeee", "back");
+            intent.putStringArrayListExtra("downloadedphotoframepaths", downloadedPhotoFramePaths);
+            setResult(444, intent);
             finish();
             overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
         } else {
