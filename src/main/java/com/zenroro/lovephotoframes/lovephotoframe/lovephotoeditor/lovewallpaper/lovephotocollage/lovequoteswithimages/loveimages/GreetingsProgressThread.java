@@ -30,12 +30,12 @@ class GreetingsProgressThread extends Thread {
     @Override
     public void run() {
         try {
-            while (((Boolean) adapter.activity.downloadingFlags.get(position)).booleanValue()) {
+            while (adapter.activity.downloadingFlags.get(position).booleanValue()) {
                 Thread.sleep(1);
-                if (((Integer) adapter.activity.progressList.get(position)).intValue() <= 100) {
-                    progressBar.setProgress(((Integer) adapter.activity.progressList.get(position)).intValue());
+                if (adapter.activity.progressList.get(position).intValue() <= 100) {
+                    progressBar.setProgress(adapter.activity.progressList.get(position).intValue());
                 }
-                if (((Integer) adapter.activity.progressList.get(position)).intValue() >= 100) {
+                if (adapter.activity.progressList.get(position).intValue() >= 100) {
                     adapter.activity.runOnUiThread(new InstalledStateRunnable(this));
                 }
             }

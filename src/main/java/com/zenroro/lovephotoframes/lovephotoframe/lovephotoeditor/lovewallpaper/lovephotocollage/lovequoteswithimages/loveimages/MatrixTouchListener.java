@@ -53,11 +53,11 @@ public class MatrixTouchListener implements View.OnTouchListener {
 
     /** Calculate the angle between the two fingers */
     private float angleOf(MotionEvent event) {
-        double delta_x = (event.getX(0) - event.getX(1));
-        double delta_y = (event.getY(0) - event.getY(1));
+        double deltaX = (event.getX(0) - event.getX(1));
+        double deltaY = (event.getY(0) - event.getY(1));
         // atan2 gives -180 to 180 degrees. Crossing that boundary makes the difference between two
         // readings jump by about 360.
-        double radians = Math.atan2(delta_y, delta_x);
+        double radians = Math.atan2(deltaY, deltaX);
         return (float)Math.toDegrees(radians);
     }
 
@@ -103,7 +103,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        ImageView view1 = (ImageView) view;
+        ImageView imageView = (ImageView) view;
 
         logEvent(event);
 
@@ -181,7 +181,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
                         currentAngle = angleOf(event);  // Calculate the current angle
                         float rotate = currentAngle - initialAngle;  // Calculate the rotation angle
                         // Rotation pivots on the view centre, not on the scale pivot.
-                        currentMatrix.postRotate(rotate, view1.getMeasuredWidth() / 2, (view1.getMeasuredHeight()) / 2);  // Apply rotation
+                        currentMatrix.postRotate(rotate, imageView.getMeasuredWidth() / 2, (imageView.getMeasuredHeight()) / 2);  // Apply rotation
                     }
                 }
 
@@ -193,7 +193,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
         listener.update();
 
         // Set the matrix to the picture
-        view1.setImageMatrix(currentMatrix);
+        imageView.setImageMatrix(currentMatrix);
 
         // Consuming every event keeps the MOVE and UP events for this gesture coming to this view.
         return true;

@@ -19,15 +19,15 @@ public class TouchListener implements View.OnTouchListener {
 
 	@Override
 	@SuppressLint("ClickableViewAccessibility")
-	public boolean onTouch(View view, MotionEvent motionevent) {
+	public boolean onTouch(View view, MotionEvent event) {
 		image.touched = true;
-		ImageView imageview = (ImageView) view;
-		logEvent(motionevent);
+		ImageView imageView = (ImageView) view;
+		logEvent(event);
 		// mode 1 is a one-finger drag, 2 is a two-finger pinch or rotate, 0 is idle.
-		switch (motionevent.getAction() & MotionEvent.ACTION_MASK) {
+		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
 			image.prevMatrix.set(image.matrix);
-			image.startPoint.set(motionevent.getX(), motionevent.getY());
+			image.startPoint.set(event.getX(), event.getY());
 			image.mode = 1;
 			image.touchCoords = null;
 			break;
@@ -43,23 +43,23 @@ public class TouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			if (image.mode == 1) {
 				image.matrix.set(image.prevMatrix);
-				image.matrix.postTranslate(motionevent.getX() - image.startPoint.x,
-						motionevent.getY() - image.startPoint.y);
-			} else if (image.mode == 2 && motionevent.getPointerCount() == 2) {
-				float f = (float) distance(motionevent);
+				image.matrix.postTranslate(event.getX() - image.startPoint.x,
+						event.getY() - image.startPoint.y);
+			} else if (image.mode == 2 && event.getPointerCount() == 2) {
+				float currentDistance = (float) distance(event);
 				image.matrix.set(image.prevMatrix);
 				// No scaling below a 10 px finger gap. The ratio is current over starting
 				// distance; for example, 200 then 300 gives 1.5 about the midpoint.
-				if (f > 10F) {
-					float f1 = f / image.startDistance;
-					image.matrix.postScale(f1, f1, image.midPoint.x, image.midPoint.y);
+				if (currentDistance > 10F) {
+					float scale = currentDistance / image.startDistance;
+					image.matrix.postScale(scale, scale, image.midPoint.x, image.midPoint.y);
 				}
 				if (image.touchCoords != null) {
-					image.currentAngle = angle(motionevent);
-					float f2 = image.currentAngle - image.startAngle;
+					image.currentAngle = angle(event);
+					float rotation = image.currentAngle - image.startAngle;
 					// Rotation pivots on the view centre, not on the finger midpoint. The angle is
 					// relative to the one captured at pointer-down.
-					image.matrix.postRotate(f2, imageview.getMeasuredWidth() / 2, imageview.getMeasuredHeight() / 2);
+					image.matrix.postRotate(rotation, imageView.getMeasuredWidth() / 2, imageView.getMeasuredHeight() / 2);
 				}
 			}
 			break;
@@ -67,16 +67,16 @@ public class TouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_POINTER_DOWN:
 			// A second finger resets the baseline: distance, matrix, midpoint and angle are all
 			// captured here.
-			image.startDistance = (float) distance(motionevent);
+			image.startDistance = (float) distance(event);
 			image.prevMatrix.set(image.matrix);
-			midPoint(image.midPoint, motionevent);
+			midPoint(image.midPoint, event);
 			image.mode = 2;
 			image.touchCoords = new float[4];
-			image.touchCoords[0] = motionevent.getX(0);
-			image.touchCoords[1] = motionevent.getX(1);
-			image.touchCoords[2] = motionevent.getY(0);
-			image.touchCoords[3] = motionevent.getY(1);
-			image.startAngle = angle(motionevent);
+			image.touchCoords[0] = event.getX(0);
+			image.touchCoords[1] = event.getX(1);
+			image.touchCoords[2] = event.getY(0);
+			image.touchCoords[3] = event.getY(1);
+			image.startAngle = angle(event);
 			break;
 		}
 		image.setImageMatrix(image.matrix);
@@ -94,41 +94,41 @@ public class TouchListener implements View.OnTouchListener {
 		return degrees;
 	}
 
-	private void midPoint(PointF pointf, MotionEvent motionevent) {
-		float f = motionevent.getX(0) + motionevent.getX(1);
-		float f1 = motionevent.getY(0) + motionevent.getY(1);
-		pointf.set(f / 2.0F, f1 / 2.0F);
+	private void midPoint(PointF point, MotionEvent event) {
+		float x = event.getX(0) + event.getX(1);
+		float y = event.getY(0) + event.getY(1);
+		point.set(x / 2.0F, y / 2.0F);
 	}
 
-	private void logEvent(MotionEvent motionevent) {
+	private void logEvent(MotionEvent event) {
 		// names covers masked actions 0 to 9.
 		String names[] = { "DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?" };
-		StringBuilder stringbuilder = new StringBuilder();
-		int i = motionevent.getAction();
-		int j = i & MotionEvent.ACTION_MASK;
-		stringbuilder.append("event ACTION_").append(names[j]);
-		if (j == MotionEvent.ACTION_POINTER_DOWN || j == MotionEvent.ACTION_POINTER_UP) {
-			stringbuilder.append("(pid ").append(i >> MotionEvent.ACTION_POINTER_ID_SHIFT);
-			stringbuilder.append(")");
+		StringBuilder sb = new StringBuilder();
+		int action = event.getAction();
+		int actionCode = action & MotionEvent.ACTION_MASK;
+		sb.append("event ACTION_").append(names[actionCode]);
+		if (actionCode == MotionEvent.ACTION_POINTER_DOWN || actionCode == MotionEvent.ACTION_POINTER_UP) {
+			sb.append("(pid ").append(action >> MotionEvent.ACTION_POINTER_ID_SHIFT);
+			sb.append(")");
 		}
-		stringbuilder.append("[");
-		for (int k = 0; k < motionevent.getPointerCount(); k++) {
-			stringbuilder.append("#").append(k);
-			stringbuilder.append("(pid ").append(motionevent.getPointerId(k));
-			stringbuilder.append(")=").append((int) motionevent.getX(k));
-			stringbuilder.append(",").append((int) motionevent.getY(k));
-			if (k + 1 < motionevent.getPointerCount()) {
-				stringbuilder.append(";");
+		sb.append("[");
+		for (int i = 0; i < event.getPointerCount(); i++) {
+			sb.append("#").append(i);
+			sb.append("(pid ").append(event.getPointerId(i));
+			sb.append(")=").append((int) event.getX(i));
+			sb.append(",").append((int) event.getY(i));
+			if (i + 1 < event.getPointerCount()) {
+				sb.append(";");
 			}
 		}
 
-		stringbuilder.append("]");
+		sb.append("]");
 	}
 
 	@SuppressLint("FloatMath")
-	private double distance(MotionEvent motionevent) {
-		float f = motionevent.getX(0) - motionevent.getX(1);
-		float f1 = motionevent.getY(0) - motionevent.getY(1);
-		return Math.sqrt(f * f + f1 * f1);
+	private double distance(MotionEvent event) {
+		float x = event.getX(0) - event.getX(1);
+		float y = event.getY(0) - event.getY(1);
+		return Math.sqrt(x * x + y * y);
 	}
 }

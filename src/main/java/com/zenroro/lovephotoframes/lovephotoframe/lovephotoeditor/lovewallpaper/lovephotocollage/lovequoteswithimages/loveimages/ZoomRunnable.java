@@ -20,9 +20,9 @@ class ZoomRunnable implements Runnable {
         stretchImage = stretchImageToSuper;
         // The focus is kept in bitmap coordinates, so it stays pinned to the same image pixel
         // while the scale changes.
-        PointF pointf = TouchImageView.touchToBitmapCoords(image, focusX, focusY, false);
-        bitmapX = pointf.x;
-        bitmapY = pointf.y;
+        PointF bitmapPoint = TouchImageView.touchToBitmapCoords(image, focusX, focusY, false);
+        bitmapX = bitmapPoint.x;
+        bitmapY = bitmapPoint.y;
         startTouch = image.transformCoordBitmapToTouch(bitmapX, bitmapY);
         targetTouch = new PointF(image.viewWidth / 2, image.viewHeight / 2);
     }
@@ -40,38 +40,38 @@ class ZoomRunnable implements Runnable {
 
     private float interpolatedProgress() {
         // Elapsed time over 500 ms, clamped to 1 before easing. For example, 250 ms gives 0.5.
-        float f = (float) (System.currentTimeMillis() - startTime) / 500F;
-        f = Math.min(1.0F, f);
-        return interpolator.getInterpolation(f);
+        float progress = (float) (System.currentTimeMillis() - startTime) / 500F;
+        progress = Math.min(1.0F, progress);
+        return interpolator.getInterpolation(progress);
     }
 
-    private void translateToward(float f) {
-        float f1 = startTouch.x + f * (targetTouch.x - startTouch.x);
-        float f2 = startTouch.y + f * (targetTouch.y - startTouch.y);
-        PointF pointf = image.transformCoordBitmapToTouch(bitmapX, bitmapY);
-        TouchImageView.workMatrix.postTranslate(f1 - pointf.x, f2 - pointf.y);
+    private void translateToward(float progress) {
+        float targetX = startTouch.x + progress * (targetTouch.x - startTouch.x);
+        float targetY = startTouch.y + progress * (targetTouch.y - startTouch.y);
+        PointF currentPoint = image.transformCoordBitmapToTouch(bitmapX, bitmapY);
+        TouchImageView.workMatrix.postTranslate(targetX - currentPoint.x, targetY - currentPoint.y);
     }
 
-    private double interpolatedScale(float f) {
-        float f1 = startScale + f * (targetScale - startScale);
+    private double interpolatedScale(float progress) {
+        float zoom = startScale + progress * (targetScale - startScale);
         // applyZoom takes a relative factor, so the absolute interpolated zoom is divided by the
-        // current one. For example, start 1, target 3 and f 0.5 give 2; at a current zoom of 1.6
+        // current one. For example, start 1, target 3 and progress 0.5 give 2; at a current zoom of 1.6
         // the factor is 1.25.
-        return (double) f1 / image.currentZoom;
+        return (double) zoom / image.currentZoom;
     }
 
     @Override
     public void run() {
-        float f = interpolatedProgress();
-        double d = interpolatedScale(f);
-        TouchImageView.applyZoom(image, d, bitmapX, bitmapY, stretchImage);
-        translateToward(f);
+        float progress = interpolatedProgress();
+        double deltaScale = interpolatedScale(progress);
+        TouchImageView.applyZoom(image, deltaScale, bitmapX, bitmapY, stretchImage);
+        translateToward(progress);
         image.fixTrans();
         image.setImageMatrix(TouchImageView.workMatrix);
         if (image.matrixChangeListener != null) {
             image.matrixChangeListener.onMatrixChanged();
         }
-        if (f < 1.0F) {
+        if (progress < 1.0F) {
             TouchImageView.postRunnable(image, this);
         } else {
             image.setState(TouchMode.NONE);

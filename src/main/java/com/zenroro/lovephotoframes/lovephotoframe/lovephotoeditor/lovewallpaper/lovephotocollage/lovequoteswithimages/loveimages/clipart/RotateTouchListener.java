@@ -66,11 +66,11 @@ class RotateTouchListener implements View.OnTouchListener
             		   (int) clipart.offsetX))
                        - Math.toDegrees(Math.atan2((int) (cy - y), (int) (x - cx)));
 
-              int tmpRotation =  (int) angle;
-               if (tmpRotation < 0)
-                   tmpRotation = 360 + tmpRotation;
+              int rotation =  (int) angle;
+               if (rotation < 0)
+                   rotation = 360 + rotation;
                // The result is added to the rotation at touch down and kept within 0–360.
-               clipart.root.setRotation((tmpRotation+clipart.startRotation)%360);
+               clipart.root.setRotation((rotation+clipart.startRotation)%360);
                
                break;
            case MotionEvent.ACTION_CANCEL:

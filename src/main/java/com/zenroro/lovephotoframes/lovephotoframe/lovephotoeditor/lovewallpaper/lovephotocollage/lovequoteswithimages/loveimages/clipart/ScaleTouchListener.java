@@ -37,44 +37,43 @@ class ScaleTouchListener implements View.OnTouchListener
                 clipart.offsetY =  y;
                 clipart.startWidth=clipart.root.getWidth();
                 clipart.startHeight=clipart.root.getHeight();
-                int[] roatationViewcor = new int[2];
+                int[] location = new int[2];
                 
-                roatationViewcor=new int[2];
-                clipart.root.getLocationOnScreen(roatationViewcor);
+                clipart.root.getLocationOnScreen(location);
                 clipart.startLeftMargin=clipart.params.leftMargin;
                 clipart.startTopMargin=clipart.params.topMargin;
                 break;
       		case MotionEvent.ACTION_MOVE:
                 // The drag angle is converted to 0–360 so it can be compared with the view's
                 // rotation.
-                float	ttt=(float) Math.toDegrees(Math.atan2(y - clipart.offsetY, x - clipart.offsetX));
+                float	dragAngle=(float) Math.toDegrees(Math.atan2(y - clipart.offsetY, x - clipart.offsetX));
 
-    			if(ttt<0)
-    				ttt=360+ttt;
+    			if(dragAngle<0)
+    				dragAngle=360+dragAngle;
     			
     			
-    			int xTmp = (x-clipart.offsetX );
-    			int yTmp = (y-clipart.offsetY );
+    			int dx = (x-clipart.offsetX );
+    			int dy = (y-clipart.offsetY );
     			// The drag is projected onto the view's rotated axes, so resizing follows the
     			// clipart's own orientation.
-    			int tmpWidthOffset = (int)((Math.sqrt( (xTmp*xTmp) + (yTmp*yTmp) ) ) * Math.cos(Math.toRadians(ttt-clipart.root.getRotation())));
+    			int widthOffset = (int)((Math.sqrt( (dx*dx) + (dy*dy) ) ) * Math.cos(Math.toRadians(dragAngle-clipart.root.getRotation())));
     			
-    			int tmpHeightOffset = (int) ((Math.sqrt( (xTmp*xTmp) + (yTmp*yTmp)) ) * Math.sin(Math.toRadians(ttt-clipart.root.getRotation())));
+    			int heightOffset = (int) ((Math.sqrt( (dx*dx) + (dy*dy)) ) * Math.sin(Math.toRadians(dragAngle-clipart.root.getRotation())));
     			// The size grows by twice the offset while the margins shift by one offset, so the
     			// view grows around its centre. For example, 400 plus an offset of 50 gives 500,
     			// and the left margin drops by 50.
-    			int	ttRotatedWidth=clipart.startWidth + (tmpWidthOffset*2);
-    			int	ttRotatedHeight=clipart.startHeight + (tmpHeightOffset*2);
+    			int	newWidth=clipart.startWidth + (widthOffset*2);
+    			int	newHeight=clipart.startHeight + (heightOffset*2);
     			
     			
     			 // Each axis changes only while it stays above 150px, which sets the minimum size.
-    			 if(ttRotatedWidth>150)
-                 {	 clipart.params.width=ttRotatedWidth;
-                     clipart.params.leftMargin = clipart.startLeftMargin -tmpWidthOffset;
+    			 if(newWidth>150)
+                 {	 clipart.params.width=newWidth;
+                     clipart.params.leftMargin = clipart.startLeftMargin -widthOffset;
                  } 
-    			 if(ttRotatedHeight>150)
-                 {	 clipart.params.height = ttRotatedHeight;
-                     clipart.params.topMargin = clipart.startTopMargin - tmpHeightOffset;
+    			 if(newHeight>150)
+                 {	 clipart.params.height = newHeight;
+                     clipart.params.topMargin = clipart.startTopMargin - heightOffset;
                  }               
                  clipart.root.setLayoutParams(clipart.params);
                  clipart.root.performLongClick();
