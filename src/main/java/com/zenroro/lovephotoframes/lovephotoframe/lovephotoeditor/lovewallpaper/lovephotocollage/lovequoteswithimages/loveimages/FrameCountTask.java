@@ -81,13 +81,11 @@ class FrameCountTask extends AsyncTask<String, Integer, String> {
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					countResult = "nully";
-					return countResult;
+					return "nully";
 				}
 
 			}
-			countResult = "hi";
-			return countResult;
+			return "hi";
 		}
 		return countResult;
 

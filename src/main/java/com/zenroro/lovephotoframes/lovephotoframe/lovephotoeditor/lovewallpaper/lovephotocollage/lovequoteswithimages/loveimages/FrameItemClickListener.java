@@ -65,7 +65,7 @@ class FrameItemClickListener implements View.OnClickListener {
             dialogLinearLayout.setLayoutParams(layoutParams);
             // Builds the path from frameFileNames, which holds a name only after
             // DownloadFinishedUpdater has filled it in for this position.
-            String framePath = "file://" + this.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/singleframes/data/.frames/" + (String)this.adapter.activity.frameFileNames.get(this.position);
+            String framePath = "file://" + this.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/singleframes/data/.frames/" + this.adapter.activity.frameFileNames.get(this.position);
 
             com.a.a.ak.a(this.adapter.activity.getApplicationContext()).a(framePath).a(previewImage, new PreviewImageCallback2(this, previewImage));
             ImageView cancelIcon = (ImageView)dialog.findViewById(R.id.cancel);

@@ -17,12 +17,12 @@ class PreviewImageCallback2 implements com.a.a.m {
 
    @Override
    public void a() {
-      System.out.println("ONE...file://" + this.clickListener.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/singleframes/data/.frames/" + (String)this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position));
+      System.out.println("ONE...file://" + this.clickListener.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/singleframes/data/.frames/" + this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position));
    }
 
    @Override
    public void b() {
-      System.out.println("ddONE...file://" + (String)this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position));
+      System.out.println("ddONE...file://" + this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position));
       this.previewImage.setImageResource(R.drawable.warning_icon);
    }
 }
