@@ -2,6 +2,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
 import com.squareup.picasso.Callback;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -25,8 +26,8 @@ class ImageLoadCallback2 implements Callback {
 
     @Override
     public void onError() {
-        this.button.setVisibility(4);
-        this.progressBar.setVisibility(4);
+        this.button.setVisibility(View.INVISIBLE);
+        this.progressBar.setVisibility(View.INVISIBLE);
         this.imageView.setImageResource(R.mipmap.cake_icon);
     }
 }

@@ -2,6 +2,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
 import com.squareup.picasso.Callback;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -27,8 +28,8 @@ class ImageLoadCallback4 implements Callback {
 
    @Override
    public void onError() {
-      this.downloadingButton.setVisibility(4);
-      this.progressBar.setVisibility(4);
+      this.downloadingButton.setVisibility(View.INVISIBLE);
+      this.progressBar.setVisibility(View.INVISIBLE);
       this.frameImage.setImageResource(R.mipmap.cake_icon);
    }
 }

@@ -11,35 +11,35 @@ class ItemClickListener implements View.OnClickListener {
     final Button button;
     final ProgressBar progressBar;
     final ImageView imageView;
-    final View view;
+    final View itemView;
 
-    ItemClickListener(GreetingsFrameAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView, View view) {
+    ItemClickListener(GreetingsFrameAdapter adapter, Button button, ProgressBar progressBar, ImageView imageView, View itemView) {
         this.adapter = adapter;
         this.button = button;
         this.progressBar = progressBar;
         this.imageView = imageView;
-        this.view = view;
+        this.itemView = itemView;
     }
 
     @Override
     public void onClick(View view) {
         if(this.adapter.activity.isNetworkAvailable()) {
             if(!this.adapter.activity.isDownloading) {
-                this.button.setVisibility(4);
-                this.progressBar.setVisibility(4);
+                this.button.setVisibility(View.INVISIBLE);
+                this.progressBar.setVisibility(View.INVISIBLE);
                 this.imageView.setEnabled(false);
-                this.imageView.setVisibility(4);
-                if(this.progressBar.getVisibility() == 4) {
-                    adapter.activity.downloadFrame(this.view, view.getId());
+                this.imageView.setVisibility(View.INVISIBLE);
+                if(this.progressBar.getVisibility() == View.INVISIBLE) {
+                    adapter.activity.downloadFrame(this.itemView, view.getId());
                 }
             }
             else {
-                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0)
+                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT)
                         .show();
             }
         }
         else {
-            Toast.makeText(this.adapter.activity.getApplicationContext(), "No Network Connection", 0).show();
+            Toast.makeText(this.adapter.activity.getApplicationContext(), "No Network Connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,6 +2,8 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
 import com.squareup.picasso.Callback;
 
+import android.view.View;
+
 /**
  * Load callback for one grid cell. onError() disables the previous button and shows the loading view,
  * and onSuccess() undoes both.
@@ -11,25 +13,25 @@ class PageNavUpdater implements Callback {
     final ThumbHolder holder;
     final int position;
 
-    PageNavUpdater(GridImageAdapter gridImageAdapter, ThumbHolder thumbHolder, int i) {
-        owner = gridImageAdapter;
-        holder = thumbHolder;
-        position = i;
+    PageNavUpdater(GridImageAdapter owner, ThumbHolder holder, int position) {
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
     public void onSuccess() {
         holder.prevButton.setEnabled(true);
         holder.prevButton.setBackgroundResource(R.drawable.dialog_bg);
-        // 4 is INVISIBLE, so the view keeps its layout space; 0 is VISIBLE.
-        holder.loadingView.setVisibility(4);
+        // INVISIBLE keeps the view's layout space.
+        holder.loadingView.setVisibility(View.INVISIBLE);
         if (owner.activity.framePaths != null) {
             // The last 11 paths never count as pages. For example, with 15 paths, next shows only
             // for positions 0 to 3, because 3 + 1 <= 4.
             if (position + 1 <= owner.activity.framePathList.size() - 11) {
-                holder.nextButton.setVisibility(0);
+                holder.nextButton.setVisibility(View.VISIBLE);
             } else {
-                holder.nextButton.setVisibility(4);
+                holder.nextButton.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -37,6 +39,6 @@ class PageNavUpdater implements Callback {
     @Override
     public void onError() {
         holder.prevButton.setEnabled(false);
-        holder.loadingView.setVisibility(0);
+        holder.loadingView.setVisibility(View.VISIBLE);
     }
 }

@@ -3,9 +3,11 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 import com.squareup.picasso.Picasso;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,30 +22,30 @@ class PreviewClickListener implements View.OnClickListener {
     final Button downloadButton;
     final ProgressBar progressBar;
     final ImageView imageView;
-    final View view;
+    final View itemView;
 
-    PreviewClickListener(GreetingsFrameAdapter adapter, ImageView thumbnail, int position, Button downloadButton, ProgressBar progressBar, ImageView imageView, View view) {
+    PreviewClickListener(GreetingsFrameAdapter adapter, ImageView thumbnail, int position, Button downloadButton, ProgressBar progressBar, ImageView imageView, View itemView) {
         this.adapter = adapter;
         this.thumbnail = thumbnail;
         this.position = position;
         this.downloadButton = downloadButton;
         this.progressBar = progressBar;
         this.imageView = imageView;
-        this.view = view;
+        this.itemView = itemView;
     }
 
     @Override
     public void onClick(View view) {
-        if(this.thumbnail.getVisibility() == 0) {
+        if(this.thumbnail.getVisibility() == View.VISIBLE) {
             if(!this.adapter.activity.isDownloading) {
                 Dialog dialog = new Dialog(this.adapter.activity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.show_image_dialog);
                 dialog.getWindow()
-                        .setBackgroundDrawable(new ColorDrawable(0));
-                Button button = dialog.findViewById(R.id.back);
+                        .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                Button backButton = dialog.findViewById(R.id.back);
                 RelativeLayout relativeLayout = dialog.findViewById(R.id.maindialogid);
-                Button button1 = dialog.findViewById(R.id.edit);
+                Button editButton = dialog.findViewById(R.id.edit);
                 ImageView imageView2 = dialog.findViewById(R.id.downloadedimage);
                 LinearLayout linearLayout = dialog.findViewById(R.id.dialoglinear);
                 ViewGroup.LayoutParams layoutParams2 = imageView2.getLayoutParams();
@@ -60,32 +62,32 @@ class PreviewClickListener implements View.OnClickListener {
                     .load("file://" + this.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/" + this.adapter.activity.frameFileNames.get(this.position))
                     .into(imageView2, new PreviewImageCallback(this, imageView2));
                 ((ImageView)dialog.findViewById(R.id.cancel)).setOnClickListener(new DialogDismissListener(this, dialog));
-                button.setOnClickListener(new BackClickListener(this, dialog));
-                button1.setOnClickListener(new EditClickListener(this, dialog));
+                backButton.setOnClickListener(new BackClickListener(this, dialog));
+                editButton.setOnClickListener(new EditClickListener(this, dialog));
                 dialog.show();
             }
             else {
-                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0)
+                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT)
                         .show();
             }
         }
         else if(this.adapter.activity.isNetworkAvailable()) {
             if(!this.adapter.activity.isDownloading) {
-                this.downloadButton.setVisibility(4);
-                this.progressBar.setVisibility(4);
+                this.downloadButton.setVisibility(View.INVISIBLE);
+                this.progressBar.setVisibility(View.INVISIBLE);
                 this.imageView.setEnabled(false);
-                this.imageView.setVisibility(4);
-                if(this.progressBar.getVisibility() == 4) {
-                    adapter.activity.downloadFrame(this.view, view.getId());
+                this.imageView.setVisibility(View.INVISIBLE);
+                if(this.progressBar.getVisibility() == View.INVISIBLE) {
+                    adapter.activity.downloadFrame(this.itemView, view.getId());
                 }
             }
             else {
-                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0)
+                Toast.makeText(this.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT)
                         .show();
             }
         }
         else {
-            Toast.makeText(this.adapter.activity.getApplicationContext(), "No Network Connection", 0).show();
+            Toast.makeText(this.adapter.activity.getApplicationContext(), "No Network Connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

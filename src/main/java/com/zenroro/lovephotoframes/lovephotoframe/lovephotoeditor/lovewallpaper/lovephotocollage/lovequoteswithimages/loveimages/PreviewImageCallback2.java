@@ -19,12 +19,12 @@ class PreviewImageCallback2 implements Callback {
 
    @Override
    public void onSuccess() {
-      System.out.println("ONE...file://" + this.clickListener.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/singleframes/data/.frames/" + (String)this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position));
+      System.out.println("ONE...file://" + this.clickListener.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/singleframes/data/.frames/" + this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position));
    }
 
    @Override
    public void onError() {
-      System.out.println("ddONE...file://" + (String)this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position));
+      System.out.println("ddONE...file://" + this.clickListener.adapter.activity.frameFileNames.get(this.clickListener.position));
       this.previewImage.setImageResource(R.drawable.warning_icon);
    }
 }

@@ -56,7 +56,7 @@ public class SingleFrameSelection extends AppCompatActivity implements ActivityC
 
     static Bitmap selectedImage;
     static int selectedIndex;
-    int PendingIndex;
+    int pendingAction;
     SharedPreferences preferences;
     ActionBar actionBar;
     GridView frameGrid;
@@ -125,11 +125,11 @@ public class SingleFrameSelection extends AppCompatActivity implements ActivityC
 
     private void showSwipeDialog()
     {
-        preferences = getSharedPreferences("sipepref1", 0);
+        preferences = getSharedPreferences("sipepref1", MODE_PRIVATE);
         if(preferences.getBoolean("show_dialog1", true))
         {
             infoDialog = new Dialog(this);
-            infoDialog.requestWindowFeature(1);
+            infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             infoDialog.setContentView(R.layout.swipe);
             infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
             ((ImageView)infoDialog.findViewById(R.id.imagewww)).setOnClickListener(new SingleDontShowListener(this));
@@ -282,13 +282,13 @@ public class SingleFrameSelection extends AppCompatActivity implements ActivityC
         } else
         if(grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED)
         {
-            if(PendingIndex == 1)
+            if(pendingAction == 1)
             {
                 startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
             }
         } else
         {
-            Toast.makeText(getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", 1).show();
+            Toast.makeText(getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -316,22 +316,22 @@ public class SingleFrameSelection extends AppCompatActivity implements ActivityC
             {
                 new FrameCountTask(this).execute(new String[0]);
             } else {
-                View v = optionsMenu.findItem(R.id.action_settings).getActionView();
-                ((ProgressBar)v.findViewById(R.id.networkprogress)).setVisibility(View.INVISIBLE);
-                TextView badge = (TextView)v.findViewById(R.id.hotlist_hot);
+                View actionView = optionsMenu.findItem(R.id.action_settings).getActionView();
+                ((ProgressBar)actionView.findViewById(R.id.networkprogress)).setVisibility(View.INVISIBLE);
+                TextView badge = (TextView)actionView.findViewById(R.id.hotlist_hot);
                 badge.setVisibility(View.VISIBLE);
                 badge.setText("!");
             }
         }
         if(data != null)
         {
-            ArrayList acPaths = data.getStringArrayListExtra("downloadedphotoframepaths");
-            if(acPaths != null)
+            ArrayList returnedPaths = data.getStringArrayListExtra("downloadedphotoframepaths");
+            if(returnedPaths != null)
             {
-                for(int i = 0; i < acPaths.size(); i++)
+                for(int i = 0; i < returnedPaths.size(); i++)
                 {
                     // the returned list is newest first; inserting from its end keeps that order
-                    framePathList.add(0, acPaths.get(acPaths.size() - 1 - i));
+                    framePathList.add(0, returnedPaths.get(returnedPaths.size() - 1 - i));
                     frameGrid.post(new RefreshCollageRunnable(this));
                     frameGrid.setSelection(0);
                 }
@@ -387,9 +387,9 @@ public class SingleFrameSelection extends AppCompatActivity implements ActivityC
     {
         super.getMenuInflater().inflate(R.menu.menu_main, menu);
         optionsMenu = menu;
-        View v = menu.findItem(R.id.action_settings).getActionView();
-        ((TextView)v.findViewById(R.id.hotlist_hot)).setVisibility(0);
-        new SingleFrameDownloadClickListener(this, v, "Download New Frames");
+        View actionView = menu.findItem(R.id.action_settings).getActionView();
+        ((TextView)actionView.findViewById(R.id.hotlist_hot)).setVisibility(View.VISIBLE);
+        new SingleFrameDownloadClickListener(this, actionView, "Download New Frames");
         if (menu.getClass().getSimpleName().equals("MenuBuilder")){
             try{
                 Method m = menu.getClass().getDeclaredMethod("setOptionalIconsVisible", Boolean.TYPE);
