@@ -80,11 +80,11 @@ class DoubleFrameDownloadTask extends AsyncTask<String, Void, String> {
         if (!result.equals("nully")) {
             activity.loadingLayout.setVisibility(View.INVISIBLE);
             activity.adapter = new CardAdapter(activity, activity.getApplicationContext());
-            activity.listView.setOnScrollListener(new ImageScrollListener(activity.getApplicationContext()));
-            activity.listView.setCacheColorHint(0);
-            activity.listView.setFastScrollEnabled(false);
-            activity.listView.setScrollingCacheEnabled(false);
-            activity.listView.setAdapter(activity.adapter);
+            activity.framesGrid.setOnScrollListener(new ImageScrollListener(activity.getApplicationContext()));
+            activity.framesGrid.setCacheColorHint(0);
+            activity.framesGrid.setFastScrollEnabled(false);
+            activity.framesGrid.setScrollingCacheEnabled(false);
+            activity.framesGrid.setAdapter(activity.adapter);
             if (!activity.isNetworkConnected()) {
                 Toast.makeText(activity.getApplicationContext(), "Have Network Connection to download more new cakes", Toast.LENGTH_SHORT).show();
             }

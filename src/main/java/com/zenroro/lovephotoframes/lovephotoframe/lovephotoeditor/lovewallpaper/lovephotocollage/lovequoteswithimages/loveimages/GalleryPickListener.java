@@ -2,6 +2,7 @@ package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
@@ -28,8 +29,8 @@ class GalleryPickListener implements View.OnClickListener {
          this.clickListener.adapter.activity.selectedPosition = this.clickListener.position;
          // Both read and write access are required; if either one is missing, the permission
          // dialog is shown instead.
-         if(ActivityCompat.checkSelfPermission(this.clickListener.adapter.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0
-               && ActivityCompat.checkSelfPermission(this.clickListener.adapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+         if(ActivityCompat.checkSelfPermission(this.clickListener.adapter.activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+               && ActivityCompat.checkSelfPermission(this.clickListener.adapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             // Records the pick source so the result handler can tell a gallery pick apart.
             PhotoPickState.pickSource = 1;
             Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

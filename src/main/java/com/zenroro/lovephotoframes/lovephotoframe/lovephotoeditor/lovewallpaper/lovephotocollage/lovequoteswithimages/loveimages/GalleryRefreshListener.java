@@ -29,20 +29,20 @@ class GalleryRefreshListener implements OnClickListener {
         // The last path is skipped, the same slot the grid reserves for its download entry. A list
         // of 0 or 1 paths adds nothing.
         for (int i = 0; i < this.owner.imagePaths.size() - 1; i++) {
-            this.owner.actionButton = new ImageButton(this.owner.getApplication());
+            this.owner.thumbButton = new ImageButton(this.owner.getApplication());
             // The view id holds the path index of each thumbnail.
-            this.owner.actionButton.setId(i);
-            Picasso.with(this.owner.getApplicationContext()).load("file://" + ((String) this.owner.imagePaths.get(i))).into(this.owner.actionButton);
-            this.owner.actionButton.setPadding(5, 5, 5, 5);
-            this.owner.actionButton.setAdjustViewBounds(true);
-            this.owner.linear2Layout.addView(this.owner.actionButton);
+            this.owner.thumbButton.setId(i);
+            Picasso.with(this.owner.getApplicationContext()).load("file://" + this.owner.imagePaths.get(i)).into(this.owner.thumbButton);
+            this.owner.thumbButton.setPadding(5, 5, 5, 5);
+            this.owner.thumbButton.setAdjustViewBounds(true);
+            this.owner.linear2Layout.addView(this.owner.thumbButton);
             // Layout params exist only after addView, so sizing must follow it.
-            ViewGroup.LayoutParams layoutParams = this.owner.actionButton.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = this.owner.thumbButton.getLayoutParams();
             layoutParams.width = this.owner.thumbWidth;
             layoutParams.height = this.owner.thumbHeight;
-            this.owner.actionButton.setLayoutParams(layoutParams);
-            // actionButton is overwritten on each pass and ends pointing at the last thumbnail.
-            this.owner.actionButton.setOnClickListener(new GalleryThumbClickListener(this));
+            this.owner.thumbButton.setLayoutParams(layoutParams);
+            // thumbButton is overwritten on each pass and ends pointing at the last thumbnail.
+            this.owner.thumbButton.setOnClickListener(new GalleryThumbClickListener(this));
         }
     }
 }

@@ -315,10 +315,10 @@ public class GreetingSelection extends AppCompatActivity implements ActivityComp
         adView.loadAd(adRequest.build());
         if(isNetworkAvailable())
         {
-            adView.setVisibility(0);
+            adView.setVisibility(View.VISIBLE);
         } else
         {
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
         loadingLayout = (RelativeLayout)findViewById(R.id.loadimags);
         gridView = (GridView)findViewById(R.id.oneframe);

@@ -81,7 +81,7 @@ public class GreetingsFrameAdapter extends BaseAdapter {
             progressBar.setVisibility(View.INVISIBLE);
             downloadingView.setVisibility(View.INVISIBLE);
         }
-        Picasso.with(activity.getApplicationContext()).load((String) activity.iconUrls.get(position)).into(thumbImage, new ImageLoadCallback2(this, downloadingView, progressBar, thumbImage));
+        Picasso.with(activity.getApplicationContext()).load(activity.iconUrls.get(position)).into(thumbImage, new ImageLoadCallback2(this, downloadingView, progressBar, thumbImage));
         downloadIcon.setOnClickListener(new ItemClickListener(this, downloadingView, progressBar, downloadIcon, itemView));
         thumbImage.setOnClickListener(new PreviewClickListener(this, okIcon, position, downloadingView, progressBar, downloadIcon, itemView));
         return itemView;

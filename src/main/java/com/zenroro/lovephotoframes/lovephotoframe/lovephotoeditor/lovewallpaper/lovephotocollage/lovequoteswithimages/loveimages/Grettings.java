@@ -63,7 +63,7 @@ public class Grettings extends Activity implements ActivityCompat.OnRequestPermi
     Matcher matcher;
     EditText editText;
     RelativeLayout innerLayout;
-    ImageButton actionButton;
+    ImageButton thumbButton;
     Animation blinkAnimation;
     TextView label;
     HorizontalScrollView topScroll, bottomScroll;

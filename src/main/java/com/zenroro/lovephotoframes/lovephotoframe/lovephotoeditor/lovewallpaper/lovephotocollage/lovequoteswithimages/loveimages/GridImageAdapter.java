@@ -59,7 +59,7 @@ public class GridImageAdapter extends BaseAdapter {
         layoutParams.width = this.activity.previewWidth;
         layoutParams.height = this.activity.previewHeight;
         holder.prevButton.setLayoutParams(layoutParams);
-        Picasso.with(this.activity.getApplicationContext()).load("file://" + (String) this.activity.framePathList.get(position)).into(holder.prevButton, new PageNavUpdater(this, holder, position));
+        Picasso.with(this.activity.getApplicationContext()).load("file://" + this.activity.framePathList.get(position)).into(holder.prevButton, new PageNavUpdater(this, holder, position));
         holder.prevButton.setOnClickListener(new ThumbnailClickListener(this, position));
         holder.loadingView.setOnClickListener(new ErrorToastListener(this));
         return itemView;

@@ -13,23 +13,23 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 class ImagePickClickListener implements View.OnClickListener{
-final PhotoCakeFrameGreetingD aocmp;
-ImagePickClickListener(PhotoCakeFrameGreetingD aocmp)
-{this.aocmp=aocmp;}
+final PhotoCakeFrameGreetingD screen;
+ImagePickClickListener(PhotoCakeFrameGreetingD screen)
+{this.screen=screen;}
 
 	@Override
-	public void onClick(View v) { aocmp.topScroll.setVisibility(View.INVISIBLE);
+	public void onClick(View v) { screen.topScroll.setVisibility(View.INVISIBLE);
 	 
-	 	aocmp.bottomScroll.setVisibility(View.INVISIBLE);
-		aocmp.permissionMode=0;
-		if ((ActivityCompat.checkSelfPermission(aocmp, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
-                (ActivityCompat.checkSelfPermission(aocmp, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+	 	screen.bottomScroll.setVisibility(View.INVISIBLE);
+		screen.permissionMode=0;
+		if ((ActivityCompat.checkSelfPermission(screen, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
+                (ActivityCompat.checkSelfPermission(screen, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 			// PhotoPickState.state is set to 1 only on the granted path. The permission request
 			// path leaves it unchanged.
 			PhotoPickState.state = 1;
 		Intent galleryImgIntent=new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		aocmp.startActivityForResult(galleryImgIntent,1);
-		}else{aocmp.requestStoragePermission();}
+		screen.startActivityForResult(galleryImgIntent,1);
+		}else{screen.requestStoragePermission();}
 	}
 
 }

@@ -406,10 +406,10 @@ public class NameFrameSelection extends AppCompatActivity implements ActivityCom
         // network is available.
         if(isNetworkAvailable())
         {
-            adView.setVisibility(0);
+            adView.setVisibility(View.VISIBLE);
         } else
         {
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
         loadingContainer = (RelativeLayout)findViewById(R.id.loadimags);
         frameGrid = (GridView)findViewById(R.id.oneframe);

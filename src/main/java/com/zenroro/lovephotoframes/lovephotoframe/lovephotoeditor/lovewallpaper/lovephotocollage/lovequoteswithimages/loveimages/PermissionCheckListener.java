@@ -1,5 +1,6 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -19,13 +20,13 @@ class PermissionCheckListener implements OnClickListener {
         this.owner.bottomScroll.setVisibility(View.INVISIBLE);
         // 1 marks the save action; the denial toast reads this to choose its message.
         this.owner.pendingAction = 1;
-        // 0 is PERMISSION_GRANTED. Both read and write access are required before saving.
-        if (ActivityCompat.checkSelfPermission(this.owner, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        // Both read and write access are required before saving.
+        if (ActivityCompat.checkSelfPermission(this.owner, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             hasStoragePermission = true;
         } else {
             hasStoragePermission = false;
         }
-        if (ActivityCompat.checkSelfPermission(this.owner, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ActivityCompat.checkSelfPermission(this.owner, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             hasStoragePermission = false;
         }
         if (hasStoragePermission) {

@@ -46,12 +46,12 @@ class PreviewClickListener implements View.OnClickListener {
                 Button backButton = dialog.findViewById(R.id.back);
                 RelativeLayout relativeLayout = dialog.findViewById(R.id.maindialogid);
                 Button editButton = dialog.findViewById(R.id.edit);
-                ImageView imageView2 = dialog.findViewById(R.id.downloadedimage);
+                ImageView previewImage = dialog.findViewById(R.id.downloadedimage);
                 LinearLayout linearLayout = dialog.findViewById(R.id.dialoglinear);
-                ViewGroup.LayoutParams layoutParams2 = imageView2.getLayoutParams();
-                layoutParams2.width = adapter.activity.frameWidth + adapter.activity.frameWidth / 2;
-                layoutParams2.height = this.adapter.activity.frameHeight + this.adapter.activity.frameHeight / 2;
-                imageView2.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams previewParams = previewImage.getLayoutParams();
+                previewParams.width = adapter.activity.frameWidth + adapter.activity.frameWidth / 2;
+                previewParams.height = this.adapter.activity.frameHeight + this.adapter.activity.frameHeight / 2;
+                previewImage.setLayoutParams(previewParams);
                 ViewGroup.LayoutParams layoutParams3 = relativeLayout.getLayoutParams();
                 layoutParams3.width = adapter.activity.frameWidth + adapter.activity.frameWidth / 2;
                 relativeLayout.setLayoutParams(layoutParams3);
@@ -60,7 +60,7 @@ class PreviewClickListener implements View.OnClickListener {
                 linearLayout.setLayoutParams(layoutParams4);
                 Picasso.with(this.adapter.activity.getApplicationContext())
                     .load("file://" + this.adapter.activity.storageRoot.getAbsolutePath() + "/LoveRomanticPhotoFrames/greetings/data/.frames/" + this.adapter.activity.frameFileNames.get(this.position))
-                    .into(imageView2, new PreviewImageCallback(this, imageView2));
+                    .into(previewImage, new PreviewImageCallback(this, previewImage));
                 ((ImageView)dialog.findViewById(R.id.cancel)).setOnClickListener(new DialogDismissListener(this, dialog));
                 backButton.setOnClickListener(new BackClickListener(this, dialog));
                 editButton.setOnClickListener(new EditClickListener(this, dialog));

@@ -259,10 +259,10 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         saveLayout.setVisibility(View.VISIBLE);
         this.gridDialog = new Dialog(this);
         this.gridDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.gridDialog.setContentView(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.layout.grid_layout);
+        this.gridDialog.setContentView(R.layout.grid_layout);
         this.gridDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        this.gridDialog.getWindow().getAttributes().windowAnimations = com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.style.DialogAnimation;
-        this.gridView = (GridView) this.gridDialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.grid_view);
+        this.gridDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        this.gridView = (GridView) this.gridDialog.findViewById(R.id.grid_view);
         this.gridView.setAdapter(new IconGridAdapter(this, this));
         this.gridDialog.show();
         if (this.gridView.getVisibility() == GridView.GONE) {
@@ -278,19 +278,19 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.getWindow().getAttributes().windowAnimations = com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.style.DialogAnimation;
-        dialog.setContentView(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.layout.addtext_dilouge);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        dialog.setContentView(R.layout.addtext_dilouge);
         dialog.setTitle("Enter Your Text");
-        TextView preview = (TextView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.textpreview);
-        ImageView okButton = (ImageView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.dialogButtonOK);
-        ImageView cancelButton = (ImageView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.cancle);
-        ImageView colorButton = (ImageView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.color);
-        ImageView fontButton = (ImageView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.fonts);
-        EditText editText = (EditText) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.name);
-        colorButton.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tcolor);
-        fontButton.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tfont);
-        cancelButton.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tcancel);
-        okButton.setImageResource(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.tok);
+        TextView preview = (TextView) dialog.findViewById(R.id.textpreview);
+        ImageView okButton = (ImageView) dialog.findViewById(R.id.dialogButtonOK);
+        ImageView cancelButton = (ImageView) dialog.findViewById(R.id.cancle);
+        ImageView colorButton = (ImageView) dialog.findViewById(R.id.color);
+        ImageView fontButton = (ImageView) dialog.findViewById(R.id.fonts);
+        EditText editText = (EditText) dialog.findViewById(R.id.name);
+        colorButton.setImageResource(R.mipmap.tcolor);
+        fontButton.setImageResource(R.mipmap.tfont);
+        cancelButton.setImageResource(R.mipmap.tcancel);
+        okButton.setImageResource(R.mipmap.tok);
         editText.addTextChangedListener(new CollageTextWatcher(this, editText, preview));
         fontButton.setOnClickListener(new FontClickListener(this, preview));
         okButton.setOnClickListener(new TextInputConfirmListener(this, editText, dialog));
@@ -308,15 +308,15 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.layout.permissions_dialog);
-            TextView notNowText = (TextView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.notnow);
-            TextView messageText = (TextView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.dialogtext);
+            dialog.setContentView(R.layout.permissions_dialog);
+            TextView notNowText = (TextView) dialog.findViewById(R.id.notnow);
+            TextView messageText = (TextView) dialog.findViewById(R.id.dialogtext);
             if (this.permissionMode == 0) {
                 messageText.setText("To Get Photos from your device, allow Love Romantic Photo Frames to Access photos");
             } else {
                 messageText.setText("To Save Image on to your device, allow Love Romantic Photo Frames to Save images");
             }
-            TextView continueText = (TextView) dialog.findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.continue1);
+            TextView continueText = (TextView) dialog.findViewById(R.id.continue1);
             notNowText.setOnClickListener(new StoragePermissionDeniedToastListener(this, dialog));
             continueText.setOnClickListener(new StoragePermissionRequestListener2(this, dialog));
             dialog.show();
@@ -441,7 +441,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
             System.out.println("K.....S....." + ((String) this.thumbPaths.get(i)));
             this.thumbButton = new ImageButton(getApplication());
             this.thumbButton.setId(i);
-            Picasso.with(getApplicationContext()).load("file://" + ((String) this.thumbPaths.get(i))).into(this.thumbButton);
+            Picasso.with(getApplicationContext()).load("file://" + this.thumbPaths.get(i)).into(this.thumbButton);
             this.thumbButton.setPadding(5, 5, 5, 5);
             this.thumbButton.setAdjustViewBounds(true);
             this.thumbContainer.addView(this.thumbButton);
@@ -478,9 +478,9 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
             // and the bitmap through a static field.
             intent.putExtra("uripath", Uri.fromFile(this.savedFile).toString());
             startActivity(intent);
-            overridePendingTransition(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.anim.fade_rm, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.anim.fade1_rm1);
+            overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
         } catch (Exception e) {
-            Toast.makeText(this, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.string.save_failed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -493,7 +493,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         if (photo1 != null) {
             scaled1 = photo1;
         } else {
-            scaled1 = BitmapFactory.decodeResource(getResources(), com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.drawable.swpana);
+            scaled1 = BitmapFactory.decodeResource(getResources(), R.drawable.swpana);
         }
         scaled1 = fitToScreen(scaled1);
         imageView1.setImageBitmap(scaled1);
@@ -507,7 +507,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         if (photo2 != null) {
             scaled2 = photo2;
         } else {
-            scaled2 = BitmapFactory.decodeResource(getResources(), com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.drawable.swpana);
+            scaled2 = BitmapFactory.decodeResource(getResources(), R.drawable.swpana);
         }
         scaled2 = fitToScreen(scaled2);
         imageView2.setImageBitmap(scaled2);
@@ -629,7 +629,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.layout.six_fragment_layout);
+        setContentView(R.layout.six_fragment_layout);
         this.imageMatrix = new Matrix();
         this.transformMatrix = new Matrix();
         // Shows the interstitial only when the launcher's flag and count agree: no flag with a
@@ -646,25 +646,25 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         this.frameName = this.frameName.replace(".jpg", "");
         System.out.println("DDDDDDDDEEE..." + this.frameName);
         this.thumbPaths = getIntent().getStringArrayListExtra("icpaths_n");
-        this.user1Button = (ImageView) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.user1);
-        this.user2Button = (ImageView) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.user2);
-        this.changeBgButton = (ImageView) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.chanebgs);
-        this.textButton = (ImageView) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.texts);
-        this.stickerButton = (ImageView) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.stickers);
-        this.saveButton = (ImageView) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.save);
-        this.imageView1 = (ImageView) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.image1);
-        this.imageView2 = (ImageView) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.image2);
-        this.dummyButton1 = (ImageView) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.dummy1);
-        this.dummyButton2 = (ImageView) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.dummy2);
-        this.backImage = (ImageView) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.backimage);
-        this.frameImage = (ImageView) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.frame_images);
-        this.layout1 = (RelativeLayout) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.imagelayout1);
-        this.layout2 = (RelativeLayout) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.imagelayout2);
-        this.zoomInLayout = (RelativeLayout) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.zoomIn);
-        this.canvasLayout = (RelativeLayout) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.linny);
-        saveLayout = (RelativeLayout) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.relative_save);
-        this.thumbContainer = (LinearLayout) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.linear2);
-        this.thumbScroll = (HorizontalScrollView) findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.horiz2);
+        this.user1Button = (ImageView) findViewById(R.id.user1);
+        this.user2Button = (ImageView) findViewById(R.id.user2);
+        this.changeBgButton = (ImageView) findViewById(R.id.chanebgs);
+        this.textButton = (ImageView) findViewById(R.id.texts);
+        this.stickerButton = (ImageView) findViewById(R.id.stickers);
+        this.saveButton = (ImageView) findViewById(R.id.save);
+        this.imageView1 = (ImageView) findViewById(R.id.image1);
+        this.imageView2 = (ImageView) findViewById(R.id.image2);
+        this.dummyButton1 = (ImageView) findViewById(R.id.dummy1);
+        this.dummyButton2 = (ImageView) findViewById(R.id.dummy2);
+        this.backImage = (ImageView) findViewById(R.id.backimage);
+        this.frameImage = (ImageView) findViewById(R.id.frame_images);
+        this.layout1 = (RelativeLayout) findViewById(R.id.imagelayout1);
+        this.layout2 = (RelativeLayout) findViewById(R.id.imagelayout2);
+        this.zoomInLayout = (RelativeLayout) findViewById(R.id.zoomIn);
+        this.canvasLayout = (RelativeLayout) findViewById(R.id.linny);
+        saveLayout = (RelativeLayout) findViewById(R.id.relative_save);
+        this.thumbContainer = (LinearLayout) findViewById(R.id.linear2);
+        this.thumbScroll = (HorizontalScrollView) findViewById(R.id.horiz2);
 
         this.framesDir = new File(this.externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.frames/");
         this.icDir = new File(this.externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.ic/");
@@ -680,17 +680,17 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         // fitToScreen all use this value for width, so the work area stays within the screen in
         // either orientation.
         screenWidth = Math.min(screenWidth, screenHeight);
-        this.stickerIds = new int[]{com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker1, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker2, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker3, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker4, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker5, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker6, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker7, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker8, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker9, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker10, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker11, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker12, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker13, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker14, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker15, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker16, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker17, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker18, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker19, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.mipmap.sticker20};
+        this.stickerIds = new int[]{R.mipmap.sticker1, R.mipmap.sticker2, R.mipmap.sticker3, R.mipmap.sticker4, R.mipmap.sticker5, R.mipmap.sticker6, R.mipmap.sticker7, R.mipmap.sticker8, R.mipmap.sticker9, R.mipmap.sticker10, R.mipmap.sticker11, R.mipmap.sticker12, R.mipmap.sticker13, R.mipmap.sticker14, R.mipmap.sticker15, R.mipmap.sticker16, R.mipmap.sticker17, R.mipmap.sticker18, R.mipmap.sticker19, R.mipmap.sticker20};
         // Sizes the canvas layout to screenWidth by screenHeight. saveAndShare captures this
         // layout's drawing cache, so this also sets the size of the saved image.
-        findViewById(com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.id.linny).setLayoutParams(new LayoutParams(screenWidth, screenHeight));
+        findViewById(R.id.linny).setLayoutParams(new LayoutParams(screenWidth, screenHeight));
 
         File frameFile1 = new File(this.externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.svgframe/" + this.frameName + ".svg");
         try {
             this.frameDoc1 = SvgParser.parse(new FileInputStream(frameFile1));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            Toast.makeText(this, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.string.frame_load_failed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.frame_load_failed, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -699,7 +699,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
             this.frameDoc2 = SvgParser.parse(new FileInputStream(frameFile2));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            Toast.makeText(this, com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.string.frame_load_failed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.frame_load_failed, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -708,7 +708,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         this.frame1Bitmap = drawableToBitmap(svgToDrawable(this.frameDoc1));
         this.frame2Bitmap = drawableToBitmap(svgToDrawable(this.frameDoc2));
 
-        computeThumbSize(BitmapFactory.decodeResource(getResources(), com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.drawable.cakeframe1));
+        computeThumbSize(BitmapFactory.decodeResource(getResources(), R.drawable.cakeframe1));
 
         this.bgBitmap = BitmapFactory.decodeFile(this.externalDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/doubleframes/data/.bgs/" + this.frameName + ".jpg");
         // The background is the .bgs image with both frame shapes cut out, so the two photo layers
@@ -733,7 +733,7 @@ public class Shapescollageactivity extends Activity implements OnGestureListener
         loadThumbnails();
         // Recomputes thumbWidth and thumbHeight from the same resource as the earlier call, after
         // loadThumbnails has already sized its buttons.
-        computeThumbSize(BitmapFactory.decodeResource(getResources(), com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages.R.drawable.cakeframe1));
+        computeThumbSize(BitmapFactory.decodeResource(getResources(), R.drawable.cakeframe1));
 
 
         this.changeBgButton.setOnClickListener(new ToggleVisibilityListener(this));

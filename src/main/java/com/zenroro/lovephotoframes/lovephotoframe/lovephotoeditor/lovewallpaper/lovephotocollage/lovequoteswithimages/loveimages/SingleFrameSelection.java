@@ -367,10 +367,10 @@ public class SingleFrameSelection extends AppCompatActivity implements ActivityC
         adView.loadAd(adRequest.build());
         if(isNetworkAvailable())
         {
-            adView.setVisibility(0);
+            adView.setVisibility(View.VISIBLE);
         } else
         {
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
         loadingLayout = (RelativeLayout)findViewById(R.id.loadimags);
         frameGrid = (GridView)findViewById(R.id.oneframe);

@@ -67,7 +67,7 @@ public class TextFrameGreetingD extends Activity implements ActivityCompat.OnReq
     HorizontalScrollView bottomScroll;
     int scaledWidth;
     int scaledHeight;
-    ImageButton actionButton;
+    ImageButton thumbButton;
     ImageView textButton;
     ImageView stickerButton;
     ImageView saveButton;

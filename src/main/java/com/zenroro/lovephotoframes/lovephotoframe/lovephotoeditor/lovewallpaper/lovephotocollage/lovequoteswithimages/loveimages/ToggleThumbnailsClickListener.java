@@ -32,21 +32,21 @@ class ToggleThumbnailsClickListener implements android.view.View.OnClickListener
 
        // The loop skips the last path: with 5 paths, buttons are built for indices 0 to 3.
        for(int i=0; i<activity.imagePaths.size()-1; i++) {
-          activity.actionButton = new ImageButton(activity.getApplication());
+          activity.thumbButton = new ImageButton(activity.getApplication());
           // The view id is the list index, which is how ThumbnailClickListener2 finds the path for
           // the tapped button.
-          activity.actionButton.setId(i);
-          Picasso.with(activity.getApplicationContext()).load("file://" + (String)activity.imagePaths.get(i)).into(activity.actionButton);
-          activity.actionButton.setPadding(5, 5, 5, 5);
-          activity.actionButton.setAdjustViewBounds(true);
-          activity.bottomBar.addView(activity.actionButton);
+          activity.thumbButton.setId(i);
+          Picasso.with(activity.getApplicationContext()).load("file://" + activity.imagePaths.get(i)).into(activity.thumbButton);
+          activity.thumbButton.setPadding(5, 5, 5, 5);
+          activity.thumbButton.setAdjustViewBounds(true);
+          activity.bottomBar.addView(activity.thumbButton);
           // Layout params are read only after addView, because the parent assigns them; before
           // that they would not exist to resize.
-          ViewGroup.LayoutParams layoutparams = activity.actionButton.getLayoutParams();
+          ViewGroup.LayoutParams layoutparams = activity.thumbButton.getLayoutParams();
           layoutparams.width = activity.scaledWidth;
           layoutparams.height = activity.scaledHeight;
-          activity.actionButton.setLayoutParams(layoutparams);
-          activity.actionButton.setOnClickListener(new ThumbnailClickListener2(this));
+          activity.thumbButton.setLayoutParams(layoutparams);
+          activity.thumbButton.setOnClickListener(new ThumbnailClickListener2(this));
        }
     }
  }

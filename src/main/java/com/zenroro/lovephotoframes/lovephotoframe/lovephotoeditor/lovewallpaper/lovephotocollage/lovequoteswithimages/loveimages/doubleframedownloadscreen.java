@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 public class doubleframedownloadscreen extends AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
-	GridView listView; 
+	GridView framesGrid; 
 	CardAdapter adapter; ActionBar actionBar;
 	  Dialog swipeDialog;
 		SharedPreferences prefs;
@@ -320,11 +320,11 @@ previewHeight=(int)((float)h/(float)w*previewWidth);
  localPaths=getIntent().getStringArrayListExtra("icpathsmain");
 	
 		loadingLayout=(RelativeLayout)findViewById(R.id.loadimags);
-		listView=(GridView) findViewById(R.id.downloadframesgrid); AdView adView = (AdView)this.findViewById(R.id.adView);
+		framesGrid=(GridView) findViewById(R.id.downloadframesgrid); AdView adView = (AdView)this.findViewById(R.id.adView);
 		adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(com.google.android.gms.ads.AdRequest.DEVICE_ID_EMULATOR).addTestDevice("6B979C45D6FAE0368F6A518A8A6A1336").build()); 
-		boolean basconn=isNetworkConnected();
+		boolean connected=isNetworkConnected();
         // The ad view is shown only when a network is active at creation time.
-        if(basconn==true)
+        if(connected==true)
         	adView.setVisibility(View.VISIBLE);
         	else adView.setVisibility(View.GONE);
 		showSwipeDialog();
