@@ -15,11 +15,10 @@ class ButtonHighlightTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; up and cancel both
-        // clear the pressed tint.
-        if (event.getAction() == 0) {
+        // Up and cancel both clear the pressed tint.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.gallery.fbFolderPost.setColorFilter(SavedGallery.dimColor);
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.gallery.fbFolderPost.setColorFilter(SavedGallery.transparentColor);
         }
         // Returning false lets the click listener on the same view still receive the tap.

@@ -23,6 +23,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -57,14 +58,14 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 		if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
 		{
 			permissionDialog = new Dialog(SavedGallery.this);
-			permissionDialog.requestWindowFeature(1);
+			permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			permissionDialog.setContentView(R.layout.permissions_dialog);
-			TextView dcancel = (TextView) permissionDialog.findViewById(R.id.notnow);
-			TextView dtext = (TextView) permissionDialog.findViewById(R.id.dialogtext);
-			dtext.setText("To Get Photos from your device, allow Photo Frames With Collage to Access photos");
-			TextView dok = (TextView) permissionDialog.findViewById(R.id.continue1);
-			dcancel.setOnClickListener(new StoragePermissionToastListener(this));
-			dok.setOnClickListener(new StoragePermissionRequestListener(this));
+			TextView notNowText = (TextView) permissionDialog.findViewById(R.id.notnow);
+			TextView messageText = (TextView) permissionDialog.findViewById(R.id.dialogtext);
+			messageText.setText("To Get Photos from your device, allow Photo Frames With Collage to Access photos");
+			TextView continueText = (TextView) permissionDialog.findViewById(R.id.continue1);
+			notNowText.setOnClickListener(new StoragePermissionToastListener(this));
+			continueText.setOnClickListener(new StoragePermissionRequestListener(this));
 
 			permissionDialog.show();
 		}
@@ -103,13 +104,13 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 	public void onBackPressed()
 	{
 		// The key defaults to true, so the dialog keeps appearing until false is stored under it.
-		prefs = getSharedPreferences(ratePrefName, 0);
-		boolean showrate = prefs.getBoolean("rate_freference", true);
+		prefs = getSharedPreferences(ratePrefName, MODE_PRIVATE);
+		boolean showRate = prefs.getBoolean("rate_freference", true);
 
-		if (showrate)
+		if (showRate)
 		{
 			rateDialog = new Dialog(SavedGallery.this);
-			rateDialog.requestWindowFeature(1);
+			rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			rateDialog.setContentView(R.layout.rate_dialog);
 			// Animation and width are set before show so they apply when the dialog first appears.
 			rateDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation1;
@@ -161,7 +162,7 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 			adView.setVisibility(View.GONE);
 		}
 
-		prefs = getSharedPreferences(ratePrefName, 0);
+		prefs = getSharedPreferences(ratePrefName, MODE_PRIVATE);
 
 		fbFolderPost = (ImageView) findViewById(R.id.fb_folder_post);
 		fbFolderPic = (ImageView) findViewById(R.id.fb_folder_pic);
@@ -210,12 +211,12 @@ public class SavedGallery extends android.support.v7.a.e implements ActivityComp
 				return true;
 			// With the flag false, home leaves as back does.
 			case android.R.id.home:
-				prefs = getSharedPreferences(ratePrefName, 0);
+				prefs = getSharedPreferences(ratePrefName, MODE_PRIVATE);
 				boolean showRate = prefs.getBoolean("rate_freference", true);
 				if (showRate)
 				{
 					rateDialog = new Dialog(SavedGallery.this);
-					rateDialog.requestWindowFeature(1);
+					rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					rateDialog.setContentView(R.layout.rate_dialog);
 					rateDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation1;
 					rateDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -15,13 +15,12 @@ class SecondButtonHighlightTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; returning false keeps click handling
-     * on the view.
+     * Returning false keeps click handling on the view.
      */
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.gallery.fbFolderPic.setColorFilter(SavedGallery.dimColor);
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.gallery.fbFolderPic.setColorFilter(SavedGallery.transparentColor);
         }
         return false;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Handles refusal in the permission dialog: shows a long toast (duration 1 is LENGTH_LONG) and
- * closes the dialog without requesting anything.
+ * Handles refusal in the permission dialog: shows a long toast and closes the dialog without
+ * requesting anything.
  */
 class StoragePermissionToastListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class StoragePermissionToastListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Toast.makeText(this.gallery.getApplicationContext(), "Sorry.. Images cannot be retrieved, please allow storage permission in app settings, to see images", 1).show();
+        Toast.makeText(this.gallery.getApplicationContext(), "Sorry.. Images cannot be retrieved, please allow storage permission in app settings, to see images", Toast.LENGTH_LONG).show();
         this.gallery.permissionDialog.dismiss();
     }
 }

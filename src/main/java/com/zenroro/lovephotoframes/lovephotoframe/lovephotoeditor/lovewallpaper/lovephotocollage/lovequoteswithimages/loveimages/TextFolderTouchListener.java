@@ -15,9 +15,9 @@ class TextFolderTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.gallery.textFolder.setColorFilter(SavedGallery.dimColor);
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.gallery.textFolder.setColorFilter(SavedGallery.transparentColor);
         }
         return false;
