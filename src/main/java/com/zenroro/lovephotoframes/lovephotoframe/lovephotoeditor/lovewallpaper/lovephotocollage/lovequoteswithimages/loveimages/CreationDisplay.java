@@ -113,18 +113,18 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
             permissionDialog = new Dialog(this);
             permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             permissionDialog.setContentView(R.layout.permissions_dialog);
-            TextView textView = (TextView) permissionDialog
+            TextView notNowText = (TextView) permissionDialog
                     .findViewById(R.id.notnow);
 
-            TextView errortext = (TextView) permissionDialog
+            TextView messageText = (TextView) permissionDialog
                     .findViewById(R.id.dialogtext);
-            errortext
+            messageText
                     .setText("To Get Photos from your device, allow Love Romantic Photo Frames to Access photos");
-            TextView continue1 = (TextView) permissionDialog
+            TextView continueText = (TextView) permissionDialog
                     .findViewById(R.id.continue1);
-            textView.setOnClickListener(new PermissionErrorClickListener(CreationDisplay.this));
+            notNowText.setOnClickListener(new PermissionErrorClickListener(CreationDisplay.this));
 
-            continue1.setOnClickListener(new CreationDisplayPermissionClickListener(CreationDisplay.this));
+            continueText.setOnClickListener(new CreationDisplayPermissionClickListener(CreationDisplay.this));
             permissionDialog.show();
         } else {
             // No explanation needed, we can request the permission.
@@ -167,8 +167,7 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
         // Float division keeps the fraction; integer 800/600 would give 1 and square tiles.
         float ratio = (float) h / w;
 
-        int max = screenWidth / 2;
-        imageWidth = max;
+        imageWidth = screenWidth / 2;
 
         // The cast truncates, so 540 * 1.3333 becomes 719 or 720 depending on rounding of the
         // float.
@@ -281,8 +280,7 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
         mainLayout = (RelativeLayout) findViewById(R.id.main_layout);
         noImageLayout = (RelativeLayout) findViewById(R.id.no_image);
         dialogBuilder = new AlertDialog.Builder(this);
-        // Mode 0 is MODE_PRIVATE.
-        prefs = getSharedPreferences(prefName, 0);
+        prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 
         // Without mounted storage, only a dialog appears, whose OK goes to FinishDialogListener,
         // and none of the grid is built.
@@ -393,8 +391,8 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
             // Strip height scales with screen height, e.g. 1920 / 8.54 = 224.8, truncated to 224
             // px.
             int viewHeight = (int) (screenHeight / 8.54);
-            LayoutParams param = new LayoutParams(screenWidth, viewHeight);
-            dragHintLayout.addView(deleteView, param); // add delete icon to the
+            LayoutParams deleteViewParam = new LayoutParams(screenWidth, viewHeight);
+            dragHintLayout.addView(deleteView, deleteViewParam); // add delete icon to the
             // drag hint layout
 
             dragHintView = new TextView(this);
@@ -408,11 +406,11 @@ public class CreationDisplay extends android.support.v7.a.e implements c,
                     "fonts/BLKCHCRY.TTF");
             dragHintView.setTypeface(font);
 
-            LayoutParams param1 = new LayoutParams(screenWidth,
+            LayoutParams hintTextParam = new LayoutParams(screenWidth,
                     LayoutParams.WRAP_CONTENT);
-            param1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            param1.addRule(RelativeLayout.CENTER_VERTICAL);
-            dragHintLayout.addView(dragHintView, param1); // add drag hint to
+            hintTextParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            hintTextParam.addRule(RelativeLayout.CENTER_VERTICAL);
+            dragHintLayout.addView(dragHintView, hintTextParam); // add drag hint to
             // the drag hint
             // layout
             // initialize the layout which holds the dynamic grid

@@ -11,7 +11,7 @@ class FinishDialogListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Any button on this dialog finishes the activity.
         this.owner.finish();
     }

@@ -12,9 +12,9 @@ class PermissionErrorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 1 is Toast.LENGTH_LONG. The toast uses the application context and is shown before the
-        // permission dialog is dismissed.
-        Toast.makeText(this.display.getApplicationContext(), "Sorry.. Images cannot be retrieved, please allow storage permission in app settings, to see images", 1).show();
+        // The toast uses the application context and is shown before the permission dialog is
+        // dismissed.
+        Toast.makeText(this.display.getApplicationContext(), "Sorry.. Images cannot be retrieved, please allow storage permission in app settings, to see images", Toast.LENGTH_LONG).show();
         this.display.permissionDialog.dismiss();
     }
 }
