@@ -38,7 +38,7 @@ class GalleryPickListener implements View.OnClickListener {
             this.clickListener.adapter.activity.showStoragePermissionDialog();
          }
       } else {
-         Toast.makeText(this.clickListener.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", 0).show();
+         Toast.makeText(this.clickListener.adapter.activity.getApplicationContext(), "Please Wait until image is downloaded", Toast.LENGTH_SHORT).show();
       }
 
    }

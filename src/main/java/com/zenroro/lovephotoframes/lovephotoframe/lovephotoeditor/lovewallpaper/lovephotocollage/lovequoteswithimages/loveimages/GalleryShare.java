@@ -31,7 +31,6 @@ import com.nightonke.boommenu.b.f;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.io.File;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 public class GalleryShare extends android.support.v7.a.v implements o {
@@ -58,7 +57,7 @@ public class GalleryShare extends android.support.v7.a.v implements o {
      * The argument is a package name. A lookup that throws NameNotFoundException counts as not
      * installed.
      */
-    private boolean isAppInstalled(String uri) {
+    private boolean isAppInstalled(String packageName) {
 
         boolean isInstalled;
 
@@ -66,7 +65,7 @@ public class GalleryShare extends android.support.v7.a.v implements o {
 
         try {
 
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 
             isInstalled = true;
 
@@ -105,7 +104,7 @@ public class GalleryShare extends android.support.v7.a.v implements o {
             buttonTexts[i2] = this.buttonLabels[i2];
         }
         // Each row holds {pressed color, normal color}
-        int[][] buttonColors = (int[][]) Array.newInstance(Integer.TYPE, new int[]{7, 2});
+        int[][] buttonColors = new int[7][2];
         for (int i3 = 0; i3 < buttonColors.length; i3++) {
             buttonColors[i3][1] = Color.parseColor(this.colors[i3]);
             // The pressed color is derived from the normal color, so row 1 must be filled first.
@@ -249,7 +248,7 @@ public class GalleryShare extends android.support.v7.a.v implements o {
         if (this.selectedButton == 7) {
             // Hand the current image to the live wallpaper service, then open the wallpaper picker
             try {
-                Intent copyoflive = new Intent();
+                Intent wallpaperIntent = new Intent();
                 // The decoded bitmap goes into a static field before the intent fires, because the
                 // wallpaper service reads it from there rather than from the intent. decodeFile
                 // returns null if the file cannot be decoded.
@@ -257,16 +256,16 @@ public class GalleryShare extends android.support.v7.a.v implements o {
         // From API 16 the picker can be aimed straight at this app's service via the component
         // extra. Older versions only offer the general live wallpaper chooser.
         if (Build.VERSION.SDK_INT > 15) {
-            copyoflive.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-            String LWP = Galaxy_S6_Live_service.class.getPackage().getName();
-            String LWP1 = Galaxy_S6_Live_service.class.getCanonicalName();
-            ComponentName component = new ComponentName(LWP, LWP1);
-            copyoflive.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", component);
+            wallpaperIntent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+            String packageName = Galaxy_S6_Live_service.class.getPackage().getName();
+            String serviceName = Galaxy_S6_Live_service.class.getCanonicalName();
+            ComponentName component = new ComponentName(packageName, serviceName);
+            wallpaperIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", component);
         } else {
-            copyoflive.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+            wallpaperIntent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
         }
-        startActivityForResult(copyoflive, 0);
-            } catch (Exception setWallErr) {
+        startActivityForResult(wallpaperIntent, 0);
+            } catch (Exception e) {
                 Toast.makeText(this, "Error setting Wallpaper", Toast.LENGTH_SHORT).show();
             }
         }
@@ -366,9 +365,9 @@ public class GalleryShare extends android.support.v7.a.v implements o {
 			if(files == null) files = new File[0];
 			filePaths = new String[files.length];
 			String[] fileNames = new String[files.length];
-			for(int k2 = 0;k2<files.length;k2++){
-				filePaths[k2] = files[k2].getAbsolutePath();
-				fileNames[k2] = files[k2].getName();
+			for(int i = 0;i<files.length;i++){
+				filePaths[i] = files[i].getAbsolutePath();
+				fileNames[i] = files[i].getName();
 			}
 		}
 
@@ -381,11 +380,10 @@ public class GalleryShare extends android.support.v7.a.v implements o {
 			builder.show();
 		}
         System.out.println("FilePathStrings.length" + filePaths.length);
-		Intent i1 = getIntent();
-		Bundle b1 = i1.getExtras();
+		Bundle extras = getIntent().getExtras();
 		// The extras bundle must exist here; getExtras returns null when the launching intent
 		// carried no extras.
-		this.position = b1.getInt("position");
+		this.position = extras.getInt("position");
 
 
         this.viewPager = (ViewPager) findViewById(R.id.pager);

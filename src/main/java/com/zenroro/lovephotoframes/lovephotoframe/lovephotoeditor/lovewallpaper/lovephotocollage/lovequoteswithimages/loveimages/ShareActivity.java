@@ -103,16 +103,16 @@ public class ShareActivity extends android.support.v7.a.v implements com.nighton
      * Treats the package as installed when the lookup succeeds; NameNotFoundException is the only
      * failure caught, and it maps to false.
      */
-    private boolean isAppInstalled(String uri) {
+    private boolean isAppInstalled(String packageName) {
         PackageManager pm = getPackageManager();
-        boolean app_installed = false;
+        boolean installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
-            app_installed = true;
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            installed = true;
         } catch (PackageManager.NameNotFoundException e) {
-            app_installed = false;
+            installed = false;
         }
-        return app_installed;
+        return installed;
     }
 
 
@@ -250,8 +250,7 @@ public class ShareActivity extends android.support.v7.a.v implements com.nighton
                 startActivity(Intent.createChooser(shareIntent, "Share Image"));
 
             } else {
-                Toast toast = Toast.makeText(getApplicationContext(), "Facebook is not currently installed on your phone", Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(getApplicationContext(), "Facebook is not currently installed on your phone", Toast.LENGTH_LONG).show();
                 System.out.println("App is not installed om your phone");
             }
         }
@@ -271,8 +270,7 @@ public class ShareActivity extends android.support.v7.a.v implements com.nighton
 
                 startActivity(mediaIntent);
             } else {
-                Toast toast = Toast.makeText(getApplicationContext(), "WhatsApp is not currently installed on your phone", Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(getApplicationContext(), "WhatsApp is not currently installed on your phone", Toast.LENGTH_LONG).show();
                 System.out.println("App is not currently installed on your phone");
             }
         }
@@ -291,8 +289,7 @@ public class ShareActivity extends android.support.v7.a.v implements com.nighton
                 startActivity(Intent.createChooser(shareIntent, "Share Image"));
 
             } else {
-                Toast toast = Toast.makeText(getApplicationContext(), "Twitter is not currently installed on your phone", Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(getApplicationContext(), "Twitter is not currently installed on your phone", Toast.LENGTH_LONG).show();
                 System.out.println("App is not currently installed on your phone");
             }
         }
@@ -312,20 +309,19 @@ public class ShareActivity extends android.support.v7.a.v implements com.nighton
                 startActivity(intent);
             } else {
                 System.out.println("App is not currently installed on your phone");
-                Toast toast = Toast.makeText(getApplicationContext(), "Instagram is not currently installed on your phone", Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(getApplicationContext(), "Instagram is not currently installed on your phone", Toast.LENGTH_LONG).show();
             }
         }
 
         if (shareOption == 5) {
             try {
-                Intent i = new Intent(Intent.ACTION_SEND);
-                i.setType("plain/text");
+                Intent mailIntent = new Intent(Intent.ACTION_SEND);
+                mailIntent.setType("plain/text");
                 // The stream extra is added only when imageUri is non-null; any Throwable from
                 // building or starting the chooser is shown in a toast with its text.
                 if (imageUri!=null)
-                    i.putExtra(Intent.EXTRA_STREAM, imageUri);
-                startActivity(Intent.createChooser(i, "Sending email..."));
+                    mailIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                startActivity(Intent.createChooser(mailIntent, "Sending email..."));
             } catch (Throwable t) {
                 Toast.makeText(getApplicationContext(), "Request failed try again: " + t.toString(), Toast.LENGTH_LONG).show();
             }
