@@ -33,7 +33,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, String> {
      */
     @Override
     protected String doInBackground(Void... params) {
-        String s;
+        String status;
 
         String data = Name_on_Cake_Launch.readAdsJson();
         if (data.length() > 0) {
@@ -41,24 +41,24 @@ public class AdLoadTask extends AsyncTask<Void, Void, String> {
             launch.parseAdData(data);
 
             if (launch.adItems.size() < 1) {
-                s = "nully";
+                status = "nully";
             } else {
                 // Only the first ad is ever used; currentAd is set here off the UI thread and read
                 // later in onPostExecute.
                 launch.currentAd = launch.adItems.get(0);
                 if (new File(launch.currentAd.localUrl).exists()) {
 
-                    s = "hi";
+                    status = "hi";
                 } else {
-                    s = "nully";
+                    status = "nully";
                 }
             }
 
         } else {
-            s = "nully";
+            status = "nully";
         }
 
-        return s;
+        return status;
     }
 
 
@@ -66,7 +66,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, String> {
     protected void onPostExecute(String result) {
         // Any result other than "nully" is treated as success, so a new success value needs no
         // change here.
-        String str;
+        String imagePath;
         if (!result.equals("nully")) {
             launch.adContainer.setVisibility(View.VISIBLE);
             launch.adLabel.setVisibility(View.VISIBLE);
@@ -74,27 +74,26 @@ public class AdLoadTask extends AsyncTask<Void, Void, String> {
             launch.adPlaceholder.setVisibility(View.GONE);
             // The file is checked again here, so the ad views can end up visible while no image or
             // click listener is set if the file disappears between the two checks.
-            boolean res = new File(launch.currentAd.localUrl).exists();
-            if (res) {
+            if (new File(launch.currentAd.localUrl).exists()) {
                 launch.adImage.setImageDrawable(ContextCompat.getDrawable(launch, R.drawable.vfvf));
 
                 // A null or empty localUrl falls back to iconUrl, although the exists check above
                 // was made on localUrl.
                 if (launch.currentAd.localUrl != null && launch.currentAd.localUrl.length() != 0) {
-                    str = launch.currentAd.localUrl;
+                    imagePath = launch.currentAd.localUrl;
                 } else {
-                    str = launch.currentAd.iconUrl;
+                    imagePath = launch.currentAd.iconUrl;
                 }
 
 
                 // A path containing "http" shows the bundled drawable when isOffline is set;
                 // otherwise it is parsed as a URI and loaded directly.
-                if (str.contains("http") && Name_on_Cake_Launch.isOffline) {
+                if (imagePath.contains("http") && Name_on_Cake_Launch.isOffline) {
                     launch.adImage.setImageDrawable(ContextCompat.getDrawable(launch, R.drawable.vfvf));
                 } else {
 
-                    Uri Uri = android.net.Uri.parse(str);
-                    launch.adImage.setImageURI(Uri);
+                    Uri imageUri = android.net.Uri.parse(imagePath);
+                    launch.adImage.setImageURI(imageUri);
                 }
                 launch.adImage.setOnClickListener(new AdClickListener(this));
             }

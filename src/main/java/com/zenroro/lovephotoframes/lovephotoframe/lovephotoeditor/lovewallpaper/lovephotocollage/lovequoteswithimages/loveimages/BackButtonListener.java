@@ -22,10 +22,10 @@ class BackButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		 dialog.dismiss();	
-		Intent myIntent = new Intent();
-		myIntent.putExtra("typeee","back");
-		myIntent.putStringArrayListExtra("downloadedphotoframepaths", itemListener.adapter.screen.downloadedPaths);
-		itemListener.adapter.screen.setResult(444, myIntent);
+		Intent resultIntent = new Intent();
+		resultIntent.putExtra("typeee","back");
+		resultIntent.putStringArrayListExtra("downloadedphotoframepaths", itemListener.adapter.screen.downloadedPaths);
+		itemListener.adapter.screen.setResult(444, resultIntent);
 		itemListener.adapter.screen.finish();
 		itemListener.adapter.screen.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
 		

@@ -24,12 +24,12 @@ class EditButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		 dialog.dismiss();	
 	       if(!itemListener.adapter.screen.downloading){
-				Intent myIntent = new Intent();
-				myIntent.putExtra("typeee","edit");
-				myIntent.putExtra("icpathvalll", itemListener.adapter.screen.storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/nameframes/data/.frames/" + itemListener.adapter.screen.frameFileNames.get(itemListener.position));
-				myIntent.putStringArrayListExtra("downloadedphotoframepaths", itemListener.adapter.screen.downloadedPaths);
+				Intent resultIntent = new Intent();
+				resultIntent.putExtra("typeee","edit");
+				resultIntent.putExtra("icpathvalll", itemListener.adapter.screen.storageDir.getAbsolutePath() + "/LoveRomanticPhotoFrames/nameframes/data/.frames/" + itemListener.adapter.screen.frameFileNames.get(itemListener.position));
+				resultIntent.putStringArrayListExtra("downloadedphotoframepaths", itemListener.adapter.screen.downloadedPaths);
 				
-				itemListener.adapter.screen.setResult(444, myIntent);
+				itemListener.adapter.screen.setResult(444, resultIntent);
 		itemListener.adapter.screen.finish();
 		itemListener.adapter.screen.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
        }

@@ -21,28 +21,28 @@ import com.a.a.ak;
 class ImageItemClickListener implements View.OnClickListener {
 	
 	final int position;
-	final ImageView button;
-	final Button imagedownloadbutton;
-	final ProgressBar imagedownloadProgressbar;
+	final ImageView okIcon;
+	final Button downloadStatus;
+	final ProgressBar downloadProgressBar;
 	final FrameGridAdapter adapter;
-	final ImageView imageView;
+	final ImageView downloadIcon;
 	final View itemView;
 	
-	ImageItemClickListener(FrameGridAdapter adap, ImageView view, int pos, Button button, ProgressBar progressbar, ImageView download, View itemview)
+	ImageItemClickListener(FrameGridAdapter adapter, ImageView okIcon, int position, Button downloadStatus, ProgressBar downloadProgressBar, ImageView downloadIcon, View itemView)
 	{
-		adapter = adap;
-		this.button =  view;
-		position = pos;
-		imagedownloadbutton = button;
-		imagedownloadProgressbar = progressbar;
-		imageView = download;
-		itemView = itemview;
+		this.adapter = adapter;
+		this.okIcon =  okIcon;
+		this.position = position;
+		this.downloadStatus = downloadStatus;
+		this.downloadProgressBar = downloadProgressBar;
+		this.downloadIcon = downloadIcon;
+		this.itemView = itemView;
 	}
 
 	@Override
 	public void onClick(View view) {
 		// a visible ok icon means the frame is already installed: show it in a dialog
-        if(button.getVisibility()==View.VISIBLE){
+        if(okIcon.getVisibility()==View.VISIBLE){
         if(!adapter.screen.downloading){
         final Dialog dialog = new Dialog(adapter.screen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE) ;
@@ -50,25 +50,25 @@ class ImageItemClickListener implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         Button back=(Button)dialog.findViewById(R.id.back);
         RelativeLayout main=(RelativeLayout)dialog.findViewById(R.id.maindialogid);
-    	final Button editbutton=(Button)dialog.findViewById(R.id.edit);
+    	final Button editButton=(Button)dialog.findViewById(R.id.edit);
     	ImageView downloadedimage=(ImageView)dialog.findViewById(R.id.downloadedimage);
     	LinearLayout linear=(LinearLayout)dialog.findViewById(R.id.dialoglinear);
-    	ViewGroup.LayoutParams param2 = downloadedimage.getLayoutParams();
+    	ViewGroup.LayoutParams imageParams = downloadedimage.getLayoutParams();
 		// The dialog image is 1.5 times the screen size. For a 1080px width that is 1080 + 540 =
 		// 1620px.
-		param2.width =  adapter.screen.screenWidth+( adapter.screen.screenWidth/2);
-		param2.height=adapter.screen.screenHeight+( adapter.screen.screenHeight/2);
+		imageParams.width =  adapter.screen.screenWidth+( adapter.screen.screenWidth/2);
+		imageParams.height=adapter.screen.screenHeight+( adapter.screen.screenHeight/2);
 
-		downloadedimage.setLayoutParams(param2);
-		ViewGroup.LayoutParams param1 = main.getLayoutParams();
-		param1.width =  adapter.screen.screenWidth+( adapter.screen.screenWidth/2);
+		downloadedimage.setLayoutParams(imageParams);
+		ViewGroup.LayoutParams mainParams = main.getLayoutParams();
+		mainParams.width =  adapter.screen.screenWidth+( adapter.screen.screenWidth/2);
 		
-		main.setLayoutParams(param1);
+		main.setLayoutParams(mainParams);
 		
-		ViewGroup.LayoutParams param5 = linear.getLayoutParams();
-		param5.width =  adapter.screen.screenWidth+( adapter.screen.screenWidth/2);
+		ViewGroup.LayoutParams linearParams = linear.getLayoutParams();
+		linearParams.width =  adapter.screen.screenWidth+( adapter.screen.screenWidth/2);
 		
-		linear.setLayoutParams(param5);
+		linear.setLayoutParams(linearParams);
 		
 
     	ak.a(adapter.screen.getApplicationContext())
@@ -77,7 +77,7 @@ class ImageItemClickListener implements View.OnClickListener {
 	        ImageView  cancel=(ImageView)dialog.findViewById(R.id.cancel);
     	cancel.setOnClickListener(new DialogDismissListener2(this,dialog));
     	back.setOnClickListener(new BackButtonListener(this,dialog));
-    	editbutton.setOnClickListener(new EditButtonListener(this,dialog));
+    	editButton.setOnClickListener(new EditButtonListener(this,dialog));
 	    dialog.show();
         }
         
@@ -91,12 +91,12 @@ class ImageItemClickListener implements View.OnClickListener {
 			if(adapter.screen.isNetworkAvailable()){
 		        if(!adapter.screen.downloading){
 		        	
-		        	imagedownloadbutton.setVisibility(View.INVISIBLE);
-		        	imagedownloadProgressbar.setVisibility(View.INVISIBLE);
+		        	downloadStatus.setVisibility(View.INVISIBLE);
+		        	downloadProgressBar.setVisibility(View.INVISIBLE);
 		        	
-		        	imageView.setEnabled(false);
-		        	imageView.setVisibility(View.INVISIBLE);
-		        	if(imagedownloadProgressbar.getVisibility() == View.INVISIBLE ){
+		        	downloadIcon.setEnabled(false);
+		        	downloadIcon.setVisibility(View.INVISIBLE);
+		        	if(downloadProgressBar.getVisibility() == View.INVISIBLE ){
 		        	 // view.getId() is the position stored on the preview in getView.
 		        	 adapter.screen.startDownload(itemView,view.getId());
 		    }

@@ -30,6 +30,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -120,10 +121,10 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 			{
 				bufferedReader = new BufferedReader(new FileReader(file));
 
-				String json;
+				String line;
 
-				while ((json = bufferedReader.readLine()) != null)
-					builder.append(json);
+				while ((line = bufferedReader.readLine()) != null)
+					builder.append(line);
 			}
 
 			catch (IOException e)
@@ -227,19 +228,19 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 		if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
 		{
 			permissionDialog = new Dialog(Name_on_Cake_Launch.this);
-			permissionDialog.requestWindowFeature(1);
+			permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			permissionDialog.setContentView(R.layout.permissions_dialog);
-			TextView dcancel = (TextView) permissionDialog.findViewById(R.id.notnow);
-			TextView dtext = (TextView) permissionDialog.findViewById(R.id.dialogtext);
+			TextView notNowText = (TextView) permissionDialog.findViewById(R.id.notnow);
+			TextView messageText = (TextView) permissionDialog.findViewById(R.id.dialogtext);
 
 			if (permissionRequestType == 0)
-				dtext.setText("To Save images and get Photos on your device, allow Photo On Birthday Cake to Access photos");
+				messageText.setText("To Save images and get Photos on your device, allow Photo On Birthday Cake to Access photos");
 			else
-				dtext.setText("To Get Photos from your device, allow Photo On Birthday Cake to Access photos");
+				messageText.setText("To Get Photos from your device, allow Photo On Birthday Cake to Access photos");
 
-			TextView dok = (TextView) permissionDialog.findViewById(R.id.continue1);
-			dcancel.setOnClickListener(new LaunchPermissionNotNowListener(this));
-			dok.setOnClickListener(new LaunchPermissionContinueListener(this));
+			TextView continueText = (TextView) permissionDialog.findViewById(R.id.continue1);
+			notNowText.setOnClickListener(new LaunchPermissionNotNowListener(this));
+			continueText.setOnClickListener(new LaunchPermissionContinueListener(this));
 			permissionDialog.show();
 		}
 		else
@@ -279,11 +280,11 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		// 222 is the exit screen started from onBackPressed; a result of -1 (RESULT_OK) closes the
-		// launcher, and any other result keeps it open.
+		// 222 is the exit screen started from onBackPressed; RESULT_OK closes the launcher, and any
+		// other result keeps it open.
 		if (requestCode == 222)
 		{
-			if (resultCode == -1)
+			if (resultCode == RESULT_OK)
 			{
 				finish();
 			}
@@ -392,7 +393,7 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 		adLabel = (TextView) findViewById(R.id.btext1);
 		bannerText2 = (TextView) findViewById(R.id.btext2);
 
-		preferences = getApplicationContext().getSharedPreferences(preferenceName, 0);
+		preferences = getApplicationContext().getSharedPreferences(preferenceName, MODE_PRIVATE);
 		// Defaults to true, so the alarm is scheduled on first launch before anything is stored.
 		// It is scheduled again on every creation, and FLAG_CANCEL_CURRENT replaces the earlier
 		// pending intent rather than adding a second one.
@@ -408,13 +409,13 @@ public class Name_on_Cake_Launch extends android.support.v7.a.v implements Activ
 
 			Calendar calendar = Calendar.getInstance();
 			// Targets the next 8:00:00 (tomorrow once today's has passed), with the millisecond field
-			// left as it was at the call. The interval 86400000 ms is 24 × 60 × 60 × 1000, one day.
+			// left as it was at the call.
 			calendar.set(Calendar.HOUR_OF_DAY, 8);
 			calendar.set(Calendar.MINUTE, 0);
 			calendar.set(Calendar.SECOND, 0);
 			if (calendar.before(Calendar.getInstance()))
 				calendar.add(Calendar.DAY_OF_MONTH, 1);
-			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), (long) 86400000, alarmPendingIntent);
+			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmPendingIntent);
 		}
 		android.support.v7.a.a actionBar = g();
 
