@@ -31,9 +31,9 @@ public class DragController
 		this.context = context;
 	}
 
-	public void setDragListener(DragListener l)
+	public void setDragListener(DragListener listener)
 	{
-		listener = l;
+		this.listener = listener;
 	}
 
 	public void addDropTarget(DropTarget target)

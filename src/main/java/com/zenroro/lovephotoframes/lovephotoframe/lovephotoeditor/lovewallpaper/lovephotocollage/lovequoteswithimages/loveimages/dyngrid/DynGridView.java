@@ -31,7 +31,7 @@ public class DynGridView extends GridView implements DragListener, View.OnClickL
 	private DeleteZone deleteView = null;
 	boolean dragging = false;
 	/**
-	 * A drop counts as a delete only when the drag view's id equals this value.
+	 * A drop counts as a delete only when the drop target's id equals this value.
 	 */
 	int deleteViewId = 300;
 	
@@ -71,14 +71,14 @@ public class DynGridView extends GridView implements DragListener, View.OnClickL
 	}
 
 	@Override
-	public void onItemDropped(final View dropView,final View dragView)
+	public void onItemDropped(final View dragged,final View target)
 	{
 
-		if (dragView.getId()==deleteViewId)
+		if (target.getId()==deleteViewId)
 		{
 			// The position is kept in a field so the dialog listeners can read it after this
 			// method returns.
-			position=getPositionForView(dropView);
+			position=getPositionForView(dragged);
 	        file = new File(CreationDisplay.imagePaths[position]);
 	        adapter=(GridAdapter)this.getAdapter();
 	        dialogBuilder.setTitle("Confirm Delete...");
@@ -108,8 +108,8 @@ public class DynGridView extends GridView implements DragListener, View.OnClickL
 			
 			for (int i=0; i < cnt; i++)
 			{
-				DropTarget v = (DropTarget)getChildAt(i);
-				dragController.addDropTarget(v);
+				DropTarget target = (DropTarget)getChildAt(i);
+				dragController.addDropTarget(target);
 			}
 			
 			if (deleteView != null)
@@ -256,10 +256,10 @@ public class DynGridView extends GridView implements DragListener, View.OnClickL
 	/**
 	 * Set the view that serves as the deletion target for dragging. It stays hidden until a drag starts.
 	 *
-	 * @param d The deletion target view.
+	 * @param view The deletion target view.
 	 */
-	public void setDeleteView(DeleteZone d) {
-		deleteView = d;
+	public void setDeleteView(DeleteZone view) {
+		deleteView = view;
 		if (deleteView != null) {
 			deleteView.setVisibility(View.INVISIBLE);
 		}

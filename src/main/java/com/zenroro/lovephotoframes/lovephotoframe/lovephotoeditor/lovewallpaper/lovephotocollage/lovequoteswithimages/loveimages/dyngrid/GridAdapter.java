@@ -68,8 +68,8 @@ public class GridAdapter extends BaseAdapter
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		// A new view is built on every call and convertView is never reused.
-		GridItem i = (GridItem)items.get(position);
-		GridItemView itemView = new GridItemView(context, i);
+		GridItem item = (GridItem)items.get(position);
+		GridItemView itemView = new GridItemView(context, item);
 
 		// The parent must implement the click, long-click and touch listeners, or these casts
 		// throw.
