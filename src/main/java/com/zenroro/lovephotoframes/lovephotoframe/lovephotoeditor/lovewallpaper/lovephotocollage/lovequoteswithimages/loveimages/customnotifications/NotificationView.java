@@ -105,11 +105,11 @@ public class NotificationView extends BroadcastReceiver {
     }
 
     /**
-     * Posts notification id 1, replacing any earlier one, then records upload_val as seen so the
+     * Posts notification id 1, replacing any earlier one, then records uploadVal as seen so the
      * same server value does not count as new again.
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    final void showNotification(final Context context,final int upload_val) {
+    final void showNotification(final Context context,final int uploadVal) {
 
         builder = new bs(context);
         int priority=1;
@@ -124,10 +124,10 @@ public class NotificationView extends BroadcastReceiver {
         pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, 0);
         builder.a(R.mipmap.cake_icon);
         builder.d("Love Romantic Photo Frames");
-        int valOk=preferences.getInt("uploadval",0);
+        int storedUploadVal=preferences.getInt("uploadval",0);
         // Wording depends on whether the stored value already matches the server value; the
         // notification is shown either way.
-        if(valOk==serverUploadVal)
+        if(storedUploadVal==serverUploadVal)
         {
             builder.a("" + context.getResources().getString(R.string.app_name));
             builder.c("Beautiful New Love Photo Frames");
@@ -152,7 +152,7 @@ public class NotificationView extends BroadcastReceiver {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(1, builder.a());
         editor = preferences.edit();
-        editor.putInt("uploadval",upload_val);
+        editor.putInt("uploadval",uploadVal);
         editor.apply();
     }
     public boolean isNetworkAvailable() {
@@ -164,7 +164,7 @@ public class NotificationView extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
        this.context=context;
         // Notifications are enabled by default until open_notification is set to false.
-        preferences = context.getSharedPreferences(preferenceName, 0);
+        preferences = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
         notificationEnabled = preferences.getBoolean("open_notification",true);
         // Frame folders are created up front so the count check in UploadCheckTask finds
         // directories rather than missing paths.

@@ -24,8 +24,8 @@ public class UploadCheckTask extends AsyncTask<Void, Void, String> {
     protected String checkUploadVal(Void... params)
     {
         // The same URL is downloaded twice in one run: here and again below through uploadValUrl.
-        String upload_file_result=this.owner.downloadText("http://frames-server.example/launcherapps/LoveRomanticPhotoFrames/loveromanticphotoframes_uploadval.txt");
-        if(!upload_file_result.equals("error"))
+        String uploadFileResult=this.owner.downloadText("http://frames-server.example/launcherapps/LoveRomanticPhotoFrames/loveromanticphotoframes_uploadval.txt");
+        if(!uploadFileResult.equals("error"))
         {
             String uploadVal="";
             // uploadJson is empty on the first run in a receiver instance, so the file just
@@ -38,7 +38,7 @@ public class UploadCheckTask extends AsyncTask<Void, Void, String> {
                 }
             }else{
                 try {
-                    this.owner.uploadJson=new JSONObject(upload_file_result);
+                    this.owner.uploadJson=new JSONObject(uploadFileResult);
                     uploadVal =this.owner.uploadJson.getJSONObject("upload_val").optString("upload");
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -57,52 +57,52 @@ public class UploadCheckTask extends AsyncTask<Void, Void, String> {
                 this.owner.uploadJson=new JSONObject(this.owner.downloadText(this.owner.uploadValUrl));
                 // Any missing key or non numeric count jumps to the catch, leaving hasNewContent
                 // unchanged.
-                int greeting_u_val=Integer.parseInt(this.owner.uploadJson.getJSONObject("greeting_count").optString("count_val"));
-                int double_u_val=Integer.parseInt(this.owner.uploadJson.getJSONObject("doubleframe_count").optString("count_val"));
-                int single_u_val=Integer.parseInt(this.owner.uploadJson.getJSONObject("singleframe_count").optString("count_val"));
-                int name_u_val=Integer.parseInt(this.owner.uploadJson.getJSONObject("nameframe_count").optString("count_val"));
-                int p_Val=0;
+                int greetingCount=Integer.parseInt(this.owner.uploadJson.getJSONObject("greeting_count").optString("count_val"));
+                int doubleFrameCount=Integer.parseInt(this.owner.uploadJson.getJSONObject("doubleframe_count").optString("count_val"));
+                int singleFrameCount=Integer.parseInt(this.owner.uploadJson.getJSONObject("singleframe_count").optString("count_val"));
+                int nameFrameCount=Integer.parseInt(this.owner.uploadJson.getJSONObject("nameframe_count").optString("count_val"));
+                int localFrameCount=0;
                 if(this.owner.doubleFramesDir.exists() && this.owner.doubleFramesDir!=null && this.owner.doubleFramesDir.isDirectory())
                 {
                     // An empty folder counts as 11 files, so four empty folders total 44 and the
                     // subtraction below brings that to 0.
                     if(this.owner.doubleFramesDir.listFiles().length==0){
-                        p_Val=p_Val+11;
+                        localFrameCount=localFrameCount+11;
                     }else{
-                        p_Val=p_Val+this.owner.doubleFramesDir.listFiles().length;
+                        localFrameCount=localFrameCount+this.owner.doubleFramesDir.listFiles().length;
                     }
 
                 }
                 if(this.owner.nameFramesDir.exists() && this.owner.nameFramesDir!=null && this.owner.nameFramesDir.isDirectory())
                 {
                     if(this.owner.nameFramesDir.listFiles().length==0){
-                        p_Val=p_Val+11;
+                        localFrameCount=localFrameCount+11;
                     }else{
-                        p_Val=p_Val+this.owner.nameFramesDir.listFiles().length;
+                        localFrameCount=localFrameCount+this.owner.nameFramesDir.listFiles().length;
                     }
                 }
                 if(this.owner.greetingsDir.exists() && this.owner.greetingsDir!=null && this.owner.greetingsDir.isDirectory())
                 {
                     if(this.owner.greetingsDir.listFiles().length==0){
-                        p_Val=p_Val+11;
+                        localFrameCount=localFrameCount+11;
                     }else{
-                        p_Val=p_Val+this.owner.greetingsDir.listFiles().length;
+                        localFrameCount=localFrameCount+this.owner.greetingsDir.listFiles().length;
                     }
 
                 }
                 if(this.owner.singleFramesDir.exists() && this.owner.singleFramesDir!=null && this.owner.singleFramesDir.isDirectory())
                 {
                     if(this.owner.singleFramesDir.listFiles().length==0){
-                        p_Val=p_Val+11;
+                        localFrameCount=localFrameCount+11;
                     }else{
-                        p_Val=p_Val+this.owner.singleFramesDir.listFiles().length;
+                        localFrameCount=localFrameCount+this.owner.singleFramesDir.listFiles().length;
                     }
                 }
                 // Result is local file count minus 44; for example folders holding 15, 11, 11 and
                 // 11 files give 4, which must equal the sum of the server counts to mean nothing
                 // new.
-                p_Val=p_Val-44;
-                this.owner.hasNewContent=(greeting_u_val+double_u_val+single_u_val+name_u_val)!=p_Val;
+                localFrameCount=localFrameCount-44;
+                this.owner.hasNewContent=(greetingCount+doubleFrameCount+singleFrameCount+nameFrameCount)!=localFrameCount;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -118,10 +118,10 @@ public class UploadCheckTask extends AsyncTask<Void, Void, String> {
         System.out.println("........"+this.owner.preferences.getInt("uploadval",0)+"......."+this.owner.serverUploadVal+"........"+this.owner.hasNewContent);
         if (this.owner.isNetworkAvailable()&& this.owner.notificationEnabled &&  this.owner.preferences.getBoolean("value",true) && (this.owner.preferences.getInt("uploadval",0)<this.owner.serverUploadVal || this.owner.hasNewContent))
         {
-            int noti_count= this.owner.preferences.getInt("noticount",0);
+            int notiCount= this.owner.preferences.getInt("noticount",0);
             // The first qualifying check only increments noticount, so no notification appears
             // until the second.
-            if (noti_count >0)
+            if (notiCount >0)
             {
                 System.out.println("........IINNNNNN..");
                 this.owner.editor = this.owner.preferences.edit();
@@ -142,13 +142,12 @@ public class UploadCheckTask extends AsyncTask<Void, Void, String> {
     }
     @Override
     protected String doInBackground(Void... params) {
-        String result=checkUploadVal(params);
-        return result;
+        return checkUploadVal(params);
     }
 
     @Override
-    protected void onPostExecute(String s) {
-        updateNotification(s);
+    protected void onPostExecute(String result) {
+        updateNotification(result);
     }
 
     @Override
