@@ -75,7 +75,7 @@ public class AdLoader {
      * a null bitmap and null if writing fails.
      */
     private static String saveBitmap(Bitmap bitmap, int index) {
-        String adjacentUrl = null;
+        String savedPath = null;
         if (bitmap != null) {
             FileOutputStream out = null;
             try {
@@ -86,7 +86,7 @@ public class AdLoader {
                 }
                 out = new FileOutputStream(imgFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                adjacentUrl = imgFile.getAbsolutePath();
+                savedPath = imgFile.getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -98,7 +98,7 @@ public class AdLoader {
                     e.printStackTrace();
                 }
             }
-            return adjacentUrl;
+            return savedPath;
         }
         return "";
     }
@@ -108,8 +108,8 @@ public class AdLoader {
      * cached JSON is used with remote=false. Offline, the cache is parsed with remote=true.
      */
     private static ArrayList<AdItem> fetchAds() {
-        ArrayList<AdItem> tmp = new ArrayList<>();
-        boolean cache = false;
+        ArrayList<AdItem> result = new ArrayList<>();
+        boolean remote = false;
         if (!Name_on_Cake_Launch.isOffline) {
             HttpURLConnection connection = null;
             InputStream is = null;
@@ -151,36 +151,36 @@ public class AdLoader {
             if (sb != null) {
                 message = sb.toString();
                 // Only non-empty network content counts as fresh.
-                if (message.length() > 0) cache = true;
+                if (message.length() > 0) remote = true;
             }
             if (message.length() == 0) {
                 message = Name_on_Cake_Launch.readAdsJson();
-                cache = false;
+                remote = false;
             }
             ArrayList<AdItem> ads = new ArrayList<>();
             if (message.length() > 0) {
-                ads = parseAds(message, cache);
+                ads = parseAds(message, remote);
             }
-            tmp = ads;
+            result = ads;
         } else {
             String strAds = Name_on_Cake_Launch.readAdsJson();
             ArrayList<AdItem> ads = new ArrayList<>();
             if (strAds.length() > 0) {
                 ads = parseAds(strAds, true);
             }
-            tmp = ads;
+            result = ads;
         }
-        return tmp;
+        return result;
     }
 
     /**
      * remote only controls whether a missing "local_url" is logged. Up to six "data" entries are
      * read, and the "bannerad" entry is appended last, so a full list has seven items.
      */
-    private static ArrayList<AdItem> parseAds(String szSrc, boolean remote) {
+    private static ArrayList<AdItem> parseAds(String json, boolean remote) {
         ArrayList<AdItem> ads = new ArrayList<>();
         try {
-            JSONObject jObject = new JSONObject(szSrc);
+            JSONObject jObject = new JSONObject(json);
             if (jObject != null && jObject != JSONObject.NULL) {
                 JSONArray jArray = jObject.getJSONArray("data");
                 if (jArray != null && jArray.length() > 0) {
@@ -322,15 +322,15 @@ public class AdLoader {
             if (newList.size() > 0) {
                 for (int i = 0; i < 7 && i < newList.size(); i++) {
                     AdItem newAd = newList.get(i);
-                    AdItem tmp = new AdItem();
+                    AdItem copy = new AdItem();
                     try {
-                        tmp.appLink = newAd.appLink;
-                        tmp.appName = newAd.appName;
-                        tmp.iconUrl = newAd.iconUrl;
-                        tmp.packageName = newAd.appLink.substring(1 + "market://details?id".length());
-                        tmp.version = newAd.version;
-                        oldList.add(tmp);
-                        tmp.localUrl = saveBitmap(downloadBitmap(newAd.iconUrl), i);
+                        copy.appLink = newAd.appLink;
+                        copy.appName = newAd.appName;
+                        copy.iconUrl = newAd.iconUrl;
+                        copy.packageName = newAd.appLink.substring(1 + "market://details?id".length());
+                        copy.version = newAd.version;
+                        oldList.add(copy);
+                        copy.localUrl = saveBitmap(downloadBitmap(newAd.iconUrl), i);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -354,12 +354,12 @@ public class AdLoader {
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         Name_on_Cake_Launch.isOffline =
                 activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting();
-        ArrayList<AdItem> tmpAds = new ArrayList<>();
+        ArrayList<AdItem> cachedAds = new ArrayList<>();
         String strAds = Name_on_Cake_Launch.readAdsJson();
         if (strAds.length() > 0) {
-            tmpAds = parseAds(strAds, false);
+            cachedAds = parseAds(strAds, false);
         }
         ArrayList<AdItem> newAds = fetchAds();
-        mergeAds(tmpAds, newAds);
+        mergeAds(cachedAds, newAds);
     }
 }

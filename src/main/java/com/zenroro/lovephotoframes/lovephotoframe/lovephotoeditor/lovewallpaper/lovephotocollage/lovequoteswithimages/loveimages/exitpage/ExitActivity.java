@@ -109,9 +109,9 @@ public class ExitActivity extends Activity {
      * Keeps at most the first six entries of "data". Any JSON error stops parsing and leaves the
      * entries added so far.
      */
-    private void parseAds(String szSrc) {
+    private void parseAds(String json) {
         try {
-            JSONObject jObject = new JSONObject(szSrc);
+            JSONObject jObject = new JSONObject(json);
             if (jObject != null && jObject != JSONObject.NULL) {
                 JSONArray jArray = jObject.getJSONArray("data");
                 if (jArray != null && jArray.length() > 0) {
@@ -200,12 +200,12 @@ public class ExitActivity extends Activity {
                 setResult(RESULT_OK);
                 finish();
             }
-            ImageView little =
+            ImageView backButton =
                     (ImageView) findViewById(R.id.back_exit);
-            ImageView big =
+            ImageView closeButton =
                     (ImageView) findViewById(R.id.close_exit);
-            little.setOnClickListener(new BackButtonListener(this));
-            big.setOnClickListener(new CloseButtonListener(this));
+            backButton.setOnClickListener(new BackButtonListener(this));
+            closeButton.setOnClickListener(new CloseButtonListener(this));
             // Relies on having exactly six ads and six ids per array. A tile whose local icon file
             // is missing stays unbound.
             for (index = 0; index < 6; index++) {
