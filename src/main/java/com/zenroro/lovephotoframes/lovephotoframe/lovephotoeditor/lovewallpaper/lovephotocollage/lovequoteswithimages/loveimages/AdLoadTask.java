@@ -66,7 +66,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, String> {
     protected void onPostExecute(String result) {
         // Any result other than "nully" is treated as success, so a new success value needs no
         // change here.
-        String imagePath;
+        String str;
         if (!result.equals("nully")) {
             launch.adContainer.setVisibility(View.VISIBLE);
             launch.adLabel.setVisibility(View.VISIBLE);
@@ -74,25 +74,26 @@ public class AdLoadTask extends AsyncTask<Void, Void, String> {
             launch.adPlaceholder.setVisibility(View.GONE);
             // The file is checked again here, so the ad views can end up visible while no image or
             // click listener is set if the file disappears between the two checks.
-            if (new File(launch.currentAd.localUrl).exists()) {
+            boolean res = new File(launch.currentAd.localUrl).exists();
+            if (res) {
                 launch.adImage.setImageDrawable(ContextCompat.getDrawable(launch, R.drawable.vfvf));
 
                 // A null or empty localUrl falls back to iconUrl, although the exists check above
                 // was made on localUrl.
                 if (launch.currentAd.localUrl != null && launch.currentAd.localUrl.length() != 0) {
-                    imagePath = launch.currentAd.localUrl;
+                    str = launch.currentAd.localUrl;
                 } else {
-                    imagePath = launch.currentAd.iconUrl;
+                    str = launch.currentAd.iconUrl;
                 }
 
 
                 // A path containing "http" shows the bundled drawable when isOffline is set;
                 // otherwise it is parsed as a URI and loaded directly.
-                if (imagePath.contains("http") && Name_on_Cake_Launch.isOffline) {
+                if (str.contains("http") && Name_on_Cake_Launch.isOffline) {
                     launch.adImage.setImageDrawable(ContextCompat.getDrawable(launch, R.drawable.vfvf));
                 } else {
 
-                    Uri imageUri = android.net.Uri.parse(imagePath);
+                    Uri imageUri = android.net.Uri.parse(str);
                     launch.adImage.setImageURI(imageUri);
                 }
                 launch.adImage.setOnClickListener(new AdClickListener(this));

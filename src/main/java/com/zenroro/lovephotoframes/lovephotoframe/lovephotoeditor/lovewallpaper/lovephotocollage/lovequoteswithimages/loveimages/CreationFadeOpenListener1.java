@@ -20,8 +20,8 @@ class CreationFadeOpenListener1 implements View.OnClickListener {
         // Must be set before startActivity for CreationDisplay to pick it up.
         PhotoPickState.creationType = 1;
         if ((ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.READ_EXTERNAL_STORAGE") == 0) && ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            Intent intent = new Intent(this.gallery.getApplicationContext(), CreationDisplay.class);
-            this.gallery.startActivity(intent);
+            Intent in = new Intent(this.gallery.getApplicationContext(), CreationDisplay.class);
+            this.gallery.startActivity(in);
             this.gallery.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
             return;
         }

@@ -23,8 +23,8 @@ class CreationSlideOpenListener implements View.OnClickListener {
         // Both permissions must be granted (0 is PERMISSION_GRANTED); if either is missing nothing
         // is opened.
         if ((ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.READ_EXTERNAL_STORAGE") == 0) && ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            Intent intent = new Intent(this.gallery.getApplicationContext(), CreationDisplay.class);
-            this.gallery.startActivity(intent);
+            Intent in = new Intent(this.gallery.getApplicationContext(), CreationDisplay.class);
+            this.gallery.startActivity(in);
             // Must follow startActivity to replace the default transition for that launch.
             this.gallery.overridePendingTransition(R.anim.layout_left, R.anim.layout_right);
             return;

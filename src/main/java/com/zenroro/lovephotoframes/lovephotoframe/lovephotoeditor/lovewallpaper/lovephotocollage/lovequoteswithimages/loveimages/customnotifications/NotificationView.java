@@ -124,10 +124,10 @@ public class NotificationView extends BroadcastReceiver {
         pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, 0);
         builder.a(R.mipmap.cake_icon);
         builder.d("Love Romantic Photo Frames");
-        int storedUploadVal=preferences.getInt("uploadval",0);
+        int valOk=preferences.getInt("uploadval",0);
         // Wording depends on whether the stored value already matches the server value; the
         // notification is shown either way.
-        if(storedUploadVal==serverUploadVal)
+        if(valOk==serverUploadVal)
         {
             builder.a("" + context.getResources().getString(R.string.app_name));
             builder.c("Beautiful New Love Photo Frames");
