@@ -118,23 +118,23 @@ public class Galaxy_S6_Live_SettingsActivity extends PreferenceActivity
 		// if selected
 		if (preference == wallpaperPreference) {
 
-			Intent live;
+			Intent wallpaperIntent;
 			// ACTION_CHANGE_LIVE_WALLPAPER exists from API 16, so only those versions can name the
 			// service in EXTRA_LIVE_WALLPAPER_COMPONENT and open its preview directly.
 			if (Build.VERSION.SDK_INT > 15) {
-				live = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+				wallpaperIntent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 				// get my own package name and the canonical name of the
 				// wallpaper service
 				String packageName = Galaxy_S6_Live_service.class
 						.getPackage().getName();
 				String wallpaperServiceName = Galaxy_S6_Live_service.class
 						.getCanonicalName();
-				live.putExtra(
+				wallpaperIntent.putExtra(
 						WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 						new ComponentName(packageName, wallpaperServiceName));
 
 			} else {
-				live = new Intent(
+				wallpaperIntent = new Intent(
 						WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 				LayoutInflater inflater = getLayoutInflater();
 				View layout = inflater.inflate(R.layout.photo_toast,
@@ -147,7 +147,7 @@ public class Galaxy_S6_Live_SettingsActivity extends PreferenceActivity
 
 			}
 			// Request code 0; this class defines no onActivityResult.
-			startActivityForResult(live, 0);
+			startActivityForResult(wallpaperIntent, 0);
 
 		}
 		// Returns true for every preference, marking each click as handled.

@@ -17,36 +17,36 @@ public class Picture_List_Preference extends ListPreference {
 	public Picture_List_Preference(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Picture_List_Preference);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Picture_List_Preference);
 
-		int entriesResource = a.getResourceId(a.getIndexCount() - 1, -1);
+		int entriesResource = typedArray.getResourceId(typedArray.getIndexCount() - 1, -1);
 
 		// get the file names of the images
-		String[] entries2 = context.getResources().getStringArray(entriesResource);
+		String[] imagePaths = context.getResources().getStringArray(entriesResource);
 
-		entryImageIds = new int[entries2.length];
+		entryImageIds = new int[imagePaths.length];
 
 		// For "images/heart.png" the text between the first '/' and the last '.' is "heart", which
 		// is looked up by name in the app package; getIdentifier gives 0 when nothing matches.
-		for (int i = 0; i < entries2.length; i++) {
+		for (int i = 0; i < imagePaths.length; i++) {
 			// strip first directory path...
-			String fileName = entries2[i].substring(entries2[i].indexOf('/') + 1, entries2[i].lastIndexOf('.'));
+			String fileName = imagePaths[i].substring(imagePaths[i].indexOf('/') + 1, imagePaths[i].lastIndexOf('.'));
 			// ... and last extension such as .png or .jpg
 			entryImageIds[i] = context.getResources().getIdentifier(fileName, null,context.getPackageName());
 		}
 
-		a.recycle();
+		typedArray.recycle();
 	}
 
 	@Override
 	protected void onPrepareDialogBuilder(AlertDialog.Builder builder) {
 		// Index of the stored value, or of "1" when the key has none; findIndexOfValue gives -1
 		// when the value is not among the entries.
-		int defaultValue = findIndexOfValue(
+		int selectedIndex = findIndexOfValue(
 				this.getSharedPreferences().getString(this.getKey(), "1"));
 
 		CheckListAdapter checkListAdapter = new CheckListAdapter(getContext(), R.layout.check_listitem,
-				this.getEntries(), this.entryImageIds, defaultValue);
+				this.getEntries(), this.entryImageIds, selectedIndex);
 
 		builder.setAdapter(checkListAdapter, this);
 		super.onPrepareDialogBuilder(builder);
