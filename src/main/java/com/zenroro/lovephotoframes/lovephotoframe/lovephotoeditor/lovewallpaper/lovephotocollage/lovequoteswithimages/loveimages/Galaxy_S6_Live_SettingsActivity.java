@@ -121,7 +121,7 @@ public class Galaxy_S6_Live_SettingsActivity extends PreferenceActivity
 			Intent wallpaperIntent;
 			// ACTION_CHANGE_LIVE_WALLPAPER exists from API 16, so only those versions can name the
 			// service in EXTRA_LIVE_WALLPAPER_COMPONENT and open its preview directly.
-			if (Build.VERSION.SDK_INT > 15) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 				wallpaperIntent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 				// get my own package name and the canonical name of the
 				// wallpaper service

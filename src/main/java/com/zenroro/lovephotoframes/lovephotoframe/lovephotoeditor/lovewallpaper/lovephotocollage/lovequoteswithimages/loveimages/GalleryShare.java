@@ -255,7 +255,7 @@ public class GalleryShare extends android.support.v7.a.v implements o {
                 Galaxy_S6_Live_service.previewBitmap = BitmapFactory.decodeFile(files[this.viewPager.getCurrentItem()].getAbsolutePath());
         // From API 16 the picker can be aimed straight at this app's service via the component
         // extra. Older versions only offer the general live wallpaper chooser.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             wallpaperIntent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
             String packageName = Galaxy_S6_Live_service.class.getPackage().getName();
             String serviceName = Galaxy_S6_Live_service.class.getCanonicalName();
