@@ -33,7 +33,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, String> {
      */
     @Override
     protected String doInBackground(Void... params) {
-        String s;
+        String status;
 
         String data = Name_on_Cake_Launch.readAdsJson();
         if (data.length() > 0) {
@@ -41,24 +41,24 @@ public class AdLoadTask extends AsyncTask<Void, Void, String> {
             launch.parseAdData(data);
 
             if (launch.adItems.size() < 1) {
-                s = "nully";
+                status = "nully";
             } else {
                 // Only the first ad is ever used; currentAd is set here off the UI thread and read
                 // later in onPostExecute.
                 launch.currentAd = launch.adItems.get(0);
                 if (new File(launch.currentAd.localUrl).exists()) {
 
-                    s = "hi";
+                    status = "hi";
                 } else {
-                    s = "nully";
+                    status = "nully";
                 }
             }
 
         } else {
-            s = "nully";
+            status = "nully";
         }
 
-        return s;
+        return status;
     }
 
 
@@ -93,8 +93,8 @@ public class AdLoadTask extends AsyncTask<Void, Void, String> {
                     launch.adImage.setImageDrawable(ContextCompat.getDrawable(launch, R.drawable.vfvf));
                 } else {
 
-                    Uri Uri = android.net.Uri.parse(str);
-                    launch.adImage.setImageURI(Uri);
+                    Uri imageUri = android.net.Uri.parse(str);
+                    launch.adImage.setImageURI(imageUri);
                 }
                 launch.adImage.setOnClickListener(new AdClickListener(this));
             }
