@@ -66,7 +66,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, String> {
     protected void onPostExecute(String result) {
         // Any result other than "nully" is treated as success, so a new success value needs no
         // change here.
-        String str;
+        String imagePath;
         if (!result.equals("nully")) {
             launch.adContainer.setVisibility(View.VISIBLE);
             launch.adLabel.setVisibility(View.VISIBLE);
@@ -74,26 +74,26 @@ public class AdLoadTask extends AsyncTask<Void, Void, String> {
             launch.adPlaceholder.setVisibility(View.GONE);
             // The file is checked again here, so the ad views can end up visible while no image or
             // click listener is set if the file disappears between the two checks.
-            boolean res = new File(launch.currentAd.localUrl).exists();
-            if (res) {
+            boolean imageExists = new File(launch.currentAd.localUrl).exists();
+            if (imageExists) {
                 launch.adImage.setImageDrawable(ContextCompat.getDrawable(launch, R.drawable.vfvf));
 
                 // A null or empty localUrl falls back to iconUrl, although the exists check above
                 // was made on localUrl.
                 if (launch.currentAd.localUrl != null && launch.currentAd.localUrl.length() != 0) {
-                    str = launch.currentAd.localUrl;
+                    imagePath = launch.currentAd.localUrl;
                 } else {
-                    str = launch.currentAd.iconUrl;
+                    imagePath = launch.currentAd.iconUrl;
                 }
 
 
                 // A path containing "http" shows the bundled drawable when isOffline is set;
                 // otherwise it is parsed as a URI and loaded directly.
-                if (str.contains("http") && Name_on_Cake_Launch.isOffline) {
+                if (imagePath.contains("http") && Name_on_Cake_Launch.isOffline) {
                     launch.adImage.setImageDrawable(ContextCompat.getDrawable(launch, R.drawable.vfvf));
                 } else {
 
-                    Uri imageUri = android.net.Uri.parse(str);
+                    Uri imageUri = android.net.Uri.parse(imagePath);
                     launch.adImage.setImageURI(imageUri);
                 }
                 launch.adImage.setOnClickListener(new AdClickListener(this));

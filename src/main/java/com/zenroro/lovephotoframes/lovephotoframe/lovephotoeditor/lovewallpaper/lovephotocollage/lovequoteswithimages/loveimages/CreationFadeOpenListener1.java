@@ -1,7 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
@@ -19,9 +19,9 @@ class CreationFadeOpenListener1 implements View.OnClickListener {
     public void onClick(View v) {
         // Must be set before startActivity for CreationDisplay to pick it up.
         PhotoPickState.creationType = 1;
-        if ((ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.READ_EXTERNAL_STORAGE") == 0) && ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            Intent in = new Intent(this.gallery.getApplicationContext(), CreationDisplay.class);
-            this.gallery.startActivity(in);
+        if ((ActivityCompat.checkSelfPermission(this.gallery, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) && ActivityCompat.checkSelfPermission(this.gallery, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            Intent intent = new Intent(this.gallery.getApplicationContext(), CreationDisplay.class);
+            this.gallery.startActivity(intent);
             this.gallery.overridePendingTransition(R.anim.fade_rm, R.anim.fade1_rm1);
             return;
         }

@@ -1,7 +1,7 @@
 package com.zenroro.lovephotoframes.lovephotoframe.lovephotoeditor.lovewallpaper.lovephotocollage.lovequoteswithimages.loveimages;
 
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
@@ -22,9 +22,9 @@ class CreationSlideOpenListener implements View.OnClickListener {
         PhotoPickState.creationType = 2;
         // Both permissions must be granted (0 is PERMISSION_GRANTED); if either is missing nothing
         // is opened.
-        if ((ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.READ_EXTERNAL_STORAGE") == 0) && ActivityCompat.checkSelfPermission((Context) this.gallery, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            Intent in = new Intent(this.gallery.getApplicationContext(), CreationDisplay.class);
-            this.gallery.startActivity(in);
+        if ((ActivityCompat.checkSelfPermission(this.gallery, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) && ActivityCompat.checkSelfPermission(this.gallery, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            Intent intent = new Intent(this.gallery.getApplicationContext(), CreationDisplay.class);
+            this.gallery.startActivity(intent);
             // Must follow startActivity to replace the default transition for that launch.
             this.gallery.overridePendingTransition(R.anim.layout_left, R.anim.layout_right);
             return;

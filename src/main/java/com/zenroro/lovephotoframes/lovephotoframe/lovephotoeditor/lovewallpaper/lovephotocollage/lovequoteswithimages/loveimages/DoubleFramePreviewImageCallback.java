@@ -22,7 +22,7 @@ class DoubleFramePreviewImageCallback implements Callback {
 
     @Override
     public void onError() {
-        System.out.println("ddONE...file://" + (String) listener.adapter.activity.localNames.get(listener.position) + "..2222...file://" +
+        System.out.println("ddONE...file://" + listener.adapter.activity.localNames.get(listener.position) + "..2222...file://" +
                 listener.adapter.activity.localPaths.get(listener.position));
         imageView.setImageResource(R.drawable.warning_icon);
     }

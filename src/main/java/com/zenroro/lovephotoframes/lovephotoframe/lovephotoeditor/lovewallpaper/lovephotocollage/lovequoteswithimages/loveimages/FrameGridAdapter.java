@@ -57,16 +57,16 @@ public class FrameGridAdapter extends BaseAdapter {
 		final ImageView  downloadIcon=(ImageView)itemView.findViewById(R.id.btnDownload);
 		 
 		final TextView  statusText=(TextView)itemView.findViewById(R.id.downloadstatus);
-		final Button downloadanim=(Button)itemView.findViewById(R.id.downloading_status);
-		final ProgressBar progressbar=(ProgressBar)itemView.findViewById(R.id.downloadprogressbar);
+		final Button downloadingButton=(Button)itemView.findViewById(R.id.downloading_status);
+		final ProgressBar progressBar=(ProgressBar)itemView.findViewById(R.id.downloadprogressbar);
 		final ImageView  preview=(ImageView)itemView.findViewById(R.id.ColImgPath);
 		final ImageView okIcon=(ImageView)itemView.findViewById(R.id.btnok);
 		ViewGroup.LayoutParams previewParams = preview.getLayoutParams();
 		// 16dp converted to pixels. On a density of 2.0 this is 32px, so a 1080px wide screen
 		// gives a 1048px preview.
 		float margin=  TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, screen.getResources().getDisplayMetrics());
-		downloadanim.setBackgroundResource(R.drawable.animationdownloading);
-		AnimationDrawable drawable=(AnimationDrawable)downloadanim.getBackground();
+		downloadingButton.setBackgroundResource(R.drawable.animationdownloading);
+		AnimationDrawable drawable=(AnimationDrawable)downloadingButton.getBackground();
 		drawable.start();
 		previewParams.width = (int)(screen.screenWidth-margin);		
 		// Height is the screen minus a tenth of it, minus the margin. For a 1920px screen and a
@@ -88,23 +88,23 @@ public class FrameGridAdapter extends BaseAdapter {
 				statusText.setText("Install");
 				okIcon.setVisibility(View.INVISIBLE);
 				downloadIcon.setVisibility(View.VISIBLE);
-				progressbar.setVisibility(View.INVISIBLE);
+				progressBar.setVisibility(View.INVISIBLE);
 				
-				downloadanim.setVisibility(View.INVISIBLE);
+				downloadingButton.setVisibility(View.INVISIBLE);
 			 }
 			 else{
 				 
 				// A watcher thread is started each time a downloading item is drawn. It loops
 				// until interrupted and keeps polling progressList.
-				new ProgressWatcherThread(FrameGridAdapter.this,position,progressbar,statusText,downloadanim,downloadIcon,okIcon).start();
+				new ProgressWatcherThread(FrameGridAdapter.this,position,progressBar,statusText,downloadingButton,downloadIcon,okIcon).start();
 		         // The downloading widgets are shown only while progress is 100 or below.
 		         if(!(screen.progressList.get(position)>100)){
 		        	 
 		        	 downloadIcon.setVisibility(View.INVISIBLE);
 		        	 statusText.setText("Downloading...");
-		        	 progressbar.setVisibility(View.VISIBLE);
+		        	 progressBar.setVisibility(View.VISIBLE);
 		        	 
-		        	 downloadanim.setVisibility(View.VISIBLE);
+		        	 downloadingButton.setVisibility(View.VISIBLE);
 		         }
 		         }
 			}
@@ -116,12 +116,12 @@ public class FrameGridAdapter extends BaseAdapter {
 
 		Picasso.with(screen.getApplicationContext())
 				.load(screen.iconUrls.get(position))
-				.into(preview, new ImageLoadCallback3(this,downloadanim,progressbar,preview));
+				.into(preview, new ImageLoadCallback3(this,downloadingButton,progressBar,preview));
 
-		// The constructor's Button slot takes downloadanim and its ImageView slot takes the
+		// The constructor's Button slot takes downloadingButton and its ImageView slot takes the
 		// download icon.
-		downloadIcon.setOnClickListener(new DownloadButtonClickListener(this, downloadanim, progressbar, downloadIcon, itemView));
-		preview.setOnClickListener(new ImageItemClickListener(this, okIcon, position, downloadanim, progressbar, downloadIcon, itemView));
+		downloadIcon.setOnClickListener(new DownloadButtonClickListener(this, downloadingButton, progressBar, downloadIcon, itemView));
+		preview.setOnClickListener(new ImageItemClickListener(this, okIcon, position, downloadingButton, progressBar, downloadIcon, itemView));
 		return itemView;
 	}
 

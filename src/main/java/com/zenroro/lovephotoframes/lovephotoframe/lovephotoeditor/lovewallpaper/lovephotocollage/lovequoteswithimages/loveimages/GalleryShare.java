@@ -102,15 +102,15 @@ public class GalleryShare extends AppCompatActivity implements BoomMenuButton.On
             imageDrawables[i] = ContextCompat.getDrawable(this, imageResources[i]);
         }
         String[] buttonTexts = new String[7];
-        for (int i2 = 0; i2 < buttonTexts.length; i2++) {
-            buttonTexts[i2] = this.buttonLabels[i2];
+        for (int i = 0; i < buttonTexts.length; i++) {
+            buttonTexts[i] = this.buttonLabels[i];
         }
         // Each row holds {pressed color, normal color}
         int[][] buttonColors = new int[7][2];
-        for (int i3 = 0; i3 < buttonColors.length; i3++) {
-            buttonColors[i3][1] = Color.parseColor(this.colors[i3]);
+        for (int i = 0; i < buttonColors.length; i++) {
+            buttonColors[i][1] = Color.parseColor(this.colors[i]);
             // The pressed color is derived from the normal color, so row 1 must be filled first.
-            buttonColors[i3][0] = Util.getInstance().getPressedColor(buttonColors[i3][1]);
+            buttonColors[i][0] = Util.getInstance().getPressedColor(buttonColors[i][1]);
         }
         new BoomMenuButton.Builder()
         .subButtons(imageDrawables, buttonColors, buttonTexts)
@@ -392,10 +392,10 @@ public class GalleryShare extends AppCompatActivity implements BoomMenuButton.On
 
         ArrayList<View> listViews = new ArrayList<View>();
 
-        for (int x1 = 0; x1 < filePaths.length; x1++) {
+        for (int i = 0; i < filePaths.length; i++) {
             imageView = new ImageView(this);
 
-            Picasso.with(getApplicationContext()).load("file://"+filePaths[x1]).into(imageView,new LoadCallbacks(GalleryShare.this));
+            Picasso.with(getApplicationContext()).load("file://"+filePaths[i]).into(imageView,new LoadCallbacks(GalleryShare.this));
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             listViews.add(imageView);
         }

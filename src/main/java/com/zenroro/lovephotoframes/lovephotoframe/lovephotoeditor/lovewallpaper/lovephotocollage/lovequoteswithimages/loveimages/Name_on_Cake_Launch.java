@@ -309,10 +309,10 @@ public class Name_on_Cake_Launch extends AppCompatActivity implements ActivityCo
 		{
 			// If either permission is missing, the request is made with type 1, so a later grant
 			// opens SavedGallery from onRequestPermissionsResult.
-			int permissionCheck = ActivityCompat.checkSelfPermission(Name_on_Cake_Launch.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-			int permissionCheck1 = ActivityCompat.checkSelfPermission(Name_on_Cake_Launch.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+			int readPermissionCheck = ActivityCompat.checkSelfPermission(Name_on_Cake_Launch.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+			int writePermissionCheck = ActivityCompat.checkSelfPermission(Name_on_Cake_Launch.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-			if (permissionCheck == PackageManager.PERMISSION_GRANTED && permissionCheck1 == PackageManager.PERMISSION_GRANTED)
+			if (readPermissionCheck == PackageManager.PERMISSION_GRANTED && writePermissionCheck == PackageManager.PERMISSION_GRANTED)
 			{
 				Intent intent = new Intent(getApplicationContext(), SavedGallery.class);
 				startActivity(intent);
@@ -439,10 +439,10 @@ public class Name_on_Cake_Launch extends AppCompatActivity implements ActivityCo
 
 		// The startup check uses type 0, so a grant or denial that comes from it triggers no
 		// further action.
-		int permissionCheck = ActivityCompat.checkSelfPermission(Name_on_Cake_Launch.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-		int permissionCheck1 = ActivityCompat.checkSelfPermission(Name_on_Cake_Launch.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int readPermissionCheck = ActivityCompat.checkSelfPermission(Name_on_Cake_Launch.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+		int writePermissionCheck = ActivityCompat.checkSelfPermission(Name_on_Cake_Launch.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-		if (permissionCheck != PackageManager.PERMISSION_GRANTED || permissionCheck1 != PackageManager.PERMISSION_GRANTED)
+		if (readPermissionCheck != PackageManager.PERMISSION_GRANTED || writePermissionCheck != PackageManager.PERMISSION_GRANTED)
 		{
 			permissionRequestType = 0;
 			requestStoragePermission();

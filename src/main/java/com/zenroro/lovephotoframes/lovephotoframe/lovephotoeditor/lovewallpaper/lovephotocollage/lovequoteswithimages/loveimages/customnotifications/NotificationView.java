@@ -123,10 +123,10 @@ public class NotificationView extends BroadcastReceiver {
         pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, 0);
         builder.setSmallIcon(R.mipmap.cake_icon);
         builder.setTicker("Love Romantic Photo Frames");
-        int valOk=preferences.getInt("uploadval",0);
+        int storedUploadVal=preferences.getInt("uploadval",0);
         // Wording depends on whether the stored value already matches the server value; the
         // notification is shown either way.
-        if(valOk==serverUploadVal)
+        if(storedUploadVal==serverUploadVal)
         {
             builder.setContentTitle("" + context.getResources().getString(R.string.app_name));
             builder.setContentText("Beautiful New Love Photo Frames");

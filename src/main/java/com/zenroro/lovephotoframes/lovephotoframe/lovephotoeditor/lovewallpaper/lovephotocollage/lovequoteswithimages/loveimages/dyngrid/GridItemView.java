@@ -19,10 +19,10 @@ class GridItemView extends RelativeLayout implements DragSource, DropTarget
 {
 	GridItem item;
 
-	public GridItemView(Context context, GridItem i) 
+	public GridItemView(Context context, GridItem gridItem) 
 	{
 		super(context);
-		item = i;
+		item = gridItem;
 		// The view id is the item's id. DynGridView compares ids against its delete id, so item
 		// ids should not collide with it.
 		setId(item.getId());
@@ -50,7 +50,7 @@ class GridItemView extends RelativeLayout implements DragSource, DropTarget
 		
 		Picasso mPicasso = Picasso.with(context);
 		// The path is loaded as a file URI and the callback holds this view.
-		mPicasso.load("file://" + i.getImagePath()).into(imageView,new ImageLoadCallback(this));
+		mPicasso.load("file://" + gridItem.getImagePath()).into(imageView,new ImageLoadCallback(this));
 		
 		imageView.setScaleType(ImageView.ScaleType.FIT_START);
 		imageView.setBackgroundResource(R.drawable.tttttt);

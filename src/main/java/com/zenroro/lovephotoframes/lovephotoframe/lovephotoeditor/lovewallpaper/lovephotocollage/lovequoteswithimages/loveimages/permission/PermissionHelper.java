@@ -27,10 +27,10 @@ public class PermissionHelper {
      * Call with an Activity. The pending list is rebuilt on every call, and the "first_time" flag
      * is cleared after the first run on M or later.
      */
-    public static void initPermissions(Activity which, String appname) {
+    public static void initPermissions(Activity activity, String appname) {
         appName = appname;
         updateRationaleMessage();
-        SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(which);
+        SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(activity);
         boolean firstTime = shared.getBoolean("first_time", true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             needsRuntimePermission = true;
@@ -41,14 +41,14 @@ public class PermissionHelper {
         if (needsRuntimePermission) {
             boolean needsPermission = false;
             // Either storage permission not being granted is enough to consider a request.
-            if ((ActivityCompat.checkSelfPermission(which, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
-                    || (ActivityCompat.checkSelfPermission(which, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
+            if ((ActivityCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
+                    || (ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
                 // On the first run the request is always queued. After that, it is queued only
                 // when one of the two calls below returns true.
                 if (firstTime) {
                     needsPermission = true;
-                } else if (ActivityCompat.shouldShowRequestPermissionRationale(which, "android.permission.READ_EXTERNAL_STORAGE")
-                        || (ActivityCompat.shouldShowRequestPermissionRationale(which, "android.permission.WRITE_EXTERNAL_STORAGE"))) {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")
+                        || (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE"))) {
                     needsPermission = true;
                 }
                 if (needsPermission) {
@@ -57,7 +57,7 @@ public class PermissionHelper {
                 }
             }
             // The request is skipped entirely when nothing is pending.
-            if (pendingPermissions.size() > 0) requestPermissions(which, pendingPermissions);
+            if (pendingPermissions.size() > 0) requestPermissions(activity, pendingPermissions);
             if (firstTime) {
                 shared.edit().putBoolean("first_time", false).apply();
             }
@@ -68,7 +68,7 @@ public class PermissionHelper {
      * Maps each queued type to its permission string in the same order and issues one request with
      * code 34.
      */
-    private static void requestPermissions(Activity which, ArrayList<PermissionType> pending) {
+    private static void requestPermissions(Activity activity, ArrayList<PermissionType> pending) {
         if (pending.size() > 0) {
             String[] toRequest = new String[pending.size()];
             for (int i = 0; i < toRequest.length; i++) {
@@ -80,7 +80,7 @@ public class PermissionHelper {
                 }
 
             }
-            ActivityCompat.requestPermissions(which, toRequest, 34);
+            ActivityCompat.requestPermissions(activity, toRequest, 34);
         }
     }
 }
